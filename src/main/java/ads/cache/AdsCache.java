@@ -1,0 +1,63 @@
+package ads.cache;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import java.util.Hashtable;
+
+import cache.CacheConfig;
+import y4.o2_2;
+
+/**
+ * registry is static, so it is shared by every instance.
+ */
+public final class AdsCache {
+    public static Hashtable registry;
+    public  ApplicationInfo appInfo;
+    public  AdConfigEntry[] adConfigs;
+    public  Context context;
+    public  CacheConfig cacheConfig;
+
+
+    static {
+        AdsCache.registry = new Hashtable();
+    }
+
+
+
+    public  AdsCache( Context context_,  CacheConfig cacheConfig_) {
+        this.appInfo=null;
+        this.adConfigs=null;
+        this.context = context_;
+        try {
+            // 128 is PackageManager.GET_META_DATA, so metaData is filled for loadConfig.
+            this.appInfo = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), 128);
+            this.loadConfig();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        // cacheConfig is assigned before the initializer is handed off, because a() reads it.
+        this.cacheConfig = cacheConfig_;
+        Log.d("[AdsCache]", "AdsCache Initialization");
+        Context appContext = this.context;
+        CacheInitializer initializer = new CacheInitializer(this);
+        o2_2.b().c(appContext, initializer);
+    }
+
+    public final void loadConfig() {
+        if(this.appInfo != null) {
+            int arrayId = this.appInfo.metaData.getInt("com.example.adscache.adsconfig");
+            // Each array item is one comma-separated line that AdConfigEntry parses.
+            String[] list = this.context.getResources().getStringArray(arrayId);
+            this.adConfigs = new AdConfigEntry[list.length];
+
+            for (int i = 0; i < list.length; ++i) {
+                this.adConfigs[i] = new AdConfigEntry(list[i]);
+            }
+        }
+
+
+    }
+}

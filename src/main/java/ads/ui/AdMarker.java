@@ -1,0 +1,7 @@
+package ads.ui;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface AdMarker {
+}

@@ -1,0 +1,725 @@
+package ads.ui;
+
+import android.content.Context;
+
+import app.compat.CompatStyleables;
+import config.SessionRegistry;
+import defaults.DefaultBindings;
+import state.ValueStore;
+import support.SharedCache;
+import support.SharedDefaults;
+import util.NullChecks;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Builds the whole object graph once, in the constructor, and hands out states from it. Every
+ * source is held in a final field. Each create and get method therefore reads the same source
+ * objects; the methods differ only in which sources they read and what they build from them.
+ */
+public final class AppComponent extends BaseComponent {
+  public final AdSpec adSpec;
+  public final AdConfig adConfig;
+  public final SharedCache sharedCache;
+  public final CompatStyleables styleables;
+  public final SessionRegistry registry;
+  public final ComponentModule module;
+  public final androidx.lifecycle.q_2 lifecycleHolder;
+  public final ValueStore store;
+  public final RegistryBinding registryBinding;
+  public final InstanceSource contextBindingSource;
+  public final InstanceSource cacheBindingSource;
+  public final InstanceSource baseBindingSource;
+  public final InstanceSource audioListenerSource;
+  public final InstanceSource volumeSource;
+  public final InstanceSource fallbackSource;
+  public final InstanceSource volumeListenerSource;
+  public final InstanceSource audioPipelineSource;
+  public final InstanceSource pipelineSource;
+  public final ModuleBinding moduleBinding;
+  public final ModuleWrapper moduleWrapper;
+  public final StyleBindings styleBinding;
+  public final SourceSet sessionListeners;
+  public final InstanceSource sessionStateSource;
+  public final InstanceSource collectorSource;
+  public final InstanceSource collectorBindingSource;
+  public final RegistryLookup registryLookup;
+  public final RegistryAccess registryAccess;
+  public final InstanceSource renderSource;
+  public final ModuleBindings moduleBindings;
+  public final InstanceSource adLoaderSource;
+  public final LoaderBindings loaderBinding;
+  public final InstanceSource requestBindingSource;
+  public final InstanceSource requestSource;
+  public final InstanceSource requestListenerSource;
+  public final InstanceSource collectorListenerSource;
+  public final InstanceSource pairSource;
+  public final SourceSet setListeners;
+  public final InstanceSource setBindingSource;
+  public final FallbackBindings fallbackBinding;
+  public final LoaderListenerBindings loaderListenerBinding;
+  public final InstanceSource pipelineListenerSource;
+  public final InstanceSource moduleTaskSource;
+  public final TaskListenerFactory taskListenerFactory;
+  public final SourceSet queueListeners;
+  public final InstanceSource queueStateSource;
+  public final InstanceSource queueSource;
+  public final CollectorBindings collectorBinding;
+  public final LayoutFactory layoutFactory;
+  public final ModuleHandleFactory moduleHandleFactory;
+  public final InstanceSource layoutTaskSource;
+  public final PipelineBindings pipelineBinding;
+  public final SourceSet listingListeners;
+  public final InstanceSource listingStateSource;
+  public final InstanceSource requestStateSource;
+  public final InstanceSource collectorStateSource;
+  public final LoaderStateBindings loaderStateBinding;
+  public final SourceSet playerListeners;
+  public final InstanceSource playerStateSource;
+  public final InstanceSource registryPairSource;
+  public final PlaybackListenerBindings playbackListenerBinding;
+  public final SourceSet playbackListeners;
+  public final InstanceSource playbackStateSource;
+  public final InstanceSource overlayListenerSource;
+  public final SourceSet overlayListeners;
+  public final InstanceSource overlayStateSource;
+  public final InstanceSource cacheListenerSource;
+  public final FallbackBindings adLoaderFallback;
+  public final TaskStateBindings taskStateBinding;
+  public final ContextTaskFactory contextTaskFactory;
+  public final SourceSet trackingListeners;
+  public final InstanceSource trackingStateSource;
+  public final InstanceSource metricsSource;
+  public final StyleBindings metricsBinding;
+  public final InstanceSource collectorMediaSource;
+  public final InstanceSource pipelineStateSource;
+  public final TaskMediaBindings taskMediaBinding;
+  public final SourceSet mediaListeners;
+  public final InstanceSource mediaStateSource;
+  public final SourceSet consentListeners;
+  public final InstanceSource consentStateSource;
+  public final InstanceSource requestReportSource;
+  public final QueueReportBindings queueReportBinding;
+  public final SourceSet reportListeners;
+  public final InstanceSource reportStateSource;
+  public final InstanceSource collectorAdSource;
+  public final LoaderAdBindings loaderAdBinding;
+  public final CacheListenerBindings queueCacheBinding;
+  public final InstanceSource settingsStateSource;
+  public final LoaderBindings settingsBinding;
+  public final SourceSet adListeners;
+  public final AdSetFactory adSetFactory;
+  public final InstanceSource requestAdSource;
+  public final SourceSet requestAdListeners;
+  public final InstanceSource adBundleSource;
+  public final InstanceSource sessionBindingSource;
+  public final TrackingBindings sessionTrackingBinding;
+  public final LoaderAdBindings settingsAdBinding;
+  public final SourceSet downloadListeners;
+  public final InstanceSource downloadListingSource;
+  public final InstanceSource downloadStateSource;
+  public final InstanceSource pipelineEventSource;
+  public final QueueEventFactory queueEventFactory;
+  public final SourceSet pipelineListeners;
+  public final InstanceSource pipelineContextSource;
+  public final InstanceSource contextExecutorSource;
+  public final InstanceSource lifecycleSource;
+  public final ModuleSetBindings moduleSetBinding;
+  public final SourceSet moduleListeners;
+  public final InstanceSource moduleStateSource;
+  public final InstanceSource analyticsStateSource;
+
+  /**
+   * Each field is passed on only after it has been assigned. Java rejects reading a blank final
+   * field by its simple name before it is assigned, so the dependencies fix the statement order.
+   * Move a construction above one of its inputs and the class no longer compiles, or, through
+   * "this.", it passes null. registry, module and both specs are stored as given.
+   */
+  public AppComponent(
+      AdSpec adSpec,
+      AdConfig adConfig,
+      SessionRegistry registry,
+      ComponentModule module) {
+    this.adSpec = adSpec;
+    this.adConfig = adConfig;
+    // This component gets its own SharedCache. It is passed to cacheBindingSource,
+    // cacheListenerSource and metricsBinding.
+    this.sharedCache = new SharedCache();
+    this.styleables = new CompatStyleables();
+    this.registry = registry;
+    this.module = module;
+    // Created here and passed only to lifecycleSource.
+    this.lifecycleHolder = new androidx.lifecycle.q_2();
+    this.store = new ValueStore();
+    // Shared by most sources below. It must exist before contextBindingSource, the first of them.
+    this.registryBinding = new RegistryBinding(registry);
+
+    this.contextBindingSource =
+        CachedSource.wrap(
+            new LinkedBindings(adConfig.contextSource, registryBinding, adSpec.runtimeSource, 1));
+    this.cacheBindingSource =
+        CachedSource.wrap(new CacheBindings(sharedCache, contextBindingSource, 1));
+    this.baseBindingSource = CachedSource.wrap(new SourceBindings(adSpec.baseSource, 1));
+
+    // Built before volumeSource and the audio and pipeline sources, which all take it.
+    this.audioListenerSource = CachedSource.wrap(new SharedStateBindings(registryBinding, 0));
+
+    // Takes the static SharedCache.handler, not the sharedCache instance built above.
+    this.volumeSource =
+        CachedSource.wrap(
+            new VolumeFactory(
+                registryBinding, adSpec.executorBinding, audioListenerSource, SharedCache.handler));
+
+    this.fallbackSource =
+        CachedSource.wrap(new FallbackBindings(adSpec.executionContext, volumeSource, 0));
+
+    this.volumeListenerSource =
+        CachedSource.wrap(new VolumeListenerFactory(volumeSource, baseBindingSource));
+
+    this.audioPipelineSource =
+        CachedSource.wrap(
+            new AudioPipelineFactory(
+                baseBindingSource,
+                fallbackSource,
+                adSpec.configSource,
+                volumeListenerSource,
+                adSpec.stateSource,
+                0));
+
+    // This one static binding is passed to every binding below that takes it, so they all receive
+    // the same object.
+    SharedBinding sharedBinding = DefaultBindings.sharedBinding;
+    this.pipelineSource =
+        CachedSource.wrap(
+            new PipelineBindings(audioPipelineSource, sharedBinding, audioListenerSource, 0));
+
+    // moduleBinding feeds moduleWrapper, which feeds styleBinding, which joins sessionListeners.
+    // All three must precede the set.
+    this.moduleBinding = new ModuleBinding(module);
+    this.moduleWrapper = new ModuleWrapper(moduleBinding);
+    this.styleBinding = new StyleBindings(styleables, moduleWrapper, 3);
+
+    // Reads the set class's static field before the first set is built; the value is not used.
+    int marker = SourceSet.marker;
+
+    // Capacities match the final counts: two collection sources and three single providers here.
+    // ArrayList grows past them, so a new contributor only needs adding to the right list. Only
+    // the order inside each list is kept; interleaving adds across the two lists has no effect.
+    List listenersCollectionFactories = new ArrayList<>(2);
+    List individualProviders = new ArrayList<>(3);
+    individualProviders.add(adConfig.sessionListener);
+    individualProviders.add(adConfig.sessionObserver);
+    listenersCollectionFactories.add(cacheBindingSource);
+    individualProviders.add(pipelineSource);
+    listenersCollectionFactories.add(styleBinding);
+    this.sessionListeners = new SourceSet(listenersCollectionFactories, individualProviders);
+
+    this.sessionStateSource = CachedSource.wrap(new SetStateBindings(sessionListeners, 3));
+    // This one collector source is shared by the collector bindings below and by createContext.
+    this.collectorSource = CachedSource.wrap(DefaultFactories.collector);
+    this.collectorBindingSource =
+        CachedSource.wrap(new CollectorBindings(collectorSource, adSpec.configSource, 0));
+
+    this.registryLookup = new RegistryLookup(registry);
+
+    this.registryAccess = new RegistryAccess(registry);
+
+    this.renderSource =
+        CachedSource.wrap(
+            new RenderFactory(
+                adSpec.storageSource,
+                adSpec.cacheSource,
+                registryBinding,
+                registryAccess,
+                adConfig.settingsSource));
+
+    // Distinct from moduleBinding; AdLoaderFactory takes both.
+    this.moduleBindings = new ModuleBindings(module, 2);
+
+    // Read by loaderBinding, loaderListenerBinding, loaderStateBinding, adLoaderFallback and
+    // loaderAdBinding, so it must be built before all of them.
+    this.adLoaderSource =
+        CachedSource.wrap(
+            new AdLoaderFactory(
+                adSpec.executionContext,
+                adSpec.configSource,
+                adSpec.optionsSource,
+                registryLookup,
+                registryBinding,
+                adConfig.loaderConfigSource,
+                renderSource,
+                moduleBindings,
+                moduleBinding,
+                adSpec.trackerSource,
+                adConfig.loaderOptionsSource,
+                adSpec.runtimeConfig,
+                adConfig.settingsSource));
+
+    this.loaderBinding = new LoaderBindings(adLoaderSource);
+    this.requestBindingSource =
+        CachedSource.wrap(
+            new RequestBindings(
+                adSpec.executionContext,
+                adSpec.querySource,
+                adSpec.networkSource,
+                registryLookup,
+                registryBinding,
+                adSpec.storageSource,
+                1));
+
+    // requestSource and requestBindingSource are passed as a pair to four bindings below, always
+    // with sharedBinding between them.
+    this.requestSource =
+        CachedSource.wrap(
+            new RequestFactory(
+                adSpec.executionContext,
+                adSpec.querySource,
+                registryLookup,
+                registryBinding,
+                adSpec.storageSource,
+                adSpec.preferenceSource,
+                adConfig.requestConfigSource));
+
+    this.requestListenerSource =
+        CachedSource.wrap(
+            new RequestListenerBindings(requestBindingSource, sharedBinding, requestSource, 1));
+
+    this.collectorListenerSource =
+        CachedSource.wrap(new CollectorListenerBindings(collectorSource, adSpec.configSource, 0));
+
+    this.pairSource =
+        CachedSource.wrap(new PairBindings(collectorSource, adSpec.configSource, 1));
+
+    List combinedListenersProviders1 = new ArrayList<>(1);
+    List individualProviders1 = new ArrayList<>(1);
+    individualProviders1.add(adConfig.setListener);
+    combinedListenersProviders1.add(pairSource);
+    // One collection source and one single provider.
+    this.setListeners = new SourceSet(combinedListenersProviders1, individualProviders1);
+    this.setBindingSource =
+        CachedSource.wrap(new SetBindings(setListeners, registryBinding, 0));
+    this.fallbackBinding = new FallbackBindings(setBindingSource, sharedBinding, 1);
+
+    this.loaderListenerBinding = new LoaderListenerBindings(adLoaderSource, sharedBinding, 0);
+
+    this.pipelineListenerSource =
+        CachedSource.wrap(
+            new PipelineListenerBindings(
+                audioPipelineSource, sharedBinding, audioListenerSource, 0));
+
+    // This static handler is shared by moduleTaskSource and layoutTaskSource.
+    DefaultsHandler defaultsHandler = SharedDefaults.handler;
+    this.moduleTaskSource =
+        CachedSource.wrap(
+            new ModuleTaskFactory(
+                adSpec.executionContext,
+                moduleBinding,
+                registryBinding,
+                adSpec.executorBinding,
+                defaultsHandler));
+
+    this.taskListenerFactory = new TaskListenerFactory(module, moduleTaskSource);
+
+    // Seven collection sources and three single providers.
+    List listenersCollectionFactories2 = new ArrayList<>(7);
+    List individualProviders2 = new ArrayList<>(3);
+    listenersCollectionFactories2.add(adConfig.queueListener);
+    listenersCollectionFactories2.add(adConfig.queueObserver);
+    individualProviders2.add(adConfig.queueWatcher);
+    individualProviders2.add(adConfig.queueHook);
+    listenersCollectionFactories2.add(requestListenerSource);
+    listenersCollectionFactories2.add(collectorListenerSource);
+    listenersCollectionFactories2.add(fallbackBinding);
+    listenersCollectionFactories2.add(loaderListenerBinding);
+    individualProviders2.add(pipelineListenerSource);
+    listenersCollectionFactories2.add(taskListenerFactory);
+    this.queueListeners = new SourceSet(listenersCollectionFactories2, individualProviders2);
+    this.queueStateSource = CachedSource.wrap(new QueueStateBindings(queueListeners, 0));
+    this.queueSource =
+        CachedSource.wrap(
+            new QueueBindings(
+                queueStateSource, registryBinding, adSpec.optionsSource, sharedBinding, 1));
+    // Depends on queueSource. queueListeners and queueSource must therefore exist before
+    // listingListeners, which contains this binding.
+    this.collectorBinding = new CollectorBindings(module, queueSource);
+
+    this.layoutFactory = new LayoutFactory(adSpec.executionContext, adConfig.layoutConfig);
+    this.moduleHandleFactory = new ModuleHandleFactory(module);
+    this.layoutTaskSource =
+        CachedSource.wrap(
+            new LayoutTaskFactory(
+                layoutFactory,
+                adSpec.executionContext,
+                adSpec.layoutSource,
+                moduleHandleFactory,
+                defaultsHandler));
+
+    this.pipelineBinding = new PipelineBindings(module, layoutTaskSource);
+    // Five collection sources and three single providers.
+    List listenersCollectionFactories3 = new ArrayList<>(5);
+    List individualProviders3 = new ArrayList<>(3);
+    listenersCollectionFactories3.add(adConfig.listingListener);
+    individualProviders3.add(adConfig.listingObserver);
+    individualProviders3.add(adConfig.listingWatcher);
+    listenersCollectionFactories3.add(adConfig.listingHook);
+    listenersCollectionFactories3.add(collectorBindingSource);
+    listenersCollectionFactories3.add(loaderBinding);
+    individualProviders3.add(collectorBinding);
+    listenersCollectionFactories3.add(pipelineBinding);
+    this.listingListeners = new SourceSet(listenersCollectionFactories3, individualProviders3);
+
+    // Read by metricsSource and analyticsStateSource, so it precedes both.
+    this.listingStateSource = CachedSource.wrap(new ListingBindings(listingListeners, 1));
+    this.requestStateSource =
+        CachedSource.wrap(
+            new RequestStateBindings(requestBindingSource, sharedBinding, requestSource, 0));
+    this.collectorStateSource =
+        CachedSource.wrap(new CollectorStateBindings(collectorSource, adSpec.configSource, 0));
+    this.loaderStateBinding = new LoaderStateBindings(adLoaderSource, sharedBinding, 0);
+
+    // Five collection sources and two single providers.
+    List listenersCollectionFactories5 = new ArrayList<>(5);
+    List individualProviders5 = new ArrayList<>(2);
+    listenersCollectionFactories5.add(adConfig.playerListener);
+    listenersCollectionFactories5.add(adConfig.playerObserver);
+    individualProviders5.add(adConfig.playerWatcher);
+    individualProviders5.add(adConfig.playerHook);
+    listenersCollectionFactories5.add(requestStateSource);
+    listenersCollectionFactories5.add(collectorStateSource);
+    listenersCollectionFactories5.add(loaderStateBinding);
+    this.playerListeners = new SourceSet(listenersCollectionFactories5, individualProviders5);
+    this.playerStateSource = CachedSource.wrap(new PlayerStateBindings(playerListeners, 0));
+
+    this.registryPairSource =
+        CachedSource.wrap(new PairBindings(registryBinding, adSpec.cacheSource, 2));
+    this.playbackListenerBinding =
+        new PlaybackListenerBindings(
+            registryPairSource,
+            sharedBinding,
+            0);
+    List listenersCollectionFactories6 = new ArrayList<>(1);
+    List individualProviders6 = new ArrayList<>(1);
+    individualProviders6.add(adConfig.playbackListener);
+    listenersCollectionFactories6.add(playbackListenerBinding);
+    this.playbackListeners = new SourceSet(listenersCollectionFactories6, individualProviders6);
+    this.playbackStateSource = CachedSource.wrap(new SharedStateBindings(playbackListeners, 3));
+
+    this.overlayListenerSource =
+        CachedSource.wrap(new OverlayListenerBindings(collectorSource, adSpec.configSource, 1));
+    List listenersCollectionFactories7 = new ArrayList<>(1);
+    List individualProviders7 = new ArrayList<>(1);
+    individualProviders7.add(adConfig.overlayListener);
+    listenersCollectionFactories7.add(overlayListenerSource);
+    this.overlayListeners = new SourceSet(listenersCollectionFactories7, individualProviders7);
+    this.overlayStateSource = CachedSource.wrap(new OverlayStateBindings(overlayListeners, 3));
+    this.cacheListenerSource =
+        CachedSource.wrap(new CacheListenerBindings(sharedCache, contextBindingSource, 0));
+    // Same class as fallbackBinding, but over the loader source and with 2 instead of 1. The
+    // trailing ints are kept per binding.
+    this.adLoaderFallback = new FallbackBindings(adLoaderSource, sharedBinding, 2);
+    this.taskStateBinding = new TaskStateBindings(module, moduleTaskSource, 0);
+    this.contextTaskFactory =
+        new ContextTaskFactory(
+            module,
+            adConfig.contextSource,
+            adSpec.executorBinding,
+            registryBinding,
+            adConfig.layoutConfig);
+    // Eight collection sources and three single providers.
+    List listenersCollectionFactories4 = new ArrayList<>(8);
+    List individualProviders4 = new ArrayList<>(3);
+    listenersCollectionFactories4.add(adConfig.trackingListener);
+    listenersCollectionFactories4.add(adConfig.trackingObserver);
+    listenersCollectionFactories4.add(adConfig.trackingWatcher);
+    individualProviders4.add(adConfig.trackingHook);
+    individualProviders4.add(adConfig.trackingMonitor);
+    individualProviders4.add(adConfig.trackingReporter);
+    listenersCollectionFactories4.add(adConfig.trackingRecorder);
+    listenersCollectionFactories4.add(cacheListenerSource);
+    listenersCollectionFactories4.add(adLoaderFallback);
+    listenersCollectionFactories4.add(taskStateBinding);
+    listenersCollectionFactories4.add(contextTaskFactory);
+    this.trackingListeners = new SourceSet(listenersCollectionFactories4, individualProviders4);
+    this.trackingStateSource = CachedSource.wrap(new TrackingBindings(trackingListeners, 1));
+    // Built from listingStateSource. metricsBinding and the media set depend on it in turn.
+    this.metricsSource = CachedSource.wrap(new MetricsBindings(listingStateSource, 0));
+    this.metricsBinding =
+        new StyleBindings(
+            sharedCache,
+            metricsSource,
+            1);
+    this.collectorMediaSource =
+        CachedSource.wrap(new CollectorMediaBindings(collectorSource, adSpec.configSource, 0));
+    this.pipelineStateSource =
+        CachedSource.wrap(
+            new PipelineStateBindings(audioPipelineSource, sharedBinding, audioListenerSource, 0));
+    this.taskMediaBinding = new TaskMediaBindings(module, moduleTaskSource, 1);
+    // Three collection sources and two single providers.
+    List listenersCollectionFactories8 = new ArrayList<>(3);
+    List individualProviders8 = new ArrayList<>(2);
+    individualProviders8.add(adConfig.mediaListener);
+    listenersCollectionFactories8.add(metricsBinding);
+    listenersCollectionFactories8.add(collectorMediaSource);
+    individualProviders8.add(pipelineStateSource);
+    listenersCollectionFactories8.add(taskMediaBinding);
+    this.mediaListeners = new SourceSet(listenersCollectionFactories8, individualProviders8);
+    this.mediaStateSource = CachedSource.wrap(new MediaStateBindings(mediaListeners, 1));
+    // emptyList is immutable. Adding a collection source here needs an ArrayList first, otherwise
+    // add throws UnsupportedOperationException.
+    List combinedListenersProviders9 = Collections.emptyList();
+    List individualProviders9 = new ArrayList<>(1);
+    individualProviders9.add(adConfig.consentListener);
+    this.consentListeners = new SourceSet(combinedListenersProviders9, individualProviders9);
+    this.consentStateSource = CachedSource.wrap(new ConsentStateFactory(consentListeners));
+    this.requestReportSource =
+        CachedSource.wrap(
+            new RequestReportBindings(requestBindingSource, sharedBinding, requestSource, 1));
+    this.queueReportBinding = new QueueReportBindings(module, queueSource, 1);
+    List combinedListenersProviders11 = new ArrayList<>(1);
+    List individualProviders11 = new ArrayList<>(1);
+    combinedListenersProviders11.add(requestReportSource);
+    individualProviders11.add(queueReportBinding);
+    this.reportListeners = new SourceSet(combinedListenersProviders11, individualProviders11);
+    this.reportStateSource = CachedSource.wrap(new ReportStateBindings(reportListeners, 0));
+    this.collectorAdSource =
+        CachedSource.wrap(new CollectorAdBindings(collectorSource, adSpec.configSource, 3));
+    this.loaderAdBinding = new LoaderAdBindings(adLoaderSource, sharedBinding, 0);
+    this.queueCacheBinding = new CacheListenerBindings(module, queueSource, 1);
+    // Reuses the CollectorStateBindings class, but over the execution context and settings source
+    // rather than the collector.
+    this.settingsStateSource =
+        CachedSource.wrap(
+            new CollectorStateBindings(adSpec.executionContext, adConfig.settingsSource, 5));
+    this.settingsBinding = new LoaderBindings(module, settingsStateSource);
+    // Three collection sources and two single providers.
+    List listenersCollectionFactories10 = new ArrayList<>(3);
+    List individualProviders10 = new ArrayList<>(2);
+    individualProviders10.add(adConfig.adListener);
+    listenersCollectionFactories10.add(collectorAdSource);
+    listenersCollectionFactories10.add(loaderAdBinding);
+    individualProviders10.add(queueCacheBinding);
+    listenersCollectionFactories10.add(settingsBinding);
+    this.adListeners = new SourceSet(listenersCollectionFactories10, individualProviders10);
+
+    this.adSetFactory = new AdSetFactory(adListeners);
+    this.requestAdSource =
+        CachedSource.wrap(new LinkedBindings(requestBindingSource, sharedBinding, requestSource, 0));
+
+    List combinedListenersProviders13 = new ArrayList<>(1);
+    // Immutable, like the other emptyList values here: a single provider needs an ArrayList
+    // instead.
+    List individualProviders13 = Collections.emptyList();
+    combinedListenersProviders13.add(requestAdSource);
+    this.requestAdListeners = new SourceSet(combinedListenersProviders13, individualProviders13);
+    this.adBundleSource =
+        CachedSource.wrap(
+            new AdBundleBindings(
+                adSetFactory, requestAdListeners, sharedBinding, adSpec.optionsSource, 1));
+
+    this.sessionBindingSource = CachedSource.wrap(new SessionBindings(sessionStateSource, 1));
+    this.sessionTrackingBinding = new TrackingBindings(sessionBindingSource, 2);
+    this.settingsAdBinding = new LoaderAdBindings(module, settingsStateSource);
+
+    List combinedListenersProviders14 = new ArrayList<>(1);
+    List individualProviders14 = new ArrayList<>(1);
+    individualProviders14.add(sessionTrackingBinding);
+    combinedListenersProviders14.add(settingsAdBinding);
+    this.downloadListeners = new SourceSet(combinedListenersProviders14, individualProviders14);
+    this.downloadListingSource = CachedSource.wrap(new ListingBindings(downloadListeners, 2));
+    // Pairs the media state with the download listing. mediaStateSource must already exist.
+    this.downloadStateSource =
+        CachedSource.wrap(new PairBindings(mediaStateSource, downloadListingSource, 3));
+    this.pipelineEventSource =
+        CachedSource.wrap(new PipelineEventFactory(audioPipelineSource, audioListenerSource));
+    this.queueEventFactory = new QueueEventFactory(module, queueSource);
+    // Immutable: a collection source added here would throw.
+    List combinedListenersProviders15 = Collections.emptyList();
+    List individualProviders15 = new ArrayList<>(3);
+    individualProviders15.add(adConfig.pipelineListener);
+    individualProviders15.add(pipelineEventSource);
+    individualProviders15.add(queueEventFactory);
+    this.pipelineListeners = new SourceSet(combinedListenersProviders15, individualProviders15);
+    this.pipelineContextSource =
+        CachedSource.wrap(
+            new PipelineStateBindings(
+                adConfig.contextSource, pipelineListeners, registryBinding, 1));
+
+    this.contextExecutorSource =
+        CachedSource.wrap(
+            new ContextExecutorFactory(
+                adConfig.contextSource,
+                adSpec.executorBinding,
+                registryBinding,
+                adSpec.serviceConfig));
+    this.lifecycleSource =
+        CachedSource.wrap(
+            new LifecycleFactory(lifecycleHolder, adConfig.contextSource, contextExecutorSource));
+    this.moduleSetBinding = new ModuleSetBindings(module, adSpec.configSource, 2);
+    List combinedListenersProviders16 = new ArrayList<>(1);
+    List individualProviders16 = new ArrayList<>(1);
+    individualProviders16.add(adConfig.moduleListener);
+    combinedListenersProviders16.add(moduleSetBinding);
+    this.moduleListeners = new SourceSet(combinedListenersProviders16, individualProviders16);
+    this.moduleStateSource = CachedSource.wrap(new SharedStateBindings(moduleListeners, 2));
+    // Built last because it takes seventeen sources from across the graph, including player,
+    // overlay, lifecycle and module state.
+    this.analyticsStateSource =
+        CachedSource.wrap(
+            new AnalyticsStateFactory(
+                playerStateSource,
+                listingStateSource,
+                adConfig.analyticsSource,
+                mediaStateSource,
+                adConfig.layoutStateSource,
+                adSpec.configSource,
+                pipelineContextSource,
+                audioPipelineSource,
+                lifecycleSource,
+                contextExecutorSource,
+                adSpec.trackerSource,
+                moduleStateSource,
+                adSpec.storageSource,
+                adSpec.cacheSource,
+                adSpec.networkSource,
+                adSpec.preferenceSource,
+                overlayStateSource));
+  }
+
+  /**
+   * Reads ten states in the order of HomeState's parameters. createSessionState reads the same ten
+   * in the same order, so a change to one should be mirrored in the other. The layout state comes
+   * from adConfig, not from a source built here.
+   */
+  @Override public HomeState createHomeState() {
+    return new HomeState(
+        (PlayerState) playerStateSource.get(),
+        (OverlayState) overlayStateSource.get(),
+        (QueueState) queueStateSource.get(),
+        (ListingState) listingStateSource.get(),
+        (TrackingState) trackingStateSource.get(),
+        (LayoutState) adConfig.layoutStateSource.get(),
+        (MediaState) mediaStateSource.get(),
+        (ConsentState) consentStateSource.get(),
+        (ReportState) reportStateSource.get(),
+        (AdBundle) adBundleSource.get());
+  }
+
+  /**
+   * Same sources and order as createHomeState, for a different result type.
+   */
+  @Override public SessionStateView createSessionState() {
+    return new SessionStateView(
+        (PlayerState) playerStateSource.get(),
+        (OverlayState) overlayStateSource.get(),
+        (QueueState) queueStateSource.get(),
+        (ListingState) listingStateSource.get(),
+        (TrackingState) trackingStateSource.get(),
+        (LayoutState) adConfig.layoutStateSource.get(),
+        (MediaState) mediaStateSource.get(),
+        (ConsentState) consentStateSource.get(),
+        (ReportState) reportStateSource.get(),
+        (AdBundle) adBundleSource.get());
+  }
+
+  /**
+   * Assembles the event modeler, entry controller and the rest of the context from the registry,
+   * the config and sources built in the constructor. ids and paths must be non-null and are
+   * checked before any source is read.
+   */
+  @Override public ComponentContext createContext() {
+    IdTable ids = (IdTable) registry.ids;
+    NullChecks.checkNotNull(ids);
+    PathTable paths = (PathTable) registry.paths;
+    NullChecks.checkNotNull(paths);
+
+    SessionState sessionState = (SessionState) sessionStateSource.get();
+    TrackingState trackingState = (TrackingState) trackingStateSource.get();
+
+    JobDispatcher jobDispatcher = adConfig.root.jobDispatcher;
+    // The same paths field is read and checked again for ClientInfo.
+    PathTable clientPaths = (PathTable) registry.paths;
+    NullChecks.checkNotNull(clientPaths);
+    String accountId = registry.accountId;
+    DataStore ds = (DataStore) adConfig.dataStoreSource.get();
+    FeatureConfig featureConfig = registry.featureConfig();
+    String clientId = (String) adConfig.clientIdSource.get();
+    ClientInfo cpn = new ClientInfo(clientPaths, accountId, ds, featureConfig, clientId);
+
+    EventCollector analyticsCollector = (EventCollector) collectorSource.get();
+    // Reads the set class's static field before the first set is built; the value is not used.
+    int marker = FrozenSet.marker;
+    // Capacity 2 covers the default entries plus the one PortEntry added below; more defaults grow
+    // the builder.
+    FrozenSetBuilder builder = new FrozenSetBuilder(2);
+    builder.addAll(adConfig.root.defaultEntries);
+    HttpPort httpPort = (HttpPort) adConfig.httpPortSource.get();
+    CryptoPort cryptoPort = CryptoPorts.instance;
+    // The static crypto port must be non-null before it is paired with the HTTP port.
+    NullChecks.checkNotNull(cryptoPort);
+    builder.add(new PortEntry(httpPort, cryptoPort));
+    FrozenSet pcs = builder.build();
+    ContextEntries playbackContextState = new ContextEntries(pcs);
+
+    EventModeler eventModeler = new EventModeler(ids, paths, sessionState, trackingState, jobDispatcher, cpn, analyticsCollector, playbackContextState);
+
+    Context appCtx = (Context) this.adConfig.contextSource.get();
+
+    HttpModule httpModule = module.httpModule;
+
+    // Capacity 3 is a hint. The queue may contribute any number of entries, followed by exactly
+    // one layout and one settings entry.
+    FrozenSetBuilder entries = new FrozenSetBuilder(3);
+    Set queueEntries = this.module.entriesFor((QueueSnapshot) queueSource.get());
+    // A null entry set from the module is rejected before addAll.
+    NullChecks.checkNotNull(queueEntries);
+    entries.addAll(queueEntries);
+    entries.add(ComponentModule.layoutEntry((LayoutTask) layoutTaskSource.get()));
+    entries.add(ComponentModule.settingsEntry((SettingsState) settingsStateSource.get()));
+    FrozenSet mediaSessionCallbacks = entries.build();
+    EntryController controller = new EntryController(mediaSessionCallbacks);
+
+    CacheLoader cacheLoader = this.module.cacheLoader;
+    NullChecks.checkNotNull(cacheLoader);
+
+    Metrics metrics = (Metrics) this.metricsSource.get();
+
+    AdTarget target = (AdTarget) adSpec.targetSource.get();
+
+    AdBundle adBundle = (AdBundle) adBundleSource.get();
+    return new ComponentContext(eventModeler, appCtx, httpModule, controller, cacheLoader, metrics, target, adBundle);
+  }
+
+  @Override public PlayerState getPlayerState() {
+    return (PlayerState) playerStateSource.get();
+  }
+
+  @Override public QueueState getQueueState() {
+    return (QueueState) queueStateSource.get();
+  }
+
+  @Override public SessionState getSessionState() {
+    return (SessionState) sessionStateSource.get();
+  }
+
+  @Override public PlaybackState getPlaybackState() {
+    return (PlaybackState) playbackStateSource.get();
+  }
+
+  @Override public MediaState getMediaState() {
+    return (MediaState) mediaStateSource.get();
+  }
+
+  /**
+   * Comes from the PairBindings over media state and download listing.
+   */
+  @Override public DownloadState getDownloadState() {
+    return (DownloadState) downloadStateSource.get();
+  }
+
+  @Override public AnalyticsState getAnalyticsState() {
+    return (AnalyticsState) analyticsStateSource.get();
+  }
+}

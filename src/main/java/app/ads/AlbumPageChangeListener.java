@@ -1,0 +1,40 @@
+package app.ads;
+
+import android.net.Uri;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.AlbumPreviewActivity;
+
+import app.collage.adapter.AlbumAdapter;
+
+public final class AlbumPageChangeListener implements ViewPager.i_2 {
+
+    public final AlbumPreviewActivity activity;
+
+    public AlbumPageChangeListener(AlbumPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int state) {
+
+    }
+
+    @Override
+    public void c(int position, float positionOffset) {
+
+
+    }
+
+    @Override
+    public void b(int position) {
+        activity.myAlbumUri = Uri.parse(AlbumAdapter.paths.get(position));
+        if (activity.myAlbumUri.getLastPathSegment() != null) {
+            AlbumPreviewActivity.titleView.setText(activity.myAlbumUri.getLastPathSegment());
+        } else {
+            AlbumPreviewActivity.titleView.setText("");
+        }
+
+    }
+}

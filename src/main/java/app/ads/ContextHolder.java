@@ -1,0 +1,14 @@
+package app.ads;
+
+import android.content.Context;
+
+import config.CacheConfig;
+
+public final class ContextHolder implements CacheConfig {
+
+    public final Context context;
+
+    public ContextHolder(Context context) {
+        this.context = context;
+    }
+}

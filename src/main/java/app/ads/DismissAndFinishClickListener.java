@@ -1,0 +1,20 @@
+package app.ads;
+
+import android.view.View;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.NavDrawerActivity;
+
+public final class DismissAndFinishClickListener implements View.OnClickListener {
+    public final NavDrawerActivity activity;
+
+    public DismissAndFinishClickListener(NavDrawerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.exitDialog.dismiss();
+        activity.finish();
+    }
+
+}

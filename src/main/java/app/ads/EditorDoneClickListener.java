@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.view.View;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyEditorActivity;
+
+/**
+ * Hides every panel and shows the main tool list again.
+ */
+public final class EditorDoneClickListener implements View.OnClickListener {
+    public final MyEditorActivity activity;
+
+    public EditorDoneClickListener(MyEditorActivity myEditorActivity) {
+        this.activity = myEditorActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.hideAllLayouts();
+        this.activity.mainToolList.setVisibility(0);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.graphics.drawable.ColorDrawable;
+
+import app.collage.adapter.FilterAdapter;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyEditorActivity;
+
+/**
+ * Tints the filter layer by list position. filterColors needs an entry for every position the
+ * adapter can report.
+ */
+public final class EditorForegroundListener implements FilterAdapter.FilterListener {
+    public final MyEditorActivity activity;
+
+    public EditorForegroundListener(MyEditorActivity myEditorActivity) {
+        this.activity = myEditorActivity;
+    }
+
+    @Override
+    public final void onFilterSelected(int i) {
+        // Position 0 clears the tint with a transparent color instead of reading filterColors.
+        if (i == 0) {
+            this.activity.filtersLayout.setForeground(new ColorDrawable(0));
+        } else {
+            this.activity.filtersLayout.setForeground(new ColorDrawable(this.activity.filterColors[i]));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyEditorActivity;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Only value changes matter here; the other two callbacks are left empty on purpose.
+ */
+public final class EditorSeekBarListener implements DiscreteSeekBar.g_2 {
+    public final MyEditorActivity activity;
+
+    public EditorSeekBarListener(MyEditorActivity myEditorActivity) {
+        this.activity = myEditorActivity;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void c(DiscreteSeekBar discreteSeekBar, int i) {
+        // The blur uses the bar's current progress, while the label shows the value passed to this
+        // callback.
+        this.activity.applyBlur(discreteSeekBar.getProgress());
+        this.activity.blurValueLabel.setText(i + "");
+    }
+}

@@ -1,0 +1,96 @@
+package app.ads;
+
+import android.animation.ValueAnimator;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyEditorActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+
+import app.collage.adapter.EditorRatioAdapter;
+import loader.BitmapLoader;
+import model.RatioItem;
+
+/**
+ * Loads the ratio items, then wires up the ratio panel. Loading runs on the calling thread. All
+ * view work is posted to the handler, so the handler must belong to the main looper.
+ */
+public final class EditorSetupTask implements Runnable {
+    public final MyEditorActivity activity;
+    public final Handler handler;
+
+    public EditorSetupTask(MyEditorActivity myEditorActivity, Handler handler) {
+        this.activity = myEditorActivity;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        BitmapLoader.loadItems(this.activity.backgroundItems, this.activity.getApplicationContext());
+        // Posted only after loadItems returns, so the adapter is built from the filled
+        // backgroundItems list.
+        this.handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                activity.ratioAdapter = new EditorRatioAdapter(activity.backgroundItems, activity.getApplicationContext());
+                activity.ratioRecycler.setHasFixedSize(true);
+                activity.ratioRecycler.setAdapter(activity.ratioAdapter);
+                activity.ratioAdapter.notifyDataSetChanged();
+                activity.ratioAdapter.listener = new EditorRatioAdapter.RatioListener() {
+                    @Override
+                    public final void onRatioSelected(int i) {
+                        // Short pulse on the preview while the new ratio is applied.
+                        ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.95F);
+                        animator.setDuration(200L);
+                        animator.addUpdateListener(new EditorScaleUpdateListener(activity));
+                        // One repeat in reverse mode (2) plays 1.0 to 0.95 and back to 1.0, 400 ms
+                        // in total.
+                        animator.setRepeatCount(1);
+                        animator.setRepeatMode(2);
+                        animator.start();
+                        // Resize the container inside the root, then each layer inside the container.
+                        ConstraintSet rootSet = new ConstraintSet();
+                        rootSet.clone(activity.rootLayout);
+                        // i indexes backgroundItems directly; the adapter wraps that same list, so
+                        // positions line up.
+                        rootSet.setDimensionRatio(activity.collageContainer.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        rootSet.applyTo(activity.rootLayout);
+                        ConstraintSet containerSet = new ConstraintSet();
+                        containerSet.clone(activity.collageContainer);
+                        containerSet.setDimensionRatio(activity.collageView.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        containerSet.applyTo(activity.collageContainer);
+                        // containerSet keeps every earlier ratio, so each applyTo re-applies all
+                        // ratios set so far. After the last one, all five layers share the
+                        // selected ratio.
+                        containerSet.setDimensionRatio(activity.stickerView.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        containerSet.applyTo(activity.collageContainer);
+                        containerSet.setDimensionRatio(activity.backgroundView.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        containerSet.applyTo(activity.collageContainer);
+                        containerSet.setDimensionRatio(activity.filtersLayout.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        containerSet.applyTo(activity.collageContainer);
+                        containerSet.setDimensionRatio(activity.frameView.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        containerSet.applyTo(activity.collageContainer);
+                    }
+                };
+                // Done and close do the same thing: the chosen ratio stays applied and the main
+                // tool list comes back.
+                activity.findViewById(R.id.ivDoneRatio).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        activity.hideAllLayouts();
+                        activity.mainToolList.setVisibility(0);
+                    }
+                });
+                activity.findViewById(R.id.ivCloseRatio).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        activity.hideAllLayouts();
+                        activity.mainToolList.setVisibility(0);
+                    }
+                });
+            }
+        });
+    }
+}

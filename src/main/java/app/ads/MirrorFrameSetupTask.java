@@ -1,0 +1,73 @@
+package app.ads;
+
+import android.os.Handler;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyMirrorActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+
+import app.collage.adapter.EffectAdapter;
+import loader.BitmapLoader;
+
+/**
+ * Mirror frame tool. run() loads frame items on the calling thread. The adapter and listeners are
+ * built on the handler's thread, which must be the main looper.
+ */
+public final class MirrorFrameSetupTask implements Runnable {
+
+    public final MyMirrorActivity activity;
+    public final Handler handler;
+
+    public MirrorFrameSetupTask(MyMirrorActivity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        MyMirrorActivity mirrorActivity = this.activity;
+        Handler handler = this.handler;
+        BitmapLoader.loadFrames(mirrorActivity.frameItems, mirrorActivity.getApplicationContext());
+        handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                // The adapter is rebuilt every time this task runs. No earlier instance is reused.
+                MirrorFrameSetupTask.this.activity.frameOptionsAdapter =
+                        new EffectAdapter(MirrorFrameSetupTask.this.activity.getApplicationContext());
+                MirrorFrameSetupTask.this.activity.frameRecycler.setHasFixedSize(true);
+                MyMirrorActivity current = MirrorFrameSetupTask.this.activity;
+                current.frameRecycler.setAdapter(current.frameOptionsAdapter);
+                MirrorFrameSetupTask.this.activity.frameOptionsAdapter.refresh();
+                MirrorFrameSetupTask.this.activity.frameOptionsAdapter.listener =
+                        new app.collage.adapter.EffectAdapter.EffectListener() {
+                            @Override
+                            public final void onEffectSelected(int i) {
+                                // Position 0 clears the overlay. Any other position sets that
+                                // frame item's drawable as the container's foreground, and a null
+                                // drawable also clears it.
+                                if (i == 0) {
+                                    MirrorFrameSetupTask.this.activity.effectsContainer.setForeground(null);
+                                } else {
+                                    MirrorFrameSetupTask.this.activity.effectsContainer.setForeground(MirrorFrameSetupTask.this.activity.frameItems.get(i).drawable);
+                                }
+                            }
+                        };
+                // Done and close both just return to the main tool list. The frame applied on tap
+                // stays either way.
+                MirrorFrameSetupTask.this.activity.findViewById(R.id.ivDoneFrame).setOnClickListener(new android.view.View.OnClickListener() {
+                    @Override
+                    public final void onClick(android.view.View view) {
+                        MirrorFrameSetupTask.this.activity.hideMainLayouts();
+                        MirrorFrameSetupTask.this.activity.mainToolRecycler.setVisibility(0);
+                    }
+                });
+                MirrorFrameSetupTask.this.activity.findViewById(R.id.ivCloseFrame).setOnClickListener(new android.view.View.OnClickListener() {
+                    @Override
+                    public final void onClick(android.view.View view) {
+                        MirrorFrameSetupTask.this.activity.hideMainLayouts();
+                        MirrorFrameSetupTask.this.activity.mainToolRecycler.setVisibility(0);
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,111 @@
+package app.ads;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Gallery.MyImagePickerActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyMirrorActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+
+import analytics.AnalyticsLogger;
+import app.collage.adapter.FilterAdapter;
+import app.collage.adapter.MainMenuAdapter;
+import app.sticker.StickerFragment;
+import app.sticker.TextEditorFragment;
+import picker.ImagePickerConfig;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Maps main-menu positions 0 to 6 to mirror tools; any other position is ignored.
+ */
+public final class MirrorToolSwitchListener implements MainMenuAdapter.OnItemClickListener {
+    public final MyMirrorActivity activity;
+
+    public MirrorToolSwitchListener(MyMirrorActivity myMirrorActivity) {
+        this.activity = myMirrorActivity;
+    }
+
+    @Override
+    public final void onItemClick(int i) {
+        switch (i) {
+            case 0:
+                AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Replace");
+                // Pick exactly one image to replace the current one.
+                ImagePickerConfig config = new ImagePickerConfig();
+                config.maxCount = 1;
+                config.minCount = 1;
+                MyImagePickerActivity.pickerConfig = config;
+                Intent intent = new Intent(this.activity, MyImagePickerActivity.class);
+                intent.putExtra("activity", "replace");
+                // Request code 13 marks this result as a replace pick when it comes back.
+                this.activity.startActivityForResult(intent, 13);
+                return;
+            case 1:
+                AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Layout");
+                this.activity.mirrorLabel.setText("Mirror");
+                this.activity.hideMainLayouts();
+                this.activity.mirrorLayout.setVisibility(0);
+                // Each tap gets a new single-thread executor. Items load off the main thread, and
+                // the task posts its view work through the main-looper handler.
+                Executors.newSingleThreadExecutor().execute(new MirrorLayoutLoaderTask(this.activity, new Handler(Looper.getMainLooper())));
+                return;
+            case 2:
+                AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Frame");
+                this.activity.frameLabel.setText("Frame");
+                this.activity.hideMainLayouts();
+                this.activity.frameLayout.setVisibility(0);
+                Executors.newSingleThreadExecutor().execute(new MirrorFrameLoaderTask(this.activity, new Handler(Looper.getMainLooper())));
+                return;
+            case 3:
+                AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Effect");
+                // Effect reuses the frame panel and only changes its label and loader task.
+                this.activity.frameLabel.setText("Effect");
+                this.activity.hideMainLayouts();
+                this.activity.frameLayout.setVisibility(0);
+                Executors.newSingleThreadExecutor().execute(new MirrorEffectLoaderTask(this.activity, new Handler(Looper.getMainLooper())));
+                return;
+            case 4:
+                AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Filter");
+                // The filter adapter is rebuilt on every tap and loads nothing in the background,
+                // unlike the layout, frame and effect tools.
+                this.activity.imageListAdapter = new FilterAdapter(this.activity.imageItems, this.activity.getApplicationContext());
+                this.activity.bgRecycler.setHasFixedSize(true);
+                this.activity.bgRecycler.setAdapter(this.activity.imageListAdapter);
+                this.activity.hideMainLayouts();
+                this.activity.backgroundLayout.setVisibility(0);
+                this.activity.bgLabel.setText("Filter");
+                this.activity.imageListAdapter.notifyDataSetChanged();
+                this.activity.imageListAdapter.listener = new MirrorFilterSelectListener(this.activity);
+                this.activity.findViewById(R.id.ivDoneBg).setOnClickListener(new MirrorFilterDoneClickListener(this.activity));
+                this.activity.findViewById(R.id.ivCloseBg).setOnClickListener(new MirrorFilterCloseClickListener(this.activity));
+                return;
+            case 5: {
+                AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Sticker");
+                // Each tap creates a new fragment and stores it on the activity, replacing the
+                // earlier reference.
+                this.activity.stickerFragment = new StickerFragment();
+                androidx.fragment.app.w_2 manager = this.activity.fragmentManager;
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.d("Sticker");
+                transaction.b(this.activity.stickerFragment);
+                transaction.g();
+                return;
+            }
+            case 6: {
+                AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Text");
+                // Same steps as the sticker tool, with its own text fragment and name.
+                this.activity.textFragment = new TextEditorFragment();
+                androidx.fragment.app.w_2 manager = this.activity.fragmentManager;
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.d("Text");
+                transaction.b(this.activity.textFragment);
+                transaction.g();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.NavDrawerActivity;
+
+import java.util.List;
+
+import billing.ProductDetails;
+import billing.ProductDetailsResponseListener;
+
+public final class ProductDetailsListener implements ProductDetailsResponseListener {
+    public final NavDrawerActivity activity;
+
+    public ProductDetailsListener(NavDrawerActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onProductDetailsResponse(List list) {
+        if (!list.isEmpty()) {
+            NavDrawerActivity.productDetails = (ProductDetails) list.get(0);
+            Runnable runnable = FlagRunnable.NO_OP;
+            activity.runOnUiThread(runnable);
+        } else {
+            Log.i(activity.billingTag, "onProductDetailsResponse: No products");
+        }
+    }
+}

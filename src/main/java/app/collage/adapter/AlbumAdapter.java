@@ -1,0 +1,97 @@
+package app.collage.adapter;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.EventViewModel;
+import imageload.ImageRequestBuilder;
+import imageload.ImageRequestManager;
+import retriever.RequestManagerSource;
+import ui.ViewInflater;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+
+import java.util.ArrayList;
+
+/**
+ * Image grid whose paths and selection live in static fields shared with AlbumItemClickListener.
+ * Building a new adapter replaces the list for every instance.
+ */
+public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder> {
+    public Activity activity;
+    /**
+     * Must be set, by the constructor, before getItemCount or binding runs. Each entry must be a
+     * string that Uri.parse accepts.
+     */
+    public static ArrayList<String> paths;
+    public static Uri selectedUri;
+    public static int selectedIndex;
+
+    @Override
+    public final AlbumViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v2 = ViewInflater.inflate(viewGroup, R.layout.card_item, viewGroup, false);
+
+        // The cast requires the adapter's activity to be a FragmentActivity, or this throws
+        // ClassCastException.
+        EventViewModel eventViewModel = new ViewModelProvider((FragmentActivity) this.activity).get(EventViewModel.class);
+        return new AlbumViewHolder(v2);
+    }
+
+    @Override
+    public final void onBindViewHolder(AlbumViewHolder viewHolder, final int i) {
+        final AlbumViewHolder holder = viewHolder;
+
+        ImageRequestManager requestManager = RequestManagerSource.instance.get(this.activity);
+        Uri uri = Uri.parse(paths.get(i));
+        ImageRequestBuilder request = requestManager.requestAs(Uri.class);
+        // source and sourceSet are assigned together before into() starts the load into this
+        // holder's image.
+        request.source = uri;
+        request.sourceSet = true;
+        request.into(viewHolder.image);
+
+        // Consumes long presses so they never turn into a click on the item.
+        holder.itemView.setOnLongClickListener(new ConsumeLongClickListener());
+
+        holder.itemView.setOnClickListener(new AlbumItemClickListener(this, holder, i));
+
+        // Selection widgets are hidden on every bind, so recycled holders never show them here.
+        viewHolder.checkBox.setVisibility(View.GONE);
+        viewHolder.tick.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public final int getItemCount() {
+        return paths.size();
+    }
+
+
+    public final class AlbumViewHolder extends RecyclerView.ViewHolder {
+        public ImageView image, checkBox, tick;
+
+        public AlbumViewHolder(View v2) {
+            super(v2);
+            image = (ImageView) v2.findViewById(R.id.image);
+            checkBox = (ImageView) v2.findViewById(R.id.check_box);
+            tick = (ImageView) v2.findViewById(R.id.tick);
+        }
+    }
+
+    public AlbumAdapter(Activity activity, ArrayList<String> path) {
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        this.activity = activity;
+        // Keeps the caller's list itself rather than a copy, so later changes to it appear after a
+        // notify call.
+        AlbumAdapter.paths = path;
+    }
+}

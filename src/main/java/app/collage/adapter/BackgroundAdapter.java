@@ -1,0 +1,134 @@
+package app.collage.adapter;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.AnalyticsLogger;
+import app.collage.editor.BackgroundCloseClickListener;
+import app.collage.editor.BackgroundDoneClickListener;
+import app.collage.editor.BackgroundMenuTask.MenuLoader.SelectionCallback;
+import app.collage.editor.BackgroundSelectListener;
+import app.collage.editor.ColorCloseClickListener;
+import app.collage.editor.ColorDoneClickListener;
+import app.collage.editor.GradientLoadTask;
+import app.collage.editor.PuzzleCallbackHolder;
+import ui.ViewInflater;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+
+import model.DrawableItem;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Menu of background kinds. Tapping a thumbnail opens the matching editor panel on PuzzleActivity.
+ */
+public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.BackgroundViewHolder> {
+    public interface BackgroundListener {
+    }
+
+    public List<DrawableItem> items;
+    /**
+     * Must be a SelectionCallback before any tap, because the click handler casts to it and
+     * otherwise throws ClassCastException.
+     */
+    public BackgroundListener listener;
+
+    @Override
+    public final BackgroundViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        final View v2 = ViewInflater.inflate(viewGroup, R.layout.item_rv_background, viewGroup, false);
+
+
+        return new BackgroundViewHolder(v2);
+    }
+
+    @Override
+    public final void onBindViewHolder(BackgroundViewHolder viewHolder, final int position) {
+        // Any number of items can be shown, but only positions 0 to 2 react to a tap.
+        DrawableItem item = items.get(position);
+
+        viewHolder.thumbnail.setImageDrawable(item.drawable);
+        viewHolder.label.setText(item.name);
+
+        viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                BackgroundListener backgroundListener = BackgroundAdapter.this.listener;
+                int i = position;
+                SelectionCallback callback = (SelectionCallback) backgroundListener;
+                // 0 opens the color panel, 1 the gradient panel, 2 the wallpaper panel
+                if (i == 0) {
+                    AnalyticsLogger.logEvent(callback.this$1.this$0.activity.getApplicationContext(), "Collage_Color");
+                    PuzzleActivity activity = callback.this$1.this$0.activity;
+                    activity.colorPanelTitle.setText("Color");
+                    // Other panels are hidden first, and only then is the chosen panel made
+                    // visible.
+                    activity.hidePanels();
+                    activity.colorPanel.setVisibility(View.VISIBLE);
+                    activity.colorRecycler.setHasFixedSize(true);
+                    activity.colorRecycler.setAdapter(activity.colorAdapter);
+                    activity.colorAdapter.notifyDataSetChanged();
+                    // The listener and the done and close handlers are reassigned on every open,
+                    // replacing earlier ones.
+                    activity.colorAdapter.listener = new PuzzleCallbackHolder(activity);
+                    activity.findViewById(R.id.ivDoneColor).setOnClickListener(new ColorDoneClickListener(activity));
+                    activity.findViewById(R.id.ivCloseColor).setOnClickListener(new ColorCloseClickListener(activity));
+                } else if (i == 1) {
+                    AnalyticsLogger.logEvent(callback.this$1.this$0.activity.getApplicationContext(), "Collage_Gradient");
+                    PuzzleActivity activity = callback.this$1.this$0.activity;
+                    // Gradients reuse the color panel under a different title.
+                    activity.colorPanelTitle.setText("Gradient");
+                    activity.hidePanels();
+                    activity.colorPanel.setVisibility(View.VISIBLE);
+                    // Each tap makes a new single-thread executor. The main-looper handler lets
+                    // the task post its results back to the UI thread.
+                    Executor executor = Executors.newSingleThreadExecutor();
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    executor.execute(new GradientLoadTask(activity, handler));
+                } else if (i == 2) {
+                    AnalyticsLogger.logEvent(callback.this$1.this$0.activity.getApplicationContext(), "Collage_Wallpaper");
+                    PuzzleActivity activity = callback.this$1.this$0.activity;
+                    activity.wallpaperPanelTitle.setText("Wallpapers");
+                    activity.hidePanels();
+                    activity.wallpaperPanel.setVisibility(View.VISIBLE);
+                    activity.wallpaperRecycler.setHasFixedSize(true);
+                    activity.wallpaperRecycler.setAdapter(activity.wallpaperAdapter);
+                    activity.wallpaperAdapter.notifyDataSetChanged();
+                    activity.wallpaperAdapter.listener = new BackgroundSelectListener(activity);
+                    activity.findViewById(R.id.ivDoneBgImages).setOnClickListener(new BackgroundDoneClickListener(activity));
+                    activity.findViewById(R.id.ivCloseBgImages).setOnClickListener(new BackgroundCloseClickListener(activity));
+                }
+            }
+        });
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public TextView label;
+
+        public BackgroundViewHolder(View v2) {
+            super(v2);
+            thumbnail = (ImageView) v2.findViewById(R.id.img_item);
+            label = (TextView) v2.findViewById(R.id.tv_name);
+        }
+    }
+
+    public BackgroundAdapter(List<DrawableItem> arrayList) {
+        // Holds the caller's list reference, not a copy.
+        items = arrayList;
+    }
+}

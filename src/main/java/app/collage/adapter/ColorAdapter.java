@@ -1,0 +1,160 @@
+package app.collage.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.collage.editor.BackgroundColorListener;
+import app.collage.editor.EmptyCallback2;
+import app.collage.editor.EmptyDialogClickListener;
+import app.collage.editor.PuzzleCallbackHolder;
+import graphics.DrawableHelper;
+import picker.ColorDialogBuilder;
+import picker.ColorDialogClickListener;
+import rendering.RendererFactory;
+import ui.ViewInflater;
+import wheel.WheelRenderer;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+
+import model.DrawableItem;
+
+import java.util.List;
+
+/**
+ * Background color swatches. Position 0 resets, position 1 opens a color wheel, and higher
+ * positions apply activity.backgroundColors at that index.
+ */
+public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public interface ColorListener {
+
+    }
+
+    public Context context;
+    public ColorListener listener;
+    /**
+     * A check is drawn only when the selected position is above 1, so the reset and the wheel
+     * entries never show one.
+     */
+    public int selected = 0;
+    public List<DrawableItem> items;
+
+    public final class ColorViewHolder extends RecyclerView.ViewHolder {
+
+
+        public FrameLayout colorButton;
+        public ImageView selectionOverlay;
+
+        public ColorViewHolder(View v2) {
+            super(v2);
+
+            colorButton = (FrameLayout) v2.findViewById(R.id.btnColor);
+            selectionOverlay = (ImageView) v2.findViewById(R.id.layoutSelection);
+        }
+    }
+
+    public ColorAdapter(List<DrawableItem> list, Context context) {
+        this.items = list;
+        this.context = context;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v2 = ViewInflater.inflate(viewGroup, R.layout.item_my_rv_gradient, viewGroup, false);
+        return new ColorViewHolder(v2);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        DrawableItem item = items.get(position);
+
+        ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
+
+        // The item drawable is the background that the tinted foreground below wraps.
+        colorViewHolder.colorButton.setBackground(item.drawable);
+
+        if (position == 0) {
+            colorViewHolder.colorButton.setForeground(context.getResources().getDrawable(R.drawable.ic_normal));
+        } else if (position == 1) {
+            colorViewHolder.colorButton.setForeground(context.getResources().getDrawable(R.drawable.color));
+        } else {
+            // Indices 0 and 1 of material_colors are never used. Positions at or past the array
+            // length get no tinted foreground. For example, position 3 is tinted with
+            // material_colors[3].
+            int[] intArray = context.getResources().getIntArray(R.array.material_colors);
+            if (position < intArray.length) {
+                Drawable dw = DrawableHelper.wrap(colorViewHolder.colorButton.getBackground());
+                dw.setTint(intArray[position]);
+
+                colorViewHolder.colorButton.setForeground(dw);
+            }
+
+        }
+
+
+        if (selected == position) {
+            if (selected > 1) {
+                colorViewHolder.selectionOverlay.setImageDrawable(context.getResources().getDrawable(R.drawable.check_circle));
+            }
+        } else {
+            colorViewHolder.selectionOverlay.setImageDrawable(context.getResources().getDrawable(R.drawable.transparent));
+        }
+
+
+        colorViewHolder.colorButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                selected = position;
+                notifyDataSetChanged();
+                ColorListener colorListener = listener;
+                int i = position;
+                // listener must be a PuzzleCallbackHolder, or this cast throws ClassCastException.
+                PuzzleCallbackHolder callbackHolder = (PuzzleCallbackHolder) colorListener;
+                if (i == 0) {
+                    // -1 is opaque white. Because 0 is not 1, the else below also runs and applies
+                    // backgroundColors[0] after this.
+                    callbackHolder.activity.collageView.setBackgroundColor(-1);
+                }
+                if (i == 1) {
+                    // Position 1 opens a color wheel dialog for a custom background color
+                    PuzzleActivity activity = callbackHolder.activity;
+                    ColorDialogBuilder colorDialog = new ColorDialogBuilder(activity);
+                    colorDialog.dialogBuilder.setTitle("Choose Background Color");
+                    // The wheel starts at white.
+                    colorDialog.initialColors[0] = -1;
+                    WheelRenderer renderer = RendererFactory.create(2);
+                    colorDialog.pickerView.setRenderer(renderer);
+                    colorDialog.pickerView.setDensity(12);
+                    EmptyCallback2 colorChangedListener = new EmptyCallback2();
+                    colorDialog.pickerView.colorChangedListeners.add(colorChangedListener);
+                    BackgroundColorListener colorSelectedListener = new BackgroundColorListener(activity);
+                    AlertDialog.Builder dialogBuilder = colorDialog.dialogBuilder;
+                    ColorDialogClickListener positiveListener = new ColorDialogClickListener(colorDialog, colorSelectedListener);
+                    // The picked color reaches BackgroundColorListener only through the positive
+                    // button.
+                    dialogBuilder.setPositiveButton("ok", positiveListener);
+                    EmptyDialogClickListener negativeListener = new EmptyDialogClickListener();
+                    dialogBuilder.setNegativeButton("cancel", negativeListener);
+                    colorDialog.build().show();
+                } else {
+                    PuzzleActivity activity = callbackHolder.activity;
+                    // backgroundColors needs an entry for every tappable position, or this throws
+                    // ArrayIndexOutOfBoundsException.
+                    activity.collageView.setBackgroundColor(activity.backgroundColors[i]);
+                }
+            }
+        });
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+}

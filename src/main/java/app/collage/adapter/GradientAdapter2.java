@@ -1,0 +1,104 @@
+package app.collage.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+
+import app.collage.editor.ColorPanelSelectionCallback;
+import util.ViewInflater;
+import model.DrawableItem;
+
+import java.util.List;
+
+/**
+ * Adapter for background gradients. The caller's list is kept by reference. A click applies the
+ * choice directly to the puzzle activity rather than calling a method on the listener interface.
+ */
+public final class GradientAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<DrawableItem> items;
+    public Context context;
+    public OnGradientSelectedListener listener;
+    public int selectedPosition = 0;
+
+    /**
+     * Declares no methods. The click handler casts the stored listener to
+     * ColorPanelSelectionCallback, so any other implementation throws ClassCastException on the
+     * first click.
+     */
+    public interface OnGradientSelectedListener {
+
+    }
+
+    public GradientAdapter2(List<DrawableItem> items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public  RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, R.layout.item_my_rv_gradient, parent, false);
+        return new GradientAdapter2.GradientViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        DrawableItem item = this.items.get(position);
+        ((GradientAdapter2.GradientViewHolder)holder).colorView.setForeground(item.drawable);
+
+        // As in the frame picker, a selected row 0 is not given the check mark here, and every
+        // unselected row is reset to transparent.
+        if (this.selectedPosition == position) {
+            if (selectedPosition != 0) {
+                ((GradientAdapter2.GradientViewHolder) holder).selectionView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.check_circle));
+            }
+        } else {
+            ((GradientAdapter2.GradientViewHolder) holder).selectionView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.transparent));
+        }
+        ((GradientAdapter2.GradientViewHolder)holder).colorView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                selectedPosition = position;
+                notifyDataSetChanged();
+                OnGradientSelectedListener gradientListener = listener;
+                ColorPanelSelectionCallback callback = (ColorPanelSelectionCallback) gradientListener;
+
+                // The first entry resets the puzzle background to white
+                if (position == 0) {
+                    // -1 is 0xFFFFFFFF in ARGB, which is fully opaque white.
+                    callback.outer.owner.activity.backgroundView.setBackgroundColor(-1);
+                } else {
+                    PuzzleActivity activity = callback.outer.owner.activity;
+                    // The drawable is taken from the activity's backgroundItems, not from this
+                    // adapter's items. Both lists must share the same order, and backgroundItems
+                    // must be at least as long as this list.
+                    activity.backgroundView.setBackground(((DrawableItem) activity.backgroundItems.get(position)).drawable);
+                }
+
+            }
+        });
+    }
+
+
+    public final class GradientViewHolder extends RecyclerView.ViewHolder {
+        public FrameLayout colorView;
+        public ImageView selectionView;
+
+        public GradientViewHolder( View view) {
+            super(view);
+            colorView = (FrameLayout)view.findViewById(R.id.btnColor);
+            selectionView = (ImageView)view.findViewById(R.id.layoutSelection);
+        }
+    }
+}

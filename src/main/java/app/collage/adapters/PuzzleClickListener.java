@@ -1,0 +1,65 @@
+package app.collage.adapters;
+
+import android.view.View;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity.PuzzleSelectionHandler;
+
+import custom.CustomLayout;
+
+import factory.PuzzleLayoutFactory;
+
+import slant.SlantLayout;
+
+import straight.StraightLayout;
+
+public final class PuzzleClickListener implements View.OnClickListener {
+
+    public final PuzzleAdapter adapter;
+    public final int index;
+    public final com.xiaopo.flying.puzzle.PuzzleLayout layout;
+
+    public PuzzleClickListener(PuzzleAdapter adapter, int index, com.xiaopo.flying.puzzle.PuzzleLayout layout) {
+        this.adapter = adapter;
+        this.index = index;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        adapter.selectedPosition = index;
+        adapter.notifyDataSetChanged();
+        PuzzleAdapter.OnPuzzleSelectedListener onPuzzleSelectedListener = adapter.listener;
+        // With no listener, only the highlight moves and the puzzle view is left unchanged.
+        if (onPuzzleSelectedListener == null) {
+            return;
+        }
+        com.xiaopo.flying.puzzle.PuzzleLayout puzzleLayout = this.layout;
+        // Only StraightLayout and CustomLayout carry a themeId; every other layout type uses 0.
+        int themeId =
+                puzzleLayout instanceof StraightLayout ? ((StraightLayout) puzzleLayout).themeId :
+                        puzzleLayout instanceof CustomLayout ? ((CustomLayout) puzzleLayout).themeId : 0;
+        // The listener must be a PuzzleSelectionHandler, or this cast throws ClassCastException.
+        PuzzleSelectionHandler puzzleSelectionHandler = (PuzzleSelectionHandler) onPuzzleSelectedListener;
+        // collageType is 0 for slant layouts and 1 for all others.
+        if (puzzleLayout instanceof SlantLayout) {
+            PuzzleActivity.collageType = 0;
+        } else {
+            PuzzleActivity.collageType = 1;
+        }
+        PuzzleActivity.pieceSize = puzzleLayout.getAreaCount();
+        PuzzleActivity.themeId = themeId;
+        // A new layout is built from the static type, piece count and theme instead of reusing the
+        // clicked thumbnail instance.
+        com.xiaopo.flying.puzzle.PuzzleLayout layout =
+                PuzzleLayoutFactory.create(PuzzleActivity.collageType, PuzzleActivity.pieceSize, PuzzleActivity.themeId);
+        // Assign the owner's layout first, because the next lines read it back from the owner.
+        puzzleSelectionHandler.owner.puzzleLayout = layout;
+        PuzzleActivity puzzleActivity = puzzleSelectionHandler.owner;
+        puzzleActivity.puzzleView.setPuzzleLayout(puzzleActivity.puzzleLayout);
+        // post queues the runnable to run after the current UI work, once the new layout has been
+        // set on the view.
+        puzzleSelectionHandler.owner.puzzleView.post(
+                new com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivityRunnable(puzzleSelectionHandler));
+    }
+}

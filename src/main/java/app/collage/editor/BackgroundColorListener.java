@@ -1,0 +1,21 @@
+package app.collage.editor;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+
+import colorpicker.ColorPickListener;
+
+/**
+ * Applies each picked color to the puzzle view's background, with no preview or undo.
+ */
+public final class BackgroundColorListener implements ColorPickListener {
+    public final PuzzleActivity activity;
+
+    @Override
+    public final void onColorPicked(int color) {
+        this.activity.puzzleView.setBackgroundColor(color);
+    }
+
+    public BackgroundColorListener(PuzzleActivity puzzleActivity) {
+        this.activity = puzzleActivity;
+    }
+}

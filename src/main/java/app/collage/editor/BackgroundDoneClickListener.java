@@ -1,0 +1,21 @@
+package app.collage.editor;
+
+import android.view.View;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+
+public final class BackgroundDoneClickListener implements View.OnClickListener {
+    public final PuzzleActivity activity;
+
+    /**
+     * Hides all panels, then shows backgroundPanel again rather than the main menu.
+     */
+    public final void onClick(View view) {
+        activity.hideToolPanels();
+        activity.backgroundPanel.setVisibility(View.VISIBLE);
+    }
+
+    public BackgroundDoneClickListener(PuzzleActivity ac) {
+        activity = ac;
+    }
+}

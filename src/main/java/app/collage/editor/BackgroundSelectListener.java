@@ -1,0 +1,27 @@
+package app.collage.editor;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+
+import app.collage.adapter.GradientAdapter;
+
+public final class BackgroundSelectListener implements GradientAdapter.GradientListener {
+    public final PuzzleActivity activity;
+
+
+    public BackgroundSelectListener(PuzzleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGradientSelected(int i) {
+        // Index 0 resets to the plain white drawable. Other indexes read backgroundDrawables and
+        // must be within its size.
+        if (i == 0) {
+            activity.puzzleView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.white));
+        } else {
+            activity.puzzleView.setBackgroundDrawable(activity.backgroundDrawables.get(i).drawable);
+
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.collage.editor;
+
+import android.graphics.Bitmap;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+
+import java.util.List;
+
+import imageload.BitmapCallback;
+
+/**
+ * Gathers bitmaps as they load and fills the puzzle once `count` have arrived.
+ */
+public final class BitmapCollector implements BitmapCallback {
+    public final PuzzleActivity activity;
+    public final List images;
+    public final int count;
+    public final int[] ratios;
+
+    @Override
+    public final void onLoadFailed() {
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        this.images.add(bitmap);
+        // Pieces are added only when the last expected bitmap arrives; a failed load never adds to
+        // `images`, so then nothing is added.
+        if (this.images.size() == this.count) {
+            if (this.ratios.length < this.activity.puzzleLayout.getAreaCount()) {
+                // more areas than images: repeat the loaded images
+                for (int i = 0; i < this.activity.puzzleLayout.getAreaCount(); i++) {
+                    // With 2 images and 5 areas, areas get images 0,1,0,1,0.
+                    this.activity.puzzleView.addPiece((Bitmap) this.images.get(i % this.count));
+                }
+            } else {
+                this.activity.puzzleView.addPieces(this.images);
+            }
+        }
+        // Runs after every load, not just the last, so this collector drops out of the activity's
+        // list on its first bitmap.
+        this.activity.bitmapCallbacks.remove(this);
+    }
+
+    public BitmapCollector(PuzzleActivity puzzleActivity, List list, int count, int[] ratios) {
+        this.activity = puzzleActivity;
+        this.images = list;
+        this.count = count;
+        this.ratios = ratios;
+    }
+}

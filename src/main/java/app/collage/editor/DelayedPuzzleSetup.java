@@ -1,0 +1,104 @@
+package app.collage.editor;
+
+import android.animation.ValueAnimator;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+
+import java.util.Objects;
+
+import app.collage.adapter.EditorRatioAdapter;
+import app.collage.model.RatioItem;
+import common.AppUtils;
+
+/**
+ * Loads ratios inside run(), then posts all adapter and view work to handler, which must run on
+ * the UI thread.
+ */
+public final class DelayedPuzzleSetup implements Runnable {
+   public final PuzzleActivity activity;
+   public final Handler handler;
+
+
+   public DelayedPuzzleSetup(PuzzleActivity activity, Handler handler) {
+      this.activity = activity;
+      this.handler = handler;
+   }
+
+   public final void run() {
+      // If loading throws, the exception is printed and nothing is posted. Exceptions inside the
+      // posted runnables are not caught here.
+      try {
+         final PuzzleActivity activity = this.activity;
+         AppUtils.loadRatios(activity.ratioList, activity.getApplicationContext());
+
+         handler.post(new Runnable() {
+            public final void run() {
+               activity.ratioAdapter = new EditorRatioAdapter(activity.ratioList, activity.getApplicationContext());
+               activity.ratioRecyclerView.setHasFixedSize(true);
+               activity.ratioRecyclerView.setAdapter(activity.ratioAdapter);
+               activity.ratioAdapter.refresh();
+               activity.ratioAdapter.ratioClickListener = new EditorRatioAdapter.RatioClickListener() {
+                  public final void onRatioSelected(int i) {
+                     PuzzleActivity puzzleActivity = activity;
+                     Objects.requireNonNull(puzzleActivity);
+                     // Scales 1.0 to 0.95 over 200 ms and back once (repeat count 1, REVERSE), 400
+                     // ms in total.
+                     ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.95F);
+                     animator.setDuration(200L);
+                     animator.addUpdateListener(new ScaleAnimatorListener(puzzleActivity));
+                     animator.setRepeatCount(1);
+                     animator.setRepeatMode(2);
+                     animator.start();
+                     // The layout change runs after 200 ms, when the shrink ends. new Handler()
+                     // uses the current thread's looper.
+                     final ConstraintSet constraintSet = new ConstraintSet();
+                     (new Handler()).postDelayed(new Runnable() {
+                        public final void run() {
+                           // The ratio is applied to puzzleContainer within collageLayout first,
+                           // then to each layer inside the container. i indexes ratioList as it is
+                           // when the delayed run executes.
+                           constraintSet.clone(activity.collageLayout);
+                           constraintSet.setDimensionRatio(activity.puzzleContainer.getId(), ((RatioItem) activity.ratioList.get(i)).ratio);
+                           constraintSet.applyTo(activity.collageLayout);
+                           final ConstraintSet constraintSet1 = new ConstraintSet();
+                           constraintSet1.clone(activity.puzzleContainer);
+                           constraintSet1.setDimensionRatio(activity.puzzleView.getId(), ((RatioItem) activity.ratioList.get(i)).ratio);
+                           constraintSet1.applyTo(activity.puzzleContainer);
+                           constraintSet1.setDimensionRatio(activity.backgroundLayer.getId(), ((RatioItem) activity.ratioList.get(i)).ratio);
+                           constraintSet1.applyTo(activity.puzzleContainer);
+                           constraintSet1.setDimensionRatio(activity.blurLayer.getId(), ((RatioItem) activity.ratioList.get(i)).ratio);
+                           constraintSet1.applyTo(activity.puzzleContainer);
+                           constraintSet1.setDimensionRatio(activity.frameLayer.getId(), ((RatioItem) activity.ratioList.get(i)).ratio);
+                           constraintSet1.applyTo(activity.puzzleContainer);
+                           constraintSet1.setDimensionRatio(activity.overlayLayer.getId(), ((RatioItem) activity.ratioList.get(i)).ratio);
+                           constraintSet1.applyTo(activity.puzzleContainer);
+                           // Done and Close are reassigned on every ratio pick, and both do the
+                           // same thing.
+                           activity.findViewById(R.id.ivDoneRatio).setOnClickListener(new View.OnClickListener() {
+                              public final void onClick(View view) {
+                                 activity.hideAllPanels();
+                                 activity.mainToolbar.setVisibility(0);
+                              }
+                           });
+                           activity.findViewById(R.id.ivCloseRatio).setOnClickListener(new View.OnClickListener() {
+                              public final void onClick(View view) {
+                                 activity.hideAllPanels();
+                                 activity.mainToolbar.setVisibility(0);
+                              }
+                           });
+                        }
+                     }, 200L);
+                  }
+               };
+            }
+         });
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+}

@@ -1,0 +1,86 @@
+package app.collage.editor;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+
+import app.collage.adapter.FrameAdapter;
+import loader.BitmapLoader;
+
+/**
+ * Frame-panel loader. It fills frameItems on the executor thread, then builds the adapter and
+ * buttons on the handler's thread.
+ */
+public final class FrameLoader implements Runnable {
+    public final PuzzleActivity activity;
+    public final Handler handler;
+
+    public FrameLoader(PuzzleActivity a2, Handler b2) {
+        activity = a2;
+        handler = b2;
+    }
+
+    public final void run() {
+        try {
+            BitmapLoader.loadFrames(activity.frameItems,
+                    activity.getApplicationContext());
+            // Reached only when loading succeeds. An exception is printed and the panel gets no
+            // new adapter.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+
+                    Context AppliContext = activity.getApplicationContext();
+                    // The adapter receives only a context, not frameItems.
+                    activity.frameAdapter = new FrameAdapter(AppliContext);
+                    activity.frameRecycler.setHasFixedSize(true);
+                    activity.frameRecycler.setAdapter(activity.frameAdapter);
+                    activity.frameAdapter.notifyDataSetChanged();
+
+                    activity.frameAdapter.listener = new FrameAdapter.OnFrameSelectedListener() {
+                        @Override
+                        public void onFrameSelected(int index) {
+
+                            // Position 0 is the no-frame entry and clears the overlay. Any other
+                            // index reads frameItems, so it must be below that list's size.
+                            if (index == 0) {
+                                activity.frameOverlay.setForeground(null);
+                            } else {
+                                activity.frameOverlay.setForeground(activity.frameItems.get(index).drawable);
+
+                            }
+                        }
+                    };
+                    // Done and close both just return to the main menu. The chosen frame stays on
+                    // the overlay.
+                    activity.findViewById(R.id.ivDoneFrame).setOnClickListener(new View.OnClickListener() {
+
+                        @Override
+                        public void onClick(View view) {
+                            activity.hideToolPanels();
+                            activity.mainMenuLayout.setVisibility(View.VISIBLE);
+
+                        }
+                    });
+
+                    activity.findViewById(R.id.ivCloseFrame).setOnClickListener(new View.OnClickListener() {
+
+                        @Override
+                        public void onClick(View view) {
+                            activity.hideToolPanels();
+                            activity.mainMenuLayout.setVisibility(View.VISIBLE);
+
+                        }
+                    });
+
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,113 @@
+package app.collage.editor;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+
+import app.collage.adapter.BackgroundAdapter;
+import app.collage.adapter.GradientAdapter;
+import loader.BitmapLoader;
+
+/**
+ * Background-panel loader. It fills the activity's background lists off the UI thread, then posts
+ * adapter and button setup through the given handler.
+ */
+public final class PuzzleLoadTask implements Runnable {
+    public final PuzzleActivity activity;
+    public final Handler handler;
+
+    public PuzzleLoadTask(PuzzleActivity a2, Handler b2) {
+        activity = a2;
+        handler = b2;
+    }
+
+    public final void run() {
+        try {
+
+           // Cleared first so that each run starts from an empty background list.
+           activity. backgroundItems.clear();
+            BitmapLoader.loadBackgrounds(activity.backgroundItems, activity.getApplicationContext());
+            BitmapLoader.loadGradients(activity.backgroundDrawables, activity.getApplicationContext());
+            // Reached only if both loads finish. On any exception the trace is printed and no new
+            // adapter is set.
+            handler.post(new BackgroundSetup(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Runs on the handler's thread. ToolSelectListener builds that handler on the main looper, so
+     * the view calls here run on the UI thread.
+     */
+    public final class BackgroundSetup implements Runnable {
+        public final PuzzleLoadTask task;
+
+        public BackgroundSetup(PuzzleLoadTask task) {
+            this.task = task;
+        }
+
+        public final void run() {
+
+            Context AppliContext = task.activity.getApplicationContext();
+            task.activity.backgroundAdapter = new BackgroundAdapter(task.activity.backgroundItems);
+            task.activity.gradientAdapter = new GradientAdapter(task.activity.getApplicationContext());
+            task.activity.backgroundRecycler.setHasFixedSize(true);
+            task.activity.backgroundRecycler.setAdapter(task.activity.backgroundAdapter);
+            task.activity.backgroundAdapter.notifyDataSetChanged();
+
+            // Set on every run, replacing any listener left by an earlier run.
+            task.activity.backgroundAdapter.listener = new SelectionCallback(this);
+
+
+            // ivDoneBg and ivCloseBg are shared with the filter panel, so these listeners
+            // overwrite whatever that panel set.
+            task.activity.findViewById(R.id.ivDoneBg).setOnClickListener(new DoneClickListener(this));
+            task.activity.findViewById(R.id.ivCloseBg).setOnClickListener(new CloseClickListener(this));
+        }
+
+        /**
+         * Done and close behave the same: hide every tool panel and return to the main menu.
+         */
+        public final class DoneClickListener implements View.OnClickListener {
+            public final BackgroundSetup setup;
+
+            public final void onClick(View view) {
+                setup.task.activity.hideToolPanels();
+                setup.task.activity.mainMenuLayout.setVisibility(View.VISIBLE);
+
+            }
+
+            public DoneClickListener(BackgroundSetup setup) {
+                this.setup = setup;
+            }
+        }
+
+        public final class CloseClickListener implements View.OnClickListener {
+            public final BackgroundSetup setup;
+
+            public final void onClick(View view) {
+                setup.task.activity.hideToolPanels();
+                setup.task.activity.mainMenuLayout.setVisibility(View.VISIBLE);
+
+            }
+
+            public CloseClickListener(BackgroundSetup setup) {
+                this.setup = setup;
+            }
+        }
+
+        public final class SelectionCallback implements BackgroundAdapter.BackgroundListener {
+            public final BackgroundSetup setup;
+
+
+            SelectionCallback(BackgroundSetup bgSetup) {
+                setup = bgSetup;
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.collage.editor;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+
+import analytics.AnalyticsLogger;
+import app.collage.adapter.FilterAdapter;
+import app.collage.adapter.ToolMenuAdapter;
+import app.sticker.StickerFragment;
+import app.sticker.TextEditorFragment;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Maps tool-menu positions to panels: 0 layout, 1 ratio, 2 background, 3 border, 4 frame, 5
+ * effect, 6 filter, 7 sticker, 8 text. Any other position acts like 0.
+ */
+public final class ToolSelectListener implements ToolMenuAdapter.OnItemClickListener {
+    public final PuzzleActivity activity;
+
+    public ToolSelectListener(PuzzleActivity ac) {
+        activity = ac;
+    }
+
+    @Override
+    public final void onItemClick(int position) {
+        switch (position) {
+            case 0:
+                AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Layout");
+
+                activity.showMainMenu();
+                break;
+
+            case 1:
+                AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Ratio");
+
+                // Each panel case hides the others first, so only one tool panel is visible at a
+                // time.
+                activity.hideToolPanels();
+                activity.ratioLayout.setVisibility(View.VISIBLE);
+
+                // A fresh single-thread executor is made per click. The main-looper handler lets
+                // the loader post its UI work back to the UI thread.
+                Executor executor = Executors.newSingleThreadExecutor();
+                Handler handler = new Handler(Looper.getMainLooper());
+                executor.execute(new DelayedPuzzleSetup(activity,
+                        handler));
+                break;
+
+            case 2:
+                AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Background");
+                activity.hideToolPanels();
+                activity. backgroundPanel.setVisibility(View.VISIBLE);
+                activity.panelTitle.setText("Background");
+                Executor executor1 = Executors.newSingleThreadExecutor();
+                Handler handler1 = new Handler(Looper.getMainLooper());
+                // Background and filter share backgroundPanel. panelTitle tells them apart, and
+                // each case rebinds the shared done and close buttons.
+                executor1.execute(new PuzzleLoadTask(activity, handler1));
+                break;
+
+            case 3:
+                AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Border");
+
+                activity.hideToolPanels();
+                activity.borderPanel.setVisibility(View.VISIBLE);
+                // Seek-bar and button listeners are set again each time this tool opens.
+                activity.paddingSeekBar.setOnProgressChangeListener(new PiecePaddingListener(activity));
+                activity. radianSeekBar.setOnProgressChangeListener(new PieceRadianListener(activity));
+
+                activity.findViewById(R.id.ivDoneBorder).setOnClickListener(new BorderDoneClickListener(activity));
+                activity.findViewById(R.id.ivCloseBorder).setOnClickListener(new BorderCloseClickListener(activity));
+                break;
+
+            case 4:
+                AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Frame");
+                activity.frameTitle.setText("Frame");
+                activity.hideToolPanels();
+                activity.framePanel.setVisibility(View.VISIBLE);
+
+                Executor executor2 = Executors.newSingleThreadExecutor();
+                Handler handler2 = new Handler(Looper.getMainLooper());
+                executor2.execute(new FrameLoader(activity, handler2));
+                break;
+
+            case 5:
+                AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Effect");
+                activity.hideToolPanels();
+                activity.effectPanel.setVisibility(View.VISIBLE);
+
+                Executor executor3 = Executors.newSingleThreadExecutor();
+                Handler handler3 = new Handler(Looper.getMainLooper());
+                executor3.execute(new EffectLoader(activity, handler3));
+                break;
+
+            case 6:
+                AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Filter");
+                activity.hideToolPanels();
+                activity.backgroundPanel.setVisibility(View.VISIBLE);
+                activity.panelTitle.setText("Filter");
+                // The filter adapter is rebuilt on the UI thread on each visit. Unlike background,
+                // nothing loads on an executor here.
+                activity.filterAdapter = new FilterAdapter(activity.filterItems, activity.getApplicationContext());
+                activity.filterRecycler.setHasFixedSize(true);
+                activity.filterRecycler.setAdapter(activity.filterAdapter);
+                activity.filterAdapter.notifyDataSetChanged();
+                activity.filterAdapter.listener = new FilterSelectListener(activity);
+
+
+                // Overwrites the handlers that the background panel put on these same buttons.
+                activity.findViewById(R.id.ivDoneBg).setOnClickListener(new FilterDoneClickListener(activity));
+                activity.findViewById(R.id.ivCloseBg).setOnClickListener(new FilterCloseClickListener(activity));
+
+                break;
+
+            case 7:
+                AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Sticker");
+
+                // A new fragment instance is made on every click and stored on the activity,
+                // replacing the previous reference.
+                activity.stickerFragment = new StickerFragment();
+                androidx.fragment.app.w_2 manager = activity.fragmentManager;
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.d("Sticker");
+                transaction.b(activity.stickerFragment);
+                transaction.g();
+                break;
+
+            case 8:
+                AnalyticsLogger.logEvent(activity.getApplicationContext(), "Text_Background");
+
+                // Same pattern as the sticker case, logged under "Text_Background".
+                activity.textFragment = new TextEditorFragment();
+                androidx.fragment.app.w_2 manager1 = activity.fragmentManager;
+                androidx.fragment.app.a_2 transaction1 = new androidx.fragment.app.a_2(manager1);
+                transaction1.d("Text");
+                transaction1.b(activity.textFragment);
+                transaction1.g();
+                break;
+
+            // Unknown positions fall back to the main menu.
+            default:
+                activity.showMainMenu();
+                break;
+        }
+    }
+}

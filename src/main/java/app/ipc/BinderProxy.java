@@ -1,0 +1,23 @@
+package app.ipc;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class BinderProxy implements IInterface {
+
+    public final IBinder remote;
+
+    public final String descriptor;
+
+
+    public BinderProxy(IBinder iBinder, String str) {
+        this.remote = iBinder;
+        this.descriptor = str;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this.remote;
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.loader.file;
+
+import java.io.File;
+import java.io.InputStream;
+
+import decoders.FileDecoder;
+
+import encoders.StreamEncoder;
+
+import encoding.DefaultEncoder;
+
+import load.Identifiable;
+import load.ResourceDecoder;
+import load.ResourceEncoder;
+
+import provider.LoadProvider;
+
+import resource.ObjectSupplier;
+
+/**
+ * Load provider for files that come from an {@link InputStream}. Decoding a {@link File}
+ * straight from the stream is not supported.
+ */
+public final class FileLoadProvider implements LoadProvider<InputStream, File> {
+
+    /**
+     * Holds no state, so one static instance serves every provider.
+     */
+    public static final UnsupportedStreamDecoder unsupportedDecoder = new UnsupportedStreamDecoder();
+    /**
+     * Each provider has its own decoder and encoder instances, while the file encoder is the
+     * shared DefaultEncoder.instance.
+     */
+    public final FileDecoder fileDecoder = new FileDecoder();
+    public final StreamEncoder streamEncoder = new StreamEncoder();
+
+    @Override
+    public final ResourceDecoder<File, File> getFileDecoder() {
+        return this.fileDecoder;
+    }
+
+    @Override
+    public final Identifiable<InputStream> getSourceEncoder() {
+        return this.streamEncoder;
+    }
+
+    @Override
+    public final ResourceEncoder<File> getFileEncoder() {
+        return DefaultEncoder.instance;
+    }
+
+    @Override
+    public final ResourceDecoder<InputStream, File> getSourceDecoder() {
+        // Always returns the shared throwing decoder. Decoding a File from an InputStream is
+        // rejected unless another decoder replaces it.
+        return FileLoadProvider.unsupportedDecoder;
+    }
+
+    /**
+     * A decoder that always throws, since a file cannot be decoded from a stream by default.
+     */
+    public static final class UnsupportedStreamDecoder implements ResourceDecoder<InputStream, File> {
+
+        @Override
+        public final ObjectSupplier decode(InputStream source, int width, int height) {
+            // Throws Error rather than Exception, so callers catching Exception will not intercept
+            // it.
+            throw new Error("You cannot decode a File from an InputStream by default, try either #diskCacheStratey(DiskCacheStrategy.SOURCE) to avoid this call or #decoder(ResourceDecoder) to replace this Decoder");
+        }
+
+        @Override
+        public final String getId() {
+            return "";
+        }
+    }
+}

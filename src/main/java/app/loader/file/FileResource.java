@@ -1,0 +1,32 @@
+package app.loader.file;
+
+import java.io.File;
+import java.util.Objects;
+
+import resource.ObjectSupplier;
+
+public final class FileResource implements ObjectSupplier {
+
+    public final Object data;
+
+    public FileResource(File file) {
+        // A null file fails here with NullPointerException and this message.
+        Objects.requireNonNull(file, "Data must not be null");
+        this.data = file;
+    }
+
+    @Override
+    public final int getSize() {
+        // Always reports a size of 1.
+        return 1;
+    }
+
+    @Override
+    public final void recycle() {
+    }
+
+    @Override
+    public final Object get() {
+        return this.data;
+    }
+}

@@ -1,0 +1,15 @@
+package app.mediation;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+
+import adconfig.AdapterConfigBase;
+
+/**
+ * Config type for rewarded ads; it adds no fields or state to AdapterConfigBase.
+ */
+public final class RewardedAdapterConfig extends AdapterConfigBase {
+    public RewardedAdapterConfig(Context context, String str, Bundle bundle, Bundle bundle2, boolean z, Location location, int i, int i2, String str2, String str3) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.mediation;
+
+import video.VideoControllerHandle;
+
+public interface VideoControllerProvider {
+    VideoControllerHandle getVideoController();
+}

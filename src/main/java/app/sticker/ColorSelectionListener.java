@@ -1,0 +1,20 @@
+package app.sticker;
+
+import colordialog.ColorSelectedListener;
+
+public final class ColorSelectionListener implements ColorSelectedListener {
+
+    public final TextEditorFragment fragment;
+
+    public ColorSelectionListener(TextEditorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onColorSelected(int i) {
+        // Colours the typed text as a preview. The stored textColor is what Done applies to the
+        // sticker paint.
+        this.fragment.editText.setTextColor(i);
+        this.fragment.textColor = i;
+    }
+}

@@ -1,0 +1,376 @@
+package app.sticker;
+
+import android.graphics.Typeface;
+import android.os.Handler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.collage.adapters.FontAdapter;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+import fonts.FontItem;
+
+/**
+ * Runs on a background executor. It builds the font list, then posts the RecyclerView setup to the
+ * main thread through the handler. Every entry uses the same label from R.string.font_text. The
+ * list order follows the order of the add calls.
+ */
+public final class FontListLoader implements Runnable {
+
+    public final TextEditorFragment fragment;
+    public final Handler handler;
+    public final RecyclerView recyclerView;
+
+    public FontListLoader(
+            TextEditorFragment fragment, Handler handler, RecyclerView recyclerView
+    ) {
+        this.fragment = fragment;
+        this.handler = handler;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void run() {
+
+        // getText returns a CharSequence. The String cast holds only while font_text is plain text
+        // without styling markup. Typeface.createFromAsset throws if the asset file is missing,
+        // which ends the run before anything is posted.
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "arial.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t3.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t4.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t7.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t8.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t9.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t10.ttf")));
+
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t11.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t12.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t18.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t20.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t21.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t25.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t27.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t28.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t29.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t30.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t31.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t32.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t33.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t34.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t35.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t37.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t38.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t39.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t40.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t41.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t42.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t43.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t44.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t45.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t46.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t50.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t51.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t53.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t54.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t55.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t56.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t57.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t59.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t60.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t61.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t62.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t64.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t68.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t69.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t70.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t73.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t75.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t76.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t77.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+                .getAssets(), "t78.ttf")));
+
+        fragment.fontList.add(new FontItem((String) this.fragment.getContext()
+                .getResources()
+                .getText(R.string.font_text), Typeface.createFromAsset(this.fragment.getContext()
+
+                .getAssets(), "t80.ttf")));
+        // RecyclerView and adapter work must happen on the main thread, hence the post.
+        this.handler.post(new Runnable() {
+            @Override
+            public final void run() {
+
+                FontAdapter adapter = new FontAdapter(fragment.fontList, fragment.getActivity());
+                recyclerView.setAdapter(adapter);
+                // Assigned in the same main-thread task as setAdapter, so no item tap can be
+                // handled before the listener exists.
+                adapter.fontSelectListener = new FontAdapter.FontSelectListener() {
+                    @Override
+                    public void onItemSelected(Typeface typeface) {
+
+                        // A selection applies at once to both the holder and the edit field.
+                        // btnYes re-applies the holder's typeface.
+                        fragment.previewText.setTypeface(typeface);
+                        fragment.editText.setTypeface(fragment.previewText.getTypeface());
+                    }
+                };
+            }
+        });
+    }
+}

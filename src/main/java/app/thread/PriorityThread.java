@@ -1,0 +1,16 @@
+package app.thread;
+
+import android.os.Process;
+
+public final class PriorityThread extends Thread {
+    @Override
+    public final void run() {
+        // Runs on the new thread itself, so the runnable executes at background priority.
+        Process.setThreadPriority(10);
+        super.run();
+    }
+
+    public PriorityThread(Runnable runnable, String str) {
+        super(runnable, str);
+    }
+}

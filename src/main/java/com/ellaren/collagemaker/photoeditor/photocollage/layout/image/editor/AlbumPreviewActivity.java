@@ -1,0 +1,239 @@
+package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.b_2;
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import app.collage.adapter.AlbumAdapter;
+import adapter.AlbumPagerAdapter;
+import app.ads.AlbumPageChangeListener;
+import app.ads.DeleteImageClickListener;
+import app.ads.DismissDialogClickListener;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
+
+import compat.CompatActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class AlbumPreviewActivity extends CompatActivity {
+
+    public BottomSheetDialog deleteDialog;
+    public ImageView collageImage;
+    public String sourceClass = "";
+    public File collageFile;
+    public String fileName = "";
+    /**
+     * Static, so every instance shares these and each onCreate overwrites them.
+     */
+    public static TextView titleView;
+    public static ViewPager pager;
+    public ImageView zoomImageView;
+    public Uri myAlbumUri;
+    public b_2 dialog;
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // Back handling runs first, and super's result is still returned.
+        onBackPressed();
+        return super.onSupportNavigateUp();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_preview_my_album);
+
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        MyApplication.adManager.loadBanner((AdView) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.ads));
+        pager = (ViewPager) findViewById(R.id.pager);
+        // The pages and the starting index come from AlbumAdapter's static paths and
+        // selectedIndex, which must be filled before launch.
+        pager.setAdapter(new AlbumPagerAdapter(AlbumPreviewActivity.this, AlbumAdapter.paths));
+        final WormDotsIndicator dotsIndicator = (WormDotsIndicator) findViewById(R.id.indicator);
+        dotsIndicator.setViewPager(pager);
+        pager.x(AlbumAdapter.selectedIndex);
+        pager.b(new AlbumPageChangeListener(AlbumPreviewActivity.this));
+        titleView = (TextView) findViewById(R.id.titleToolbar);
+
+        // The launch intent must carry extras with a "class" string, or the equals calls below
+        // throw.
+        Bundle bundle = getIntent().getExtras();
+        sourceClass = bundle.getString("class");
+        fileName = bundle.getString("fileName");
+        String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        collageImage = (ImageView) findViewById(R.id.imageView);
+
+        // "Collage" loads DCIM/<app_name>/<fileName> from external storage, and "MyAlbum" only
+        // titles the page from selectedUri. Any other value leaves both unset.
+        if (sourceClass.equals("Collage")) {
+            titleView.setText(fileName);
+            collageFile = new File(ExternalStorageDirectoryPath + "/DCIM/" + getResources().getString(R.string.app_name) + "/" + fileName);
+            Bitmap myBitmap = BitmapFactory.decodeFile(collageFile.getAbsolutePath());
+            collageImage.setImageBitmap(myBitmap);
+            Log.e("", "qaqa: " + collageFile.getAbsolutePath());
+        } else if (sourceClass.equals("MyAlbum")) {
+            myAlbumUri = AlbumAdapter.selectedUri;
+            if (myAlbumUri != null) {
+                String last = myAlbumUri.getLastPathSegment();
+                if (last != null)
+                    titleView.setText(last);
+            }
+        }
+
+        // Blink
+        zoomImageView = (ImageView) findViewById(R.id.imageViewZoom);
+        // Fades from 0 to 1 over 1000 ms, then reverses, repeating forever from 20 ms after start
+        // until a tap clears it.
+        Animation anim = new AlphaAnimation(0.0f, 1.0f);
+        anim.setDuration(1000);
+        anim.setStartOffset(20);
+        anim.setRepeatMode(Animation.REVERSE);
+        anim.setRepeatCount(Animation.INFINITE);
+        zoomImageView.startAnimation(anim);
+
+        //Delete Dialog
+        deleteDialog = new BottomSheetDialog(AlbumPreviewActivity.this);
+        // Built once here and shown only by the delete button.
+        deleteDialog.setContentView(R.layout.dialog_delete);
+        Button okBtn = (Button) deleteDialog.findViewById(R.id.btnOk);
+        Button cancelBtn = (Button) deleteDialog.findViewById(R.id.btnCancel);
+        TextView txt = (TextView) deleteDialog.findViewById(R.id.description);
+        txt.setText("Are you sure you want to delete?");
+        // Delete and dismiss behaviour live in listeners that receive this activity.
+        okBtn.setOnClickListener(new DeleteImageClickListener(AlbumPreviewActivity.this));
+        cancelBtn.setOnClickListener(new DismissDialogClickListener(AlbumPreviewActivity.this));
+
+        //zoom
+        findViewById(R.id.imageViewZoom).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stops the blink once the user opens the zoom view.
+                zoomImageView.clearAnimation();
+                Rect displayRectangle = new Rect();
+                final Window window = AlbumPreviewActivity.this.getWindow();
+                window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
+
+                b_2.a_2 builder = new b_2.a_2(AlbumPreviewActivity.this);
+                LayoutInflater li = (LayoutInflater) AlbumPreviewActivity.this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View v2 = li.inflate(R.layout.display_dilog, null, false);
+                // The minimum width equals the visible display width, since the factor is 1.0.
+                v2.setMinimumWidth((int) (displayRectangle.width() * 1.0f));
+                window.setGravity(Gravity.CENTER);
+                builder.a.m = v2;
+
+                TouchImageView imageView = v2.findViewById(R.id.image);
+                String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+
+                if (sourceClass.equals("Collage")) {
+                    // Uses the same path rule as onCreate, rebuilt on every tap.
+                    collageFile = new File(ExternalStorageDirectoryPath + "/DCIM/" + getResources().getString(R.string.app_name) + "/" + fileName);
+                    Bitmap b = BitmapFactory.decodeFile(collageFile.getAbsolutePath());
+                    imageView.setImageBitmap(b);
+                } else if (sourceClass.equals("MyAlbum")) {
+                    imageView.setImageURI(AlbumAdapter.selectedUri);
+                }
+
+                imageView.setOnTouchImageViewListener(new TouchImageZoomListener(imageView));
+                // A new dialog is built on each tap, and the field keeps only the latest one.
+                dialog = builder.a();
+                dialog.setCancelable(true);
+                dialog.show();
+            }
+        });
+        //share
+        findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                // For any other source class, no stream is attached.
+                if (sourceClass.equals("Collage"))
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(collageFile.getAbsolutePath()));
+                else if (sourceClass.equals("MyAlbum"))
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(AlbumAdapter.selectedUri.getPath()));
+                shareIntent.setType("image/png");
+                startActivity(Intent.createChooser(shareIntent, "Share Using"));
+            }
+        });
+
+        //Back
+        findViewById(R.id.buttonBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        //Home
+        findViewById(R.id.buttonHome).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getApplicationContext(), NavDrawerActivity.class);
+                // NEW_TASK together with CLEAR_TASK empties the current task, so NavDrawerActivity
+                // starts as its only activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+            }
+        });
+
+        //Share
+        findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ArrayList<Uri> uriArrayList = new ArrayList<>();
+                // myAlbumUri is set only for "MyAlbum"; when coming from "Collage" it is null and
+                // this line throws.
+                File photoFile = new File(myAlbumUri.getPath());
+                uriArrayList.add(FileProvider.b(v.getContext(), photoFile));
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                intent.putExtra(Intent.EXTRA_SUBJECT, uriArrayList);
+                intent.setType("image/*");
+                ArrayList<Uri> imageUris = new ArrayList<>();
+
+                for (Uri uri : uriArrayList) {
+                    String filePath = String.valueOf(uri);
+                    imageUris.add(Uri.fromFile(new File(filePath)));
+                }
+                // The FileProvider uri list is what gets sent as the stream.
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriArrayList);
+
+                startActivity(intent);
+            }
+        });
+        //Delete
+        findViewById(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                deleteDialog.show();
+            }
+        });
+
+    }
+}

@@ -1,0 +1,946 @@
+package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage;
+
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.w_2;
+import androidx.lifecycle.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyApplication;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.squareup.picasso.PicassoProvider;
+import com.xiaopo.flying.puzzle.PuzzleLayout;
+import com.xiaopo.flying.puzzle.PuzzleView;
+import com.xiaopo.flying.sticker.StickerView;
+
+import f.i_2;
+
+import app.collage.adapter.BackgroundAdapter;
+import app.collage.adapter.ColorAdapter;
+import app.collage.adapter.EditorRatioAdapter;
+import app.collage.adapter.EffectAdapter;
+import app.collage.adapter.FilterAdapter;
+import app.collage.adapter.FrameAdapter;
+import app.collage.adapter.GradientAdapter;
+import app.collage.adapter.GradientAdapter2;
+import app.collage.adapter.MainMenuAdapter;
+import adapter.PieceMenuAdapter;
+
+import app.collage.editor.BitmapCollector;
+import app.collage.editor.DismissAndFinishClickListener;
+import app.collage.editor.DismissDialogClickListener;
+import app.collage.editor.EmptyCallback;
+import app.collage.editor.PieceDeselectCallback;
+import app.collage.editor.PuzzleSelectionCallback;
+import app.collage.editor.RewardedAdLoadCallback;
+import app.collage.editor.SaveCompleteRunnable;
+import app.collage.editor.ToolSelectListener;
+import app.collage.editor.WatermarkDialogClickListener;
+
+import app.collage.adapters.PuzzleAdapter;
+
+import app.sticker.ImageViewModel;
+import app.sticker.StickerFragment;
+import app.sticker.TextEditorFragment;
+
+import analytics.AnalyticsLogger;
+import model.DrawableItem;
+import observer.ImageObserver;
+import puzzleutil.PuzzleUtils;
+import stickericon.StickerIconConfig;
+import loader.BitmapLoader;
+import icon.ColorWheelIcon;
+
+import altlayout.OnePhotoAltLayout;
+import altlayout.ThreePhotoAltLayout;
+import altlayout.TwoPhotoAltLayout;
+
+import photolayout.EightPhotoLayout;
+import photolayout.FivePhotoLayout;
+import photolayout.FourPhotoLayout;
+import photolayout.NinePhotoLayout;
+import photolayout.OnePhotoLayout;
+import photolayout.SevenPhotoLayout;
+import photolayout.SixPhotoLayout;
+import photolayout.ThreePhotoLayout;
+import photolayout.TwoPhotoLayout;
+
+import j9.b0_2;
+import j9.e0_2;
+import j9.h0_2;
+import j9.n_2;
+import j9.r_2;
+import j9.t_2;
+import j9.u_2;
+import j9.x_2;
+import j9.y;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Collage editor screen: lays the photos named by the "photo_path" intent extra into a puzzle
+ * layout and offers the menus built in onCreate. Panels are shown and hidden by visibility only,
+ * and the back button walks back through them.
+ */
+public class PuzzleActivity extends i_2 {
+    /**
+     * These are static, so they are shared by every instance and outlive this activity. onCreate
+     * overwrites layoutType, pieceSize and themeId from the intent each time. selectedPieceIndex
+     * is later used as an index into photoPaths.
+     */
+    public static int selectedPosition;
+    public static int selectedPieceIndex;
+    public static int layoutType;
+    public static int pieceSize;
+    public static int themeId;
+    public ArrayList collectors = new ArrayList();
+    public String tag = "TAG";
+    public EditorRatioAdapter ratioAdapter;
+    public RecyclerView rvRatio;
+    public EditorRatioAdapter ratioAdapter2;
+    public ArrayList optionItems;
+    public ArrayList extraItems;
+    public ArrayList pieceMenuItems;
+    public EffectAdapter effectAdapter;
+    public BottomSheetDialog exitDialog;
+    public GradientAdapter2 gradientAdapter2;
+    public FrameLayout effects;
+    public GradientAdapter gradientAdapter;
+    public BackgroundAdapter backgroundAdapter;
+    public ArrayList mainMenuItems;
+    public ConstraintLayout layoutRatio;
+    public ConstraintLayout layoutCrop;
+    public DiscreteSeekBar seekBarSize;
+    public DiscreteSeekBar seekBarCurve;
+    public TextView tvSeekbarCurve;
+    public TextView tvSeekbarSize;
+    public RecyclerView rvPiece;
+    public ConstraintLayout layoutBorder;
+    public RecyclerView rvColor;
+    public RecyclerView rvColorPanel;
+    public StickerView stickerView;
+    public i5.a_2 rewardedAd;
+    public int[] filterValues;
+    public ArrayList filterColorItems;
+    public TextEditorFragment textEditorFragment;
+    public FrameLayout filters;
+    public RecyclerView rvBgFilter;
+    public FilterAdapter filterAdapter;
+    public ConstraintLayout outerLayout;
+    public FrameLayout frames;
+    public StickerFragment stickerFragment;
+    public ConstraintLayout layoutPiece;
+    public int[] colors;
+    public ArrayList colorItems;
+    public ColorAdapter colorAdapter;
+    public RecyclerView rvBgImages;
+    public FrameAdapter frameAdapter;
+    public RecyclerView rvFrame;
+    public MainMenuAdapter mainMenuAdapter;
+    public RecyclerView rvMain;
+    public RecyclerView rvEffect;
+    public TextView textView1;
+    public ArrayList pendingItems = new ArrayList();
+    public RecyclerView rvCrop;
+    public ArrayList bitmapList = new ArrayList();
+    public PuzzleLayout puzzleLayout;
+    public PuzzleView puzzleView;
+    public Bitmap lastBitmap = null;
+    public ArrayList photoPaths;
+    public PuzzleAdapter puzzleAdapter;
+    public w_2 fragmentManager;
+    public TextView tvBg;
+    public TextView tvFrame;
+    public TextView tvAd1;
+    public TextView tvAd;
+    public TextView tvBgImages;
+    public ArrayList photoBitmaps;
+    public ArrayList cropItems;
+    public ArrayList flipItems;
+    public ConstraintLayout layoutLayout;
+    public ConstraintLayout layoutBackground;
+    public ConstraintLayout layoutColor;
+    public ConstraintLayout layoutFrame;
+    public ConstraintLayout layoutEffect;
+    public ConstraintLayout layoutBgImages;
+    public ConstraintLayout layoutPuzzleView;
+    public ConstraintLayout parentView;
+    public RecyclerView rvLayout;
+    public RecyclerView rvBg;
+
+    /**
+     * filterColorItems is created here because onCreate only clears and refills it and never
+     * allocates it.
+     */
+    public PuzzleActivity() {
+        new ArrayList<>();
+        filterColorItems = new ArrayList();
+    }
+
+    /**
+     * Fills the puzzle with bitmaps. With no photo paths, it fills each piece with one of the nine
+     * gradient drawables. Otherwise it decodes every path and hands the whole list over at once.
+     * Called through puzzleView.post from onCreate, so it runs on the main thread.
+     */
+    public static void loadPhotos(PuzzleActivity puzzleActivity) {
+        int[] frames = {R.drawable.gradient1, R.drawable.gradient2, R.drawable.gradient3,
+                R.drawable.gradient4, R.drawable.gradient5, R.drawable.gradient6,
+                R.drawable.gradient7, R.drawable.gradient8, R.drawable.gradient9
+        };
+        Log.e("", "pathh: " + puzzleActivity.photoPaths);
+        if (puzzleActivity.photoPaths == null) {
+            ArrayList backgromds = new ArrayList();
+            // Capped at the smaller of 9 and the layout's piece count, so frames[a] never reads
+            // past the nine gradients. For example, a 4-piece layout loads gradients 0 to 3.
+            int photoSize = 9;
+            if (9 > puzzleActivity.puzzleLayout.l()) {
+                photoSize = puzzleActivity.puzzleLayout.l();
+            }
+            for (int a = 0; a < photoSize; a++) {
+                // Every collector shares the same backgromds list and is told the total count,
+                // photoSize.
+                BitmapCollector photoCollector = new BitmapCollector(puzzleActivity, backgromds, photoSize, frames);
+                // Creates the shared Picasso instance on first use, then loads the gradient as RGB_565 into the collector
+                if (u_2.o == null) {
+                    // The second null check inside the lock stops two threads that both saw null
+                    // from each building an instance.
+                    synchronized (u_2.class) {
+                        if (u_2.o == null) {
+                            Context providerContext = PicassoProvider.q;
+                            if (providerContext == null) {
+                                throw new IllegalStateException("context == null");
+                            }
+                            Context applicationContext = providerContext.getApplicationContext();
+                            t_2 downloader = new t_2(applicationContext);
+                            n_2 cache = new n_2(applicationContext);
+                            j9.w_2 executor = new j9.w_2();
+                            u_2.e_2 transformer = u_2.e_2.a;
+                            b0_2 stats = new b0_2(cache);
+                            j9.i_2 dispatcher = new j9.i_2(applicationContext, executor, u_2.n, downloader, cache, stats);
+                            u_2.o = new u_2(applicationContext, dispatcher, cache, transformer, stats);
+                        }
+                    }
+                }
+                u_2 picasso = u_2.o;
+                int resourceId = frames[a];
+                // A zero resource id is rejected before any request is built.
+                if (resourceId == 0) {
+                    throw new IllegalArgumentException("Resource ID must not be zero.");
+                }
+                y requestCreator = new y(picasso, resourceId);
+                Bitmap.Config config = Bitmap.Config.RGB_565;
+                x_2.a_2 requestBuilder = requestCreator.b;
+                if (config == null) {
+                    throw new IllegalArgumentException("config == null");
+                }
+                requestBuilder.e = config;
+                long startTime = System.nanoTime();
+                h0_2.a();
+                if (requestCreator.b.a == null && requestCreator.b.b == 0) {
+                    picasso.a(photoCollector);
+                } else {
+                    x_2 request = requestCreator.a(startTime);
+                    String requestKey = h0_2.b(request);
+                    Bitmap cached;
+                    // If the bitmap is already stored under requestKey, it goes straight to the
+                    // collector. Otherwise the request is queued.
+                    if (r_2.a(0) && (cached = picasso.d(requestKey)) != null) {
+                        picasso.a(photoCollector);
+                        photoCollector.b(cached);
+                    } else {
+                        picasso.c(new e0_2(picasso, photoCollector, request, requestKey));
+                    }
+                }
+                // Kept in a field so each collector stays reachable while its load is pending.
+                puzzleActivity.collectors.add(photoCollector);
+            }
+        } else {
+            // One bitmap per path, in path order, so bitmap i belongs to photoPaths.get(i).
+            // decodeFile returns null for a file it cannot decode, and that null is added as is.
+            puzzleActivity.photoBitmaps = new ArrayList<>();
+            for (int a = 0; a < puzzleActivity.photoPaths.size(); a++) {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                // inSampleSize divides both dimensions. A 4000x3000 photo decodes to 2000x1500 at
+                // 2 and to 500x375 at 8, which is 1/4 and 1/64 of the pixels. Paths containing
+                // "cameraa" get the stronger reduction.
+                if (((String) puzzleActivity.photoPaths.get(a)).contains("cameraa")) {
+                    options.inSampleSize = 8;
+                } else {
+                    options.inSampleSize = 2;
+                }
+                Bitmap resource = BitmapFactory.decodeFile((String) puzzleActivity.photoPaths.get(a), options);
+                puzzleActivity.photoBitmaps.add(resource);
+            }
+            puzzleActivity.puzzleView.b(puzzleActivity.photoBitmaps);
+        }
+    }
+
+    @Override
+    public final boolean G() {
+        onBackPressed();
+        return super.G();
+    }
+
+    /**
+     * Paints the text with a diagonal four-color gradient running from the top-left corner to
+     * (width of a fixed sample string, text size). The real text of the view is not measured.
+     * CLAMP repeats the end colors past that span.
+     */
+    public final void applyGradient(TextView textView) {
+        float width = textView.getPaint().measureText("Tianjin, China");
+        LinearGradient textShader = new LinearGradient(0.0f, 0.0f, width, textView.getTextSize(), new int[]{
+                Color.parseColor("#EF1472"),
+                Color.parseColor("#BB4397"),
+                Color.parseColor("#8A93D0"),
+                Color.parseColor("#5DD1F9")
+        }, null, Shader.TileMode.CLAMP);
+        textView.getPaint().setShader(textShader);
+    }
+
+    /**
+     * This also hides rvMain, so every caller that returns to the main menu must show rvMain again
+     * afterwards.
+     */
+    public final void hideAllPanels() {
+        layoutBackground.setVisibility(View.GONE);
+        layoutFrame.setVisibility(View.GONE);
+        layoutBgImages.setVisibility(View.GONE);
+        layoutColor.setVisibility(View.GONE);
+        layoutCrop.setVisibility(View.GONE);
+        layoutRatio.setVisibility(View.GONE);
+        layoutBorder.setVisibility(View.GONE);
+        layoutEffect.setVisibility(View.GONE);
+        layoutPiece.setVisibility(View.GONE);
+        layoutLayout.setVisibility(View.GONE);
+        rvMain.setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows only the layout panel. Done and close both do the same thing: hide all panels and
+     * bring back the main menu.
+     */
+    public final void showLayoutPanel() {
+        hideAllPanels();
+        layoutLayout.setVisibility(View.VISIBLE);
+        puzzleAdapter.listener = new PuzzleAdapter.OnPuzzleSelectedListener() {
+        };
+        findViewById(R.id.ivDoneLayout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                hideAllPanels();
+                rvMain.setVisibility(View.VISIBLE);
+            }
+        });
+        findViewById(R.id.ivCloseLayout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                hideAllPanels();
+                rvMain.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    /**
+     * Writes the bitmap as PNG under DCIM/<app name>. PNG is lossless, so the quality argument of
+     * 100 has no effect. Any IOException goes back to the caller.
+     */
+    public final void saveBitmap(Bitmap bitmap, String name) throws IOException {
+        // From Android 10 (Q), the file is created through MediaStore with a relative path instead
+        // of a direct file path. The name is passed without an extension, and the MIME type is set
+        // to image/png.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            OutputStream fos;
+
+            ContentResolver resolver = getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/" + getResources().getString(R.string.app_name));
+
+
+            Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            fos = resolver.openOutputStream(imageUri);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+            fos.close();
+        } else {
+            // Before Q, the folder is built by hand and ".png" is added to the name. mkdir creates
+            // only the last folder level, so the DCIM directory must already exist.
+            String imagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + File.separator + getResources().getString(R.string.app_name);
+            File file = new File(imagePath);
+            if (!file.exists()) {
+                file.mkdir();
+            }
+            File image = new File(imagePath, name + ".png");
+            OutputStream fos;
+            fos = new FileOutputStream(image);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+            fos.close();
+        }
+
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The request codes must match the ones used when the pickers were started.
+        if (requestCode == 101 && data != null) {
+
+
+            Drawable drawable = Drawable.createFromPath(data.getData().getPath());
+
+            puzzleView.i(drawable);
+
+        }
+
+        // Only the first returned URI is used, and only while a piece is selected. Otherwise the
+        // result is ignored.
+        if (requestCode == 13 && resultCode == RESULT_OK) {
+            ArrayList<Uri> listUri = data.getParcelableArrayListExtra("image_uris");
+
+            if (puzzleView.getHandlingPiece() != null) {
+
+                BitmapFactory.Options options = new BitmapFactory.Options();
+
+                // Same sampling rule as loadPhotos, so a replaced photo decodes at the same scale
+                // as the originals.
+                if (listUri.get(0).getPath().contains("cameraa")) {
+                    options.inSampleSize = 8;
+                } else {
+                    options.inSampleSize = 2;
+                }
+                Bitmap bitmap = BitmapFactory.decodeFile(listUri.get(0).getPath(), options);
+                BitmapDrawable replacement = new BitmapDrawable(puzzleView.getResources(), bitmap);
+                replacement.setAntiAlias(true);
+                replacement.setFilterBitmap(true);
+                puzzleView.i(replacement);
+                lastBitmap = bitmap;
+                // Remove followed by add keeps the list size and the order. A later loadPhotos
+                // then decodes the new photo into the same piece.
+                photoPaths.remove(selectedPieceIndex);
+                photoPaths.add(selectedPieceIndex, listUri.get(0).getPath());
+                Log.e("", "pathh: " + photoPaths);
+
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+
+        // The checks run in order, and only the first match acts. The exit dialog is reached only
+        // when every earlier check fails.
+        if (fragmentManager.G() > 0) {
+            fragmentManager.S();
+        } else if (layoutBackground.getVisibility() == View.VISIBLE) {
+            hideAllPanels();
+            rvMain.setVisibility(View.VISIBLE);
+        } else if (layoutColor.getVisibility() == View.VISIBLE || layoutBgImages.getVisibility() == View.VISIBLE) {
+            layoutBackground.setVisibility(View.VISIBLE);
+        } else {
+            // Back from crop returns to the piece menu and shows the ads container again.
+            if (layoutCrop.getVisibility() == View.VISIBLE) {
+                layoutPiece.setVisibility(View.VISIBLE);
+                layoutCrop.setVisibility(View.GONE);
+                findViewById(R.id.ads).setVisibility(View.VISIBLE);
+            } else if (layoutPiece.getVisibility() == View.VISIBLE)
+
+            {
+                layoutPiece.setVisibility(View.GONE);
+                rvMain.setVisibility(View.VISIBLE);
+                parentView.setVisibility(View.VISIBLE);
+            } else if (rvMain.getVisibility() == View.GONE) {
+                hideAllPanels();
+                rvMain.setVisibility(View.VISIBLE);
+            } else {
+                exitDialog.show();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_puzzle);
+        FirebaseAnalytics.getInstance(this);
+
+        MyApplication.adManager.loadBanner((AdView) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.ads));
+
+        // The rewarded ad is requested only when MyApplication.firstLaunch is set.
+        if (MyApplication.firstLaunch) {
+            r4.e_2.a_2 adRequestBuilder = new r4.e_2.a_2();
+            r4.e_2 adRequest = new r4.e_2(adRequestBuilder);
+            i5.a_2.b(this, getResources().getString(R.string.rewarded_id),
+                    adRequest, new RewardedAdLoadCallback(this));
+        }
+
+        ((TextView) findViewById(R.id.titleToolbar)).setText("Collage");
+        fragmentManager = (w_2) A();
+        new androidx.lifecycle.b0_2(this).a(ImageViewModel.class).imageData.d(this, new ImageObserver(this));
+        tvAd = findViewById(R.id.tv_ad);
+        tvAd1 = findViewById(R.id.tv_ad1);
+        applyGradient(tvAd);
+        applyGradient(tvAd1);
+        int width = PuzzleActivity.this.getResources().getDisplayMetrics().widthPixels;
+        photoPaths = getIntent().getStringArrayListExtra("photo_path");
+        layoutType = getIntent().getIntExtra("type", 0);
+        // If there is no "piece_size" extra, it defaults to the number of photos.
+        pieceSize = getIntent().getIntExtra("piece_size", photoPaths.size());
+        themeId = getIntent().getIntExtra("theme_id", 0);
+        int n = photoPaths.size();
+
+        // The photo count overrides the layout type from the intent. 2 or 3 photos force type 0,
+        // and 4 to 9 force type 1. For 1 photo or any other count, the intent value is kept.
+        switch (n) {
+            case 1:
+                break;
+            case 2:
+            case 3:
+                layoutType = 0;
+                break;
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+                layoutType = 1;
+                break;
+        }
+        mainMenuItems = new ArrayList();
+        pieceMenuItems = new ArrayList();
+        colorItems = new ArrayList();
+        optionItems = new ArrayList();
+        extraItems = new ArrayList();
+        cropItems = new ArrayList();
+        flipItems = new ArrayList();
+        // Must run before setPuzzleLayout below, which takes this layout.
+        puzzleLayout = PuzzleUtils.getPuzzleLayout(layoutType, pieceSize, themeId);
+        outerLayout = findViewById(R.id.outerLayout);
+        layoutPuzzleView = findViewById(R.id.layoutPuzzleView);
+        textView1 = findViewById(R.id.textView1);
+        tvBg = findViewById(R.id.tvBg);
+        tvFrame = findViewById(R.id.tvFrame);
+        tvBgImages = findViewById(R.id.tvBgImages);
+        RecyclerView rvFrameView = findViewById(R.id.rvFrame);
+        rvBgImages = findViewById(R.id.rvBgImages);
+        layoutFrame = findViewById(R.id.layoutFrame);
+        layoutBgImages = findViewById(R.id.layoutBgImages);
+        layoutEffect = findViewById(R.id.layoutEffect);
+        layoutLayout = findViewById(R.id.layoutLayout);
+        layoutBackground = findViewById(R.id.layoutBackground);
+        layoutColor = findViewById(R.id.layoutColor);
+        layoutPiece = findViewById(R.id.layoutPiece);
+        rvMain = findViewById(R.id.rvmain);
+        rvPiece = findViewById(R.id.rvPiece);
+        layoutRatio = findViewById(R.id.layoutRatio);
+        rvCrop = findViewById(R.id.rvCrop);
+        layoutCrop = findViewById(R.id.layoutCrop);
+        rvLayout = findViewById(R.id.rvLayout);
+        puzzleView = findViewById(R.id.puzzle_view);
+        seekBarSize = findViewById(R.id.seekBarSize);
+        seekBarCurve = findViewById(R.id.seekBarCurve);
+        tvSeekbarCurve = findViewById(R.id.tvSeekbarCurve);
+        tvSeekbarSize = findViewById(R.id.tvSeekbarSize);
+        layoutBorder = findViewById(R.id.layoutBorder);
+        parentView = findViewById(R.id.parentView);
+        puzzleView.setPuzzleLayout(puzzleLayout);
+        puzzleView.setTouchEnable(true);
+        puzzleView.setNeedDrawLine(false);
+        puzzleView.setNeedDrawOuterLine(false);
+        puzzleView.setLineColor(Color.BLACK);
+        puzzleView.setSelectedLineColor(Color.BLACK);
+        puzzleView.setHandleBarColor(Color.BLACK);
+        puzzleView.setAnimateDuration(300);
+        findViewById(R.id.layoutWatermark).setOnClickListener(new WatermarkDialogClickListener(this));
+        puzzleView.setOnPieceSelectedListener(new PuzzleSelectionCallback(this));
+        puzzleView.setOnPieceUnselectedListener(new PieceDeselectCallback(this));
+
+        // setMin exists only from API 26 (O). On older versions, the minimum stays at the default.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            seekBarSize.setMin(1);
+        }
+        seekBarSize.setMax(25);
+        seekBarSize.setProgress(0);
+        tvSeekbarSize.setText("0");
+        puzzleView.setPiecePadding(1);
+        seekBarCurve.setProgress(50);
+        tvSeekbarCurve.setText("50");
+        puzzleView.setPieceRadian(50.0f);
+        puzzleView.setPadding(1, 1, 1, 1);
+        // These replace the black colors set above, because the later call wins.
+        puzzleView.setHandleBarColor(getResources().getColor(R.color.app_color));
+        puzzleView.setSelectedLineColor(getResources().getColor(R.color.app_color));
+        exitDialog = new BottomSheetDialog(this);
+        exitDialog.setContentView(R.layout.dialog_exit);
+        Button btnOk = exitDialog.findViewById(R.id.btnOk);
+        Button btnCancel = exitDialog.findViewById(R.id.btnCancel);
+        TextView description = exitDialog.findViewById(R.id.description);
+        description.setText("Do you really want to exit without saving?");
+        TextView title = exitDialog.findViewById(R.id.title);
+        title.setText("Exit without saving");
+        exitDialog.findViewById(R.id.nativeAd).setVisibility(View.VISIBLE);
+        MyApplication.adManager.loadNativeAd(this, (FrameLayout) exitDialog.findViewById(R.id.nativeAd), "", null);
+        // The native ad slot is hidden again when there is no network.
+        if (!AnalyticsLogger.isNetworkAvailable(exitDialog.getContext())) {
+            exitDialog.findViewById(R.id.nativeAd).setVisibility(View.GONE);
+        }
+        btnOk.setOnClickListener(new DismissAndFinishClickListener(this));
+        btnCancel.setOnClickListener(new DismissDialogClickListener(this));
+        Drawable drawable = getResources().getDrawable(R.drawable.ic_layout_layout);
+        mainMenuItems.add(new DrawableItem("Layout", drawable));
+        Drawable drawable1 = getResources().getDrawable(R.drawable.ic_ratio);
+        mainMenuItems.add(new DrawableItem("Ratio", drawable1));
+        Drawable drawable2 = getResources().getDrawable(R.drawable.ic_bg_bg);
+        mainMenuItems.add(new DrawableItem("Background", drawable2));
+        Drawable drawable3 = getResources().getDrawable(R.drawable.ic_border_border);
+        mainMenuItems.add(new DrawableItem("Border", drawable3));
+        Drawable drawable4 = getResources().getDrawable(R.drawable.ic_frame);
+        mainMenuItems.add(new DrawableItem("Frame", drawable4));
+        Drawable drawable5 = getResources().getDrawable(R.drawable.ic_effect);
+        mainMenuItems.add(new DrawableItem("Effect", drawable5));
+        Drawable drawable6 = getResources().getDrawable(R.drawable.ic_filter);
+        mainMenuItems.add(new DrawableItem("Filter", drawable6));
+        Drawable drawable7 = getResources().getDrawable(R.drawable.ic_sticker);
+        mainMenuItems.add(new DrawableItem("Sticker", drawable7));
+        Drawable drawable11 = getResources().getDrawable(R.drawable.ic_text);
+        mainMenuItems.add(new DrawableItem("Text", drawable11));
+        // The order of mainMenuItems is the order shown in the main menu.
+        mainMenuAdapter = new MainMenuAdapter(mainMenuItems);
+        rvMain.setHasFixedSize(true);
+        rvMain.setAdapter(mainMenuAdapter);
+        mainMenuAdapter.d();
+        mainMenuAdapter.listener = new ToolSelectListener(this);
+        Drawable drawable13 = getResources().getDrawable(R.drawable.ic_icon_replace);
+        pieceMenuItems.add(new DrawableItem("Replace", drawable13));
+        Drawable drawable14 = getResources().getDrawable(R.drawable.ic_icon_crop);
+        pieceMenuItems.add(new DrawableItem("Crop", drawable14));
+        Drawable drawable15 = getResources().getDrawable(R.drawable.ic_icon_hflip);
+        pieceMenuItems.add(new DrawableItem("H Flip", drawable15));
+        Drawable drawable16 = getResources().getDrawable(R.drawable.ic_icon_vflip);
+        pieceMenuItems.add(new DrawableItem("V Flip", drawable16));
+        Drawable drawable17 = getResources().getDrawable(R.drawable.ic_icon_lrotate);
+        pieceMenuItems.add(new DrawableItem("L Rotate", drawable17));
+        Drawable drawable18 = getResources().getDrawable(R.drawable.ic_icon_rrotate);
+        pieceMenuItems.add(new DrawableItem("R Rotate", drawable18));
+
+        PieceMenuAdapter pieceMenuAdapter = new PieceMenuAdapter(pieceMenuItems);
+        rvPiece.setHasFixedSize(true);
+        rvPiece.setAdapter(pieceMenuAdapter);
+        pieceMenuAdapter.d();
+        pieceMenuAdapter.listener = new EmptyCallback(this);
+        // Posted so it runs after onCreate returns, with the puzzle layout already set on the
+        // view.
+        puzzleView.post(() -> loadPhotos(PuzzleActivity.this));
+        layoutLayout.setVisibility(View.GONE);
+        layoutBackground.setVisibility(View.GONE);
+        layoutColor.setVisibility(View.GONE);
+        layoutBorder.setVisibility(View.GONE);
+        layoutPiece.setVisibility(View.GONE);
+        layoutFrame.setVisibility(View.GONE);
+        layoutBgImages.setVisibility(View.GONE);
+        layoutEffect.setVisibility(View.GONE);
+        layoutRatio.setVisibility(View.GONE);
+        rvMain.setVisibility(View.VISIBLE);
+        frames = findViewById(R.id.frames);
+        filters = findViewById(R.id.filters);
+        effects = findViewById(R.id.effects);
+        rvBg = findViewById(R.id.rvBg);
+        puzzleAdapter = new PuzzleAdapter(this);
+        rvLayout.setAdapter(puzzleAdapter);
+
+        // The offered layouts depend on how many photos were picked
+        int size = photoPaths.size();
+        ArrayList layoutList = new ArrayList();
+        ArrayList altLayouts = new ArrayList();
+        if (size == 1) {
+            for (int i = 0; i < 4; i++) {
+                altLayouts.add(new OnePhotoAltLayout(i));
+            }
+        } else if (size == 2) {
+            for (int i = 0; i < 2; i++) {
+                altLayouts.add(new TwoPhotoAltLayout(i));
+            }
+        } else if (size == 3) {
+            for (int i = 0; i < 6; i++) {
+                altLayouts.add(new ThreePhotoAltLayout(i));
+            }
+        }
+        layoutList.addAll(altLayouts);
+        ArrayList photoLayouts = new ArrayList();
+        switch (size) {
+            case 1:
+                for (int i = 0; i < 6; i++) {
+                    photoLayouts.add(new OnePhotoLayout(i));
+                }
+                break;
+            case 2:
+                for (int i = 0; i < 6; i++) {
+                    photoLayouts.add(new TwoPhotoLayout(i));
+                }
+                break;
+            case 3:
+                for (int i = 0; i < 6; i++) {
+                    photoLayouts.add(new ThreePhotoLayout(i));
+                }
+                break;
+            case 4:
+                for (int i = 0; i < 8; i++) {
+                    photoLayouts.add(new FourPhotoLayout(i));
+                }
+                break;
+            case 5:
+                for (int i = 0; i < 17; i++) {
+                    photoLayouts.add(new FivePhotoLayout(i));
+                }
+                break;
+            case 6:
+                for (int i = 0; i < 12; i++) {
+                    photoLayouts.add(new SixPhotoLayout(i));
+                }
+                break;
+            case 7:
+                for (int i = 0; i < 9; i++) {
+                    photoLayouts.add(new SevenPhotoLayout(i));
+                }
+                break;
+            case 8:
+                for (int i = 0; i < 11; i++) {
+                    photoLayouts.add(new EightPhotoLayout(i));
+                }
+                break;
+            case 9:
+                for (int i = 0; i < 8; i++) {
+                    photoLayouts.add(new NinePhotoLayout(i));
+                }
+                break;
+            default:
+                break;
+        }
+        layoutList.addAll(photoLayouts);
+        puzzleAdapter.layoutData = layoutList;
+        puzzleAdapter.extraData = null;
+        puzzleAdapter.d();
+
+        rvColor = findViewById(R.id.rvColor);
+        // rvColor and rvColorPanel refer to the same view.
+        rvColorPanel = findViewById(R.id.rvColor);
+        colorItems.clear();
+        Drawable filterNone = getResources().getDrawable(R.drawable.ic_normal);
+        // There are two fixed entries, then colors.length - 3 swatches, so the list holds
+        // colors.length - 1 items in total. For example, 20 material colors give 2 + 17 = 19
+        // items. With fewer than 3 colors, only the two fixed entries remain.
+        colorItems.add(new DrawableItem("", filterNone));
+        Drawable drawable19 = getResources().getDrawable(R.drawable.color);
+        colorItems.add(new DrawableItem("", drawable19));
+        colors = getResources().getIntArray(R.array.material_colors);
+
+        for (int i = 0; i < colors.length - 3; i++) {
+            Drawable drawable20 = getResources().getDrawable(R.drawable.color);
+            colorItems.add(new DrawableItem("", drawable20));
+        }
+
+        Context context1 = getApplicationContext();
+        colorAdapter = new ColorAdapter(colorItems, context1);
+        rvRatio = findViewById(R.id.rvRatio);
+        rvFrame = findViewById(R.id.rvFrame);
+        rvEffect = findViewById(R.id.rvEffect);
+
+        filterValues = getResources().getIntArray(R.array.filters);
+        // rvBgFilter and rvBg refer to the same view.
+        rvBgFilter = findViewById(R.id.rvBg);
+        filterColorItems.clear();
+        Drawable filterNone1 = getResources().getDrawable(R.drawable.ic_normal);
+        // One "none" entry plus filterValues.length - 1 previews, so the list has exactly
+        // filterValues.length items. For example, 10 filter values give 10 items.
+        filterColorItems.add(new DrawableItem("", filterNone1));
+
+        for (int i = 0; i < filterValues.length - 1; i++) {
+            Drawable drawable20 = getResources().getDrawable(R.drawable.filter_image);
+            filterColorItems.add(new DrawableItem("", drawable20));
+        }
+
+        stickerView = (StickerView) findViewById(R.id.sticker_view);
+
+        Drawable drawable3prv = c0.a_2.c_2.b(this, R.drawable.sticker_ic_close_white_18dp);
+        new StickerIconConfig(drawable3prv, 0).iconEvent = new q_2();
+
+        Drawable drawable2prv = c0.a_2.c_2.b(this, R.drawable.sticker_ic_scale_white_18dp);
+        new StickerIconConfig(drawable2prv, 3).iconEvent = new com.xiaopo.flying.sticker.a_2();
+
+        Drawable drawable1prv = c0.a_2.c_2.b(this, R.drawable.sticker_ic_flip_white_18dp);
+        new StickerIconConfig(drawable1prv, 1).iconEvent = new BitmapLoader();
+
+        Drawable drawable0prv1 = c0.a_2.c_2.b(this, R.drawable.color_wheel);
+        new StickerIconConfig(drawable0prv1, 2).iconEvent = new ColorWheelIcon();
+        stickerView.h();
+        stickerView.m();
+        (findViewById(R.id.content_process)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (stickerView.a())
+                    stickerView.a();
+            }
+        });
+        stickerView.P = new StickerView.a_2() {
+            @Override
+            public void b() {
+                Log.d(tag, "onStickerAdded");
+                if (!stickerView.a())
+                    stickerView.a();
+            }
+
+            @Override
+            public void a() {
+                Log.d(tag, "onStickerDeleted");
+            }
+
+            @Override
+            public void c() {
+                Log.d(tag, "onStickerFlipped");
+            }
+
+            @Override
+            public void d() {
+                Log.d(tag, "onStickerDragFinished");
+            }
+
+            @Override
+            public void g() {
+                Log.d(tag, "onStickerTouchedDown");
+                if (!stickerView.a()) {
+
+                    stickerView.a();
+                }
+            }
+
+            @Override
+            public void e() {
+                Log.d(tag, "onStickerZoomFinished");
+
+            }
+
+            @Override
+            public void f() {
+                Log.d(tag, "onDoubleTapped: double tap will be with two click");
+            }
+
+            @Override
+            public void h() {
+                Log.d(tag, "onStickerClicked");
+
+            }
+
+        };
+
+        findViewById(R.id.buttonBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        findViewById(R.id.buttonSave).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AnalyticsLogger.logEvent(getApplicationContext(), "Collage_Save");
+
+                // Hidden first so a second tap cannot start another save while this one runs. The
+                // catch block shows it again.
+                View saveButton = findViewById(R.id.buttonSave);
+                saveButton.setVisibility(View.GONE);
+
+                try {
+                    View itemView = findViewById(R.id.iconDelete);
+                    itemView.setVisibility(View.GONE);
+                    stickerView.n(true);
+                    // The selection outline and handle bar are made transparent so they do not end
+                    // up in the saved image.
+                    puzzleView.setSelectedLineColor(Color.TRANSPARENT);
+                    puzzleView.setHandleBarColor(Color.TRANSPARENT);
+                    View view1 = layoutPuzzleView;
+                    // The bitmap takes the current size of layoutPuzzleView. If the view has not
+                    // been laid out, a zero width or height makes createBitmap throw, and the
+                    // catch block handles it.
+                    Bitmap b = Bitmap.createBitmap(view1.getWidth(), view1.getHeight(),
+                            Bitmap.Config.ARGB_8888);
+                    Canvas c = new Canvas(b);
+                    // The background is drawn first, then the view on top, so the saved image
+                    // matches what is on screen.
+                    Drawable background = view1.getBackground();
+                    if (background != null) {
+                        background.draw(c);
+                    } else {
+                        c.drawColor(android.R.color.transparent);
+                    }
+                    view1.draw(c);
+
+
+                    // The single "s" means seconds are not zero-padded, so names can differ in
+                    // length.
+                    final String timeStamp = (new SimpleDateFormat("HHmmsddMMyyyy", Locale.getDefault())).format(new Date());
+                    String pictureName = "Image " + timeStamp;
+                    saveBitmap(b, pictureName);
+
+                    // saveBitmap has already finished writing by this point. The dialog only
+                    // covers the fixed 1500 ms wait before SaveCompleteRunnable runs.
+                    ProgressDialog progressDialog = new ProgressDialog(PuzzleActivity.this);
+                    progressDialog.setMessage("Saving Image. Please Wait...");
+                    progressDialog.setCancelable(false);
+                    progressDialog.show();
+
+                    Handler handler = new Handler();
+                    handler.postDelayed(new SaveCompleteRunnable(PuzzleActivity.this, progressDialog, pictureName), 1500);
+                } catch (Exception e) {
+                    saveButton = findViewById(R.id.buttonSave);
+                    saveButton.setVisibility(View.VISIBLE);
+                    Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+    }
+}

@@ -1,0 +1,631 @@
+package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Gallery;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyApplication;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import decoration.SpacingDecoration;
+
+import f.i_2;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import app.ads.StringHolder;
+
+import picker.ClearAllClickListener;
+import picker.FolderComparator;
+import picker.GalleryItem;
+import picker.ImagePickerConfig;
+import picker.PreDrawListener;
+import picker.SelectedPhotosAdapter;
+
+public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
+    /**
+     * Static state is shared by every instance and outlives the activity; onDestroy resets
+     * fromCamera and galleryAdapter, but selectedUris and launchSource keep their values.
+     */
+    public static GalleryAdapter galleryAdapter;
+    public static MyImagePickerActivity instance;
+    public static boolean fromCamera = false;
+    public static ArrayList<Uri> selectedUris = null;
+    public static ImagePickerConfig selectionConfig = new ImagePickerConfig();
+    public static String launchSource = "null";
+    public ImageView backButton;
+    public ImageButton confirmButton;
+    public MyImagePickerActivity.FolderPagerAdapter folderPagerAdapter;
+    public TextView emptyView;
+    public ProgressDialog loadingDialog;
+    public ArrayList folderNames = null;
+    public ArrayList imageList;
+    public int folderIndex = 0;
+    public String cameraImagePath = "";
+    public Uri lastCameraUri = null;
+    public View rootView;
+    public RecyclerView selectedRecycler;
+    public SelectedPhotosAdapter selectedAdapter;
+    public View selectedContainer;
+    public TextView selectedTitle;
+    public ImageView clearAllButton;
+    /**
+     * The leading space is part of the name; loadGallery and queryImages compare against this
+     * exact string.
+     */
+    public String selectedFolder = " All Folders";
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+
+    public MyImagePickerActivity() {
+        ArrayList arrayList = new ArrayList();
+        this.imageList = arrayList;
+    }
+
+    /**
+     * Adds one pick. At maxCount it only shows a toast, so the list never grows past the limit.
+     * Duplicates are not checked.
+     */
+    public final void addImage(Uri uri) {
+        if (selectedUris.size() == selectionConfig.maxCount) {
+            Toast.makeText(this, String.format(getResources().getString(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.string.max_count_msg), Integer.valueOf(selectionConfig.maxCount)), 0).show();
+            return;
+        }
+        selectedUris.add(uri);
+        selectedAdapter.setItems(selectedUris);
+        selectedTitle.setText("(" + selectedUris.size() + "/" + selectionConfig.maxCount + ") Images Selected");
+        if (selectedUris.size() >= 1) {
+            emptyView.setVisibility(8);
+            clearAllButton.setVisibility(0);
+        }
+        selectedRecycler.h0(selectedAdapter.a() - 1);
+        // For these launch sources a single pick ends the picker at once and returns the list
+        // under "image_uris" with result code -1 (RESULT_OK).
+        if (launchSource.equals("replace") || launchSource.equals("editor") || launchSource.equals("mirror")) {
+            Intent intent = new Intent();
+            intent.putParcelableArrayListExtra("image_uris", selectedUris);
+            setResult(-1, intent);
+            finish();
+            fromCamera = false;
+        }
+    }
+
+    /**
+     * Request code 123 must match the check in onRequestPermissionsResult; when access is already
+     * granted the camera opens straight away.
+     */
+    public final void checkCameraPermission() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (c0.a_2.a(getApplicationContext(), "android.permission.CAMERA") == -1) {
+                b0.a_2.c(this, new String[]{"android.permission.CAMERA"}, 123);
+            } else {
+                launchCamera();
+            }
+        } else if (c0.a_2.a(getApplicationContext(), "android.permission.CAMERA") == -1) {
+            requestPermissions(new String[]{"android.permission.CAMERA"}, 123);
+        } else {
+            launchCamera();
+        }
+    }
+
+    /**
+     * From API 30 the settings screen opens only if the app is not the external storage manager,
+     * using request code 2000; onActivityResult handles only code 1.
+     */
+    public final void openAppSettings() {
+        if (Build.VERSION.SDK_INT >= 30) {
+            if (!Environment.isExternalStorageManager()) {
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.parse(String.format("package:%s", getPackageName())));
+                startActivityForResult(intent, 2000);
+                return;
+            }
+            return;
+        }
+        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.example.collagemaker.photoeditor.photocollage.layout.image.editor")));
+    }
+
+    /**
+     * Rebuilds the grid list from MediaStore, newest first, with the camera tile always at index
+     * 0, so index 0 never holds a real photo. On any query error the list is returned with just
+     * the tile.
+     */
+    @SuppressLint({"Range"})
+    public final List<GalleryItem> queryImages(Context context) {
+        ArrayList<GalleryItem> arrayList = new ArrayList<>();
+        // The first entry is the camera tile
+        arrayList.add(new GalleryItem(Uri.parse("android.resource://" + context.getPackageName() + "/drawable/" + "cameraa")));
+        Cursor cursor = null;
+        try {
+            String[] strArr = {"_data", "orientation"};
+            cursor = context.getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "date_added DESC");
+            while (cursor.moveToNext()) {
+                Uri parse = Uri.parse(cursor.getString(cursor.getColumnIndex("_data")));
+                String.valueOf(parse.getPathSegments()).split(",");
+                // While folderIndex is 0, or "All Folders" is selected, every image is added. Once
+                // a tab has been selected, an image is also added when its path segments contain
+                // the folder name.
+                if (this.selectedFolder.equals(" All Folders") || this.folderIndex == 0) {
+                    arrayList.add(new GalleryItem(parse));
+                }
+                if (parse.getPathSegments().toString().contains(this.selectedFolder) && this.folderIndex > 0) {
+                    arrayList.add(new GalleryItem(parse));
+                }
+            }
+        } catch (Exception e) {
+            Log.e("", "\nerror: " + e.getMessage());
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                // The cursor is closed in every case, including when the loop throws.
+                cursor.close();
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * The path is kept in cameraImagePath because onActivityResult reads it back under request
+     * code 1 to find the captured file.
+     */
+    public final void launchCamera() {
+        String d = o_2.d("cameraa", new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), ".jpg");
+        this.cameraImagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + d;
+        File file = new File(this.cameraImagePath);
+        Uri uri = FileProvider.b(getApplicationContext(), file);
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        intent.putExtra("output", uri);
+        startActivityForResult(intent, 1);
+    }
+
+    /**
+     * Runs on the executor thread started in onCreate. MediaStore queries happen here, and all
+     * view work is posted to the main looper.
+     */
+    public final void loadGallery() {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        RecyclerView recyclerView = (RecyclerView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.gallery_grid);
+        Context context = instance;
+        ArrayList arrayList = new ArrayList();
+        String[] strArr = {"bucket_display_name", "_data"};
+        Cursor query = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, null);
+        if (query != null) {
+            while (query.moveToNext()) {
+                String string = query.getString(query.getColumnIndex(strArr[0]));
+                String string2 = query.getString(query.getColumnIndex(strArr[1]));
+                // A folder is listed only if its file still exists on disk.
+                if (new File(string2).exists() && !arrayList.contains(string)) {
+                    arrayList.add(new StringHolder(string));
+                }
+            }
+            query.close();
+        }
+        this.folderNames = new ArrayList();
+        this.folderNames.add(" All Folders");
+        for (int i = 0; i < arrayList.size(); i++) {
+            this.folderNames.add(((StringHolder) arrayList.get(i)).value);
+        }
+        // The HashSet pass removes duplicate folder names and leaves them unordered, so the sort
+        // below sets the final tab order.
+        HashSet hashSet = new HashSet();
+        hashSet.addAll(this.folderNames);
+        this.folderNames.clear();
+        this.folderNames.addAll(hashSet);
+        // Entries named "0" and null entries are dropped so they never become tabs.
+        if (this.folderNames.contains("0")) {
+            this.folderNames.remove("0");
+        }
+        if (this.folderNames.contains(null)) {
+            this.folderNames.remove((Object) null);
+        }
+        Collections.sort(this.folderNames, new FolderComparator());
+        this.imageList = (ArrayList) queryImages(instance);
+        handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                final MyImagePickerActivity myImagePickerActivity = MyImagePickerActivity.this;
+                // The loading dialog shown in onCreate is closed only here, after the data is
+                // ready.
+                myImagePickerActivity.loadingDialog.dismiss();
+                for (int i2 = 0; i2 < myImagePickerActivity.folderNames.size(); i2++) {
+                    com.google.android.material.tabs.TabLayout tabLayout = myImagePickerActivity.tabLayout;
+                    TabLayout.g_2 h = tabLayout.h();
+                    h.a((CharSequence) myImagePickerActivity.folderNames.get(i2));
+                    tabLayout.a(h, tabLayout.q.isEmpty());
+                }
+                // The pager adapter reads folderNames, so it has to be created after that list is
+                // final.
+                myImagePickerActivity.folderPagerAdapter = myImagePickerActivity.new FolderPagerAdapter();
+                myImagePickerActivity.viewPager.setAdapter(myImagePickerActivity.folderPagerAdapter);
+                myImagePickerActivity.tabLayout.setupWithViewPager(myImagePickerActivity.viewPager);
+                myImagePickerActivity.viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+                    @Override
+                    public final void a(int i3) {
+                    }
+
+                    @Override
+                    public final void b(int i3) {
+                        TabLayout tabLayout2 = MyImagePickerActivity.this.tabLayout;
+                        // When the page changes, the tab at the same index is selected so the two
+                        // stay in step.
+                        tabLayout2.j(tabLayout2.g(i3), true);
+                    }
+
+                    @Override
+                    public final void c(int i3, float f) {
+                    }
+                });
+                myImagePickerActivity.tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+                    @Override
+                    public final void a() {
+                    }
+
+                    @Override
+                    public final void b() {
+                    }
+
+                    @Override
+                    public final void c(TabLayout.g_2 tab) {
+                        MyImagePickerActivity myImagePickerActivity2 = MyImagePickerActivity.this;
+                        // Every selection increments folderIndex, so after the first tap
+                        // queryImages filters by folder name.
+                        myImagePickerActivity2.folderIndex++;
+                        myImagePickerActivity2.selectedFolder = (String) myImagePickerActivity2.folderNames.get(tab.d);
+                        myImagePickerActivity2.imageList = (ArrayList) myImagePickerActivity2.queryImages(myImagePickerActivity2.getApplicationContext());
+                        // The adapter's own list is refilled in place rather than replaced, so the
+                        // listener set at creation stays attached.
+                        MyImagePickerActivity.galleryAdapter.items.clear();
+                        MyImagePickerActivity.galleryAdapter.items.addAll(myImagePickerActivity2.imageList);
+                        MyImagePickerActivity.galleryAdapter.d();
+                    }
+                });
+                // galleryAdapter is static so GalleryTouchListener and removeImage can reach it.
+                // onDestroy clears it back to null.
+                MyImagePickerActivity.galleryAdapter = new GalleryAdapter(myImagePickerActivity.imageList);
+                RecyclerView recyclerView2 = recyclerView;
+                recyclerView2.setLayoutManager(new GridLayoutManager(myImagePickerActivity.getApplicationContext(), 3));
+                recyclerView2.setHasFixedSize(true);
+                recyclerView2.setAdapter(MyImagePickerActivity.galleryAdapter);
+                MyImagePickerActivity.galleryAdapter.listener = myImagePickerActivity.new GalleryItemClickListener();
+            }
+        });
+    }
+
+    /**
+     * Removes a pick and updates the title. Once the list is empty, the empty view shows and the
+     * clear button hides.
+     */
+    public final void removeImage(Uri uri) {
+        selectedUris.remove(uri);
+        selectedAdapter.setItems(selectedUris);
+        selectedTitle.setText("(" + selectedUris.size() + "/" + selectionConfig.maxCount + ") Images Selected");
+        if (selectedUris.size() == 0) {
+            emptyView.setVisibility(0);
+            clearAllButton.setVisibility(8);
+        }
+        // For gallery picks only the grid positions whose uri matches are refreshed. After a
+        // camera capture the whole grid is refreshed instead.
+        if (!fromCamera) {
+            for (int i = 0; i < galleryAdapter.items.size(); i++) {
+                if (uri.equals(galleryAdapter.items.get(i).uri)) {
+                    galleryAdapter.a.c(i);
+                }
+            }
+            return;
+        }
+        if (fromCamera) {
+            galleryAdapter.d();
+        }
+    }
+
+    /**
+     * The result code is not checked. A capture counts only if the file at cameraImagePath exists,
+     * so a cancelled shot that leaves no file adds nothing.
+     */
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == 1) {
+            File file = new File(this.cameraImagePath);
+            if (file.exists()) {
+                fromCamera = true;
+                instance.addImage(Uri.parse(file.getPath()));
+                // Kept so single-pick mode can replace this photo when another one is tapped.
+                this.lastCameraUri = Uri.parse(file.getPath());
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Back closes without calling setResult, so the caller gets no uri list.
+        if (view == this.backButton) {
+            new Intent();
+            finish();
+            fromCamera = false;
+            return;
+        }
+        if (view == this.confirmButton) {
+            fromCamera = false;
+            // Confirm enforces minCount. For example, with minCount 2 and one pick it shows a
+            // toast and stays open.
+            if (selectedUris.size() < selectionConfig.minCount) {
+                Toast.makeText(this, String.format(getResources().getString(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.string.min_count_msg), Integer.valueOf(selectionConfig.minCount)), 0).show();
+                return;
+            }
+            // The progress dialog is shown only while the activity is still live; showing it on a
+            // finishing activity would fail.
+            if (!isFinishing() && !isDestroyed()) {
+                ProgressDialog progressDialog = new ProgressDialog(this, com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.style.AppCompatAlertDialogStyle);
+                progressDialog.setMessage("Please Wait...");
+                progressDialog.setProgressStyle(0);
+                progressDialog.setCancelable(false);
+                progressDialog.show();
+            }
+            Intent intent = new Intent();
+            intent.putParcelableArrayListExtra("image_uris", selectedUris);
+            setResult(-1, intent);
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Picks are restored from saved state first, then from the intent extra, then set to an
+        // empty list. After this selectedUris is never null.
+        if (bundle != null) {
+            selectedUris = bundle.getParcelableArrayList("image_uris");
+        } else {
+            selectedUris = getIntent().getParcelableArrayListExtra("image_uris");
+        }
+        if (selectedUris == null) {
+            selectedUris = new ArrayList<>();
+        }
+        setContentView(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.layout.image_picker_activity);
+        MyApplication.adManager.loadBanner((AdView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.adView), (RelativeLayout) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.ads));
+        this.rootView = findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.view_root);
+        this.selectedTitle = (TextView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.tv_selected_title);
+        ImageView imageView = (ImageView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.tv_clear_all);
+        this.clearAllButton = imageView;
+        imageView.setVisibility(8);
+        this.selectedTitle.setText("(" + selectedUris.size() + "/" + selectionConfig.maxCount + ") Images Selected");
+        this.selectedRecycler = (RecyclerView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.rc_selected_photos);
+        this.emptyView = (TextView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selected_photos_empty);
+        View findViewById = findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.view_selected_photos_container);
+        this.selectedContainer = findViewById;
+        findViewById.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this));
+        this.clearAllButton.setOnClickListener(new ClearAllClickListener(this));
+        // With maxCount 1 the confirm controls are hidden, because a tap chooses the photo
+        // directly.
+        if (selectionConfig.maxCount == 1) {
+            findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.action_btn_contianer).setVisibility(8);
+            findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selector_button_confirm).setVisibility(8);
+        }
+        setTitle(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.string.toolbar_title);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.i1(0);
+        this.selectedRecycler.setLayoutManager(linearLayoutManager);
+        this.selectedRecycler.g(new SpacingDecoration((int) (Resources.getSystem().getDisplayMetrics().density * 5.0f)));
+        this.selectedRecycler.setHasFixedSize(true);
+        SelectedPhotosAdapter selectedPhotosAdapter = new SelectedPhotosAdapter(this);
+        this.selectedAdapter = selectedPhotosAdapter;
+        selectedPhotosAdapter.setItems(selectedUris);
+        this.selectedRecycler.setAdapter(this.selectedAdapter);
+        if (selectedUris.size() >= 1) {
+            this.emptyView.setVisibility(8);
+        }
+        // launchSource comes from the "activity" extra and decides whether addImage finishes after
+        // one pick.
+        launchSource = getIntent().getStringExtra("activity");
+        ImageView imageView2 = (ImageView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selector_button_back);
+        this.backButton = imageView2;
+        imageView2.setOnClickListener(this);
+        ImageButton imageButton = (ImageButton) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selector_button_confirm);
+        this.confirmButton = imageButton;
+        imageButton.setOnClickListener(this);
+        this.tabLayout = (TabLayout) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.tabs);
+        this.viewPager = (ViewPager) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.pager);
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        this.loadingDialog = progressDialog;
+        progressDialog.setTitle("Please wait...");
+        this.loadingDialog.setCancelable(false);
+        this.loadingDialog.show();
+        // instance must be set before the executor starts, because loadGallery and queryImages use
+        // it as their context.
+        instance = this;
+        Executors.newSingleThreadExecutor().execute(new Runnable() {
+            @Override
+            public final void run() {
+                MyImagePickerActivity myImagePickerActivity = MyImagePickerActivity.this;
+                // The gallery loads only when media read permission is granted: READ_MEDIA_IMAGES
+                // from API 33, both external storage permissions below that. Otherwise the dialog
+                // stays up and onResume finishes the activity.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (c0.a_2.a(myImagePickerActivity.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+                        return;
+                    }
+                    myImagePickerActivity.loadGallery();
+                    return;
+                }
+                if (c0.a_2.a(myImagePickerActivity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || c0.a_2.a(myImagePickerActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                    return;
+                }
+                myImagePickerActivity.loadGallery();
+            }
+        });
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Static state is reset so the next picker does not inherit camera mode or a grid adapter
+        // bound to this instance.
+        fromCamera = false;
+        galleryAdapter = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Denials are counted in the "cam" preference and the count is read before it is stored.
+        // First denial stores 1, second stores 2, and the third takes the settings-dialog path.
+        if (i == 123) {
+            if (iArr.length > 0 && iArr[0] == 0) {
+                launchCamera();
+                return;
+            }
+            SharedPreferences preferences = getPreferences(0);
+            SharedPreferences.Editor edit = preferences.edit();
+            int i2 = preferences.getInt("cam", 0);
+            if (i2 >= 2) {
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (!b0.a_2.d(this, "android.permission.CAMERA")) {
+                        showPermissionDialog();
+                        return;
+                    }
+                    return;
+                }
+                // Between API 30 and 32 the dialog always appears once the count reaches 2.
+                if (Build.VERSION.SDK_INT >= 30 || !b0.a_2.d(instance, "android.permission.CAMERA")) {
+                    showPermissionDialog();
+                    return;
+                }
+                return;
+            }
+            edit.putInt("cam", i2 + 1);
+            edit.apply();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Without media read permission the picker closes on every resume. The loading dialog is
+        // dismissed first so it is not left attached to a finishing activity.
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (c0.a_2.a(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+                if (this.loadingDialog.isShowing()) {
+                    this.loadingDialog.dismiss();
+                }
+                finish();
+                return;
+            }
+            return;
+        }
+        if (c0.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || c0.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+            if (this.loadingDialog.isShowing()) {
+                this.loadingDialog.dismiss();
+            }
+            finish();
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        // Saved under the same "image_uris" key that onCreate reads when it restores.
+        super.onSaveInstanceState(bundle);
+        if (selectedUris != null) {
+            bundle.putParcelableArrayList("image_uris", selectedUris);
+        }
+    }
+
+    /**
+     * Uses instance as the dialog's context. Cancel only dismisses, while OK goes to app settings.
+     */
+    public final void showPermissionDialog() {
+        Dialog dialog = new Dialog(instance, com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.style.AppBottomSheetDialogTheme);
+        dialog.setContentView(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.layout.dialog_permissions);
+        dialog.setCancelable(false);
+        Button button = (Button) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.btnOk);
+        Button button2 = (Button) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.btnCancel);
+        TextView textView = (TextView) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.title);
+        TextView textView2 = (TextView) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.description);
+        textView.setText("Camera permission");
+        textView2.setText("Application required to access camera permission.");
+        button.setText("Go to settings");
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MyImagePickerActivity.this.openAppSettings();
+                dialog.dismiss();
+            }
+        });
+        button2.setOnClickListener(new DismissClickListener(dialog));
+        dialog.show();
+    }
+
+    // Click handling for gallery items is done in GalleryTouchListener through this listener's activity
+    public final class GalleryItemClickListener implements GalleryAdapter.ItemClickListener {
+        public final MyImagePickerActivity activity = MyImagePickerActivity.this;
+    }
+
+    /**
+     * Page count and titles both come from folderNames, so this adapter is valid only after
+     * loadGallery has filled that list.
+     */
+    public final class FolderPagerAdapter extends p1.a_2 {
+        public FolderPagerAdapter() {
+        }
+
+        @Override
+        public final void a(ViewGroup viewGroup, Object obj) {
+            viewGroup.removeView((View) obj);
+        }
+
+        @Override
+        public final int b() {
+            return MyImagePickerActivity.this.folderNames.size();
+        }
+
+        @Override
+        public final CharSequence c(int i) {
+            return (CharSequence) MyImagePickerActivity.this.folderNames.get(i);
+        }
+
+        @Override
+        public final Object d(ViewGroup viewGroup, int i) {
+            return MyImagePickerActivity.this.selectedRecycler;
+        }
+
+        @Override
+        public final boolean e(View view, Object obj) {
+            return false;
+        }
+    }
+}

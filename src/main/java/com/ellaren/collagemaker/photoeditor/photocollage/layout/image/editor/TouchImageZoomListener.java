@@ -1,0 +1,16 @@
+package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor;
+
+public final class TouchImageZoomListener implements TouchImageView.OnZoomChangedListener {
+    public final TouchImageView touchImageView;
+
+    public TouchImageZoomListener(TouchImageView touchImageView) {
+        this.touchImageView = touchImageView;
+    }
+
+    @Override
+    public final void onZoomChanged() {
+        // Forwards each zoom change to setZoom on the view it was built with, passing that view as
+        // the argument.
+        this.touchImageView.setZoom(this.touchImageView);
+    }
+}

@@ -1,0 +1,192 @@
+package measurement.bridge;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import threading.ThreadUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+import scion.UserPropertiesTask;
+import scion.AdExposureTracker;
+import scion.MeasurementHub;
+import scion.EventLogger;
+import scion.UserAttribute;
+import scion.MeasurementUtils;
+import scion.ScreenInfo;
+import scion.ScionComponent;
+
+import preconditions.Checks;
+
+import collection.CompactMap;
+
+import app.ads.rewarded.RewardedInterstitialLoadTask;
+
+/**
+ * Measurement API backed directly by the hub and its event logger.
+ */
+public final class AppMeasurementServiceImpl extends MeasurementApiBase {
+    public final MeasurementHub appMeasurement;
+    public final EventLogger analytics;
+
+    public AppMeasurementServiceImpl(MeasurementHub hub) {
+        // Rejects a null hub up front; every method below depends on it.
+        Objects.requireNonNull(hub, "null reference");
+        this.appMeasurement = hub;
+        this.analytics = hub.eventLogger();
+    }
+
+    @Override
+    public final void beginAdUnitExposure(String adUnitId) {
+        AdExposureTracker tracker = this.appMeasurement.adExposure();
+        // Only checks that a clock exists; the time comes from SystemClock.elapsedRealtime, which
+        // keeps counting through sleep and is not changed by wall-clock adjustments.
+        Objects.requireNonNull(this.appMeasurement.clock);
+        tracker.beginExposure(adUnitId, SystemClock.elapsedRealtime());
+    }
+
+    @Override
+    public final void endAdUnitExposure(String adUnitId) {
+        AdExposureTracker tracker = this.appMeasurement.adExposure();
+        Objects.requireNonNull(this.appMeasurement.clock);
+        tracker.endExposure(adUnitId, SystemClock.elapsedRealtime());
+    }
+
+    @Override
+    public final void clearConditionalUserProperty(String origin, String name, Bundle params) {
+        this.appMeasurement.eventLogger().clearConditionalProperty(origin, name, params);
+    }
+
+    @Override
+    public final List getConditionalUserProperties(String origin, String name) {
+        ArrayList arrayList;
+        EventLogger analytics = this.analytics;
+        // The lookup waits up to 5000 ms for a task on the scheduler, so it is refused on the
+        // worker thread and on the main thread. Both refusals log an error and return an empty
+        // list.
+        if (analytics.hub.scheduler().isWorkerThread()) {
+            analytics.hub.logger().error.log("Cannot get conditional user properties from analytics worker thread");
+            arrayList = new ArrayList(0);
+        } else {
+            Objects.requireNonNull(analytics.hub);
+            if (ThreadUtil.isMainThread()) {
+                analytics.hub.logger().error.log("Cannot get conditional user properties from main thread");
+                arrayList = new ArrayList(0);
+            } else {
+                AtomicReference atomicReference = new AtomicReference();
+                analytics.hub.scheduler().runAndWait(atomicReference, 5000L, "get conditional user properties", new RewardedInterstitialLoadTask(analytics, atomicReference, origin, name));
+                List list = (List) atomicReference.get();
+                // A null reference after the wait means no result arrived in time; the caller gets
+                // an empty list, not null.
+                if (list == null) {
+                    analytics.hub.logger().error.logValue("Timed out waiting for get conditional user properties", null);
+                    return new ArrayList();
+                }
+                arrayList = MeasurementUtils.toBundles(list);
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final Map getUserProperties(String origin, String name, boolean includeInternal) {
+        Map map;
+        EventLogger analytics = this.analytics;
+        // Same thread rules and 5000 ms wait as the conditional lookup above; refusals and
+        // timeouts return an empty map.
+        if (analytics.hub.scheduler().isWorkerThread()) {
+            analytics.hub.logger().error.log("Cannot get user properties from analytics worker thread");
+            map = Collections.emptyMap();
+        } else {
+            Objects.requireNonNull(analytics.hub);
+            if (ThreadUtil.isMainThread()) {
+                analytics.hub.logger().error.log("Cannot get user properties from main thread");
+                map = Collections.emptyMap();
+            } else {
+                AtomicReference atomicReference = new AtomicReference();
+                analytics.hub.scheduler().runAndWait(atomicReference, 5000L, "get user properties", new UserPropertiesTask(analytics, atomicReference, origin, name, includeInternal));
+                List<UserAttribute> list = (List) atomicReference.get();
+                if (list == null) {
+                    analytics.hub.logger().error.logValue("Timed out waiting for handle get user properties, includeInternal", Boolean.valueOf(includeInternal));
+                    return Collections.emptyMap();
+                }
+                // Sized to the attribute count; attributes with a null value are left out, so the
+                // map can be smaller.
+                CompactMap properties = new CompactMap(list.size());
+                for (UserAttribute property : list) {
+                    Object value = property.getValue();
+                    if (value != null) {
+                        properties.put(property.name, value);
+                    }
+                }
+                map = properties;
+            }
+        }
+        return map;
+    }
+
+    @Override
+    public final void setConditionalUserProperty(Bundle bundle) {
+        EventLogger analytics = this.analytics;
+        Objects.requireNonNull(analytics.hub.clock);
+        // Conditional properties are stamped with wall-clock time, unlike the elapsed-realtime
+        // timestamps used for ad exposure.
+        analytics.setConditionalProperty(bundle, System.currentTimeMillis());
+    }
+
+    @Override
+    public final String getCurrentScreenClass() {
+        // Null when no screen is being tracked.
+        ScreenInfo screen = this.analytics.hub.screenTracker().currentScreen;
+        if (screen != null) {
+            return screen.screenClass;
+        }
+        return null;
+    }
+
+    @Override
+    public final String getCurrentScreenName() {
+        ScreenInfo screen = this.analytics.hub.screenTracker().currentScreen;
+        if (screen != null) {
+            return screen.screenName;
+        }
+        return null;
+    }
+
+    @Override
+    public final int getMaxUserProperties(String origin) {
+        // Checks the logger, a non-empty origin and the hub, then always returns 25 whatever the
+        // origin.
+        ScionComponent component = this.analytics;
+        Objects.requireNonNull(component);
+        Checks.checkNotEmpty(origin);
+        Objects.requireNonNull(component.hub);
+        return 25;
+    }
+
+    @Override
+    public final void logEvent(String origin, String name, Bundle params) {
+        this.analytics.recordEvent(origin, name, params);
+    }
+
+    @Override
+    public final long generateEventId() {
+        return this.appMeasurement.utils().generateEventId();
+    }
+
+    @Override
+    public final String getInstanceId() {
+        // Gives the same value as getCurrentInstanceId.
+        return this.analytics.currentInstanceId();
+    }
+
+    @Override
+    public final String getCurrentInstanceId() {
+        return this.analytics.currentInstanceId();
+    }
+}

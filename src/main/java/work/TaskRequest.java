@@ -1,0 +1,80 @@
+package work;
+
+import android.os.Build;
+
+import androidx.work.ListenableWorker;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
+import work.spec.WorkSpec;
+
+/**
+ * A unit of work with its id, its WorkSpec and its tags.
+ */
+public abstract class TaskRequest {
+	public UUID id;
+	public WorkSpec workSpec;
+	public Set<String> tags;
+	
+	// Ctor
+	public TaskRequest(UUID id, WorkSpec workSpec, Set<String> tags) {
+		super();
+		this.id = id;
+		this.workSpec = workSpec;
+		this.tags = tags;
+	}
+	
+	public final String getStringId() {
+		return this.id.toString();
+	}
+	
+	/**
+	 * B is the concrete builder type, so addTag can return it for chaining.
+	 */
+	public abstract static class Builder<B extends Builder<?, ?>, W extends TaskRequest> {
+		public UUID id;
+		public WorkSpec workSpec;
+		public HashSet tags;
+		
+		public Builder(Class<? extends ListenableWorker> workerClass) {
+			super();
+			this.tags = new HashSet();
+			this.id = UUID.randomUUID();
+			this.workSpec = new WorkSpec(this.id.toString(), workerClass.getName());
+			// The worker class name is always one of the tags.
+			this.addTag(workerClass.getName());
+		}
+		
+		public final B addTag(String tag) {
+			this.tags.add(tag);
+			return (B) this;
+		}
+		
+		public final W build() {
+            WorkRequest request = new work.WorkRequest((WorkRequest.Builder) this);
+			Constraints constraints = this.workSpec.constraints;
+            // Expedited work may only carry network and storage constraints
+            boolean hasUnsupportedConstraints;
+            // && binds tighter than ||. So content URI triggers count only on API 24+ and device
+            // idle only on 23+, while the battery and charging flags count on every version.
+            if (Build.VERSION.SDK_INT >= 24 && constraints.hasContentUriTriggers() || constraints.requiresBatteryNotLow || constraints.requiresCharging || Build.VERSION.SDK_INT >= 23 && constraints.requiresDeviceIdle) {
+                hasUnsupportedConstraints = true;
+            } else {
+                hasUnsupportedConstraints = false;
+            }
+
+            if (this.workSpec.expedited && hasUnsupportedConstraints) {
+                throw new IllegalArgumentException("Expedited jobs only support network and storage constraints");
+            } else {
+                // The builder gets a fresh id and a new WorkSpec instance, so a further build gets
+                // its own id.
+                this.id = UUID.randomUUID();
+                this.workSpec = new WorkSpec(this.workSpec);
+                this.workSpec.id = this.id.toString();
+                return (W)request;
+            }
+		}
+	}
+}
