@@ -17,7 +17,7 @@ public final class AdComponent extends ComponentBase {
     public final events.EventHub eventHub;
     public final adclient.RequestContext requestContext;
     public final ViewParams viewParams;
-    public final androidx.lifecycle.q_2 lifecycle;
+    public final lifecycle.LifecycleModule lifecycle;
     public final trace.Tracer tracer;
     public final ResponseProvider responseProvider;
     public final InstanceProvider adEventsProvider;
@@ -111,7 +111,7 @@ public final class AdComponent extends ComponentBase {
         eventHub = new events.EventHub();
         this.requestContext = requestContext;
         this.viewParams = viewParams;
-        lifecycle = new androidx.lifecycle.q_2();
+        lifecycle = new lifecycle.LifecycleModule();
         tracer = new trace.Tracer();
         // responseProvider, configurationProvider, adUnitProvider and several factories below are
         // used unwrapped. Most other providers go through ProviderCache.cached.
@@ -328,14 +328,14 @@ public final class AdComponent extends ComponentBase {
     @Override
     public final ViewAd newViewAd() {
         AdConfiguration configuration = (AdConfiguration) this.requestContext.configuration;
-        checks.Checks.checkNotNull(configuration);
+        java.util.Objects.requireNonNull(configuration);
         AdResponse response = (AdResponse) this.requestContext.response;
-        checks.Checks.checkNotNull(response);
+        java.util.Objects.requireNonNull(response);
         ImpressionDispatcher impressionDispatcher = (ImpressionDispatcher) this.impressionDispatcherProvider.get();
         AdEventDispatcher adEventDispatcher = (AdEventDispatcher) this.adEventDispatcherProvider.get();
         AdFormatInfo format = this.session.settings.adFormat;
         AdResponse signalsResponse = (AdResponse) this.requestContext.response;
-        checks.Checks.checkNotNull(signalsResponse);
+        java.util.Objects.requireNonNull(signalsResponse);
         RequestSignals requestSignals = new RequestSignals(signalsResponse, this.requestContext.adUnitId, (SignalCollector) this.session.signalCollectorProvider.get(), this.requestContext.responseInfo(), (String) this.session.userAgentProvider.get());
         ClickTracker clickTracker = (ClickTracker) this.clickTrackerProvider.get();
 
@@ -346,14 +346,14 @@ public final class AdComponent extends ComponentBase {
         signalsBuilder.addAll(this.session.settings.baseSignals);
         TaskScheduler scheduler = (TaskScheduler) this.session.schedulerProvider.get();
         TaskExecutor taskExecutor = TaskExecutors.shared;
-        checks.Checks.checkNotNull(taskExecutor);
+        java.util.Objects.requireNonNull(taskExecutor);
         signalsBuilder.add(new ScheduledSignal(scheduler, taskExecutor));
         SignalSource signalSource = new SignalSource(signalsBuilder.build());
         AdLoadContext loadContext = new AdLoadContext(configuration, response, impressionDispatcher, adEventDispatcher, format, requestSignals, clickTracker, signalSource);
         ViewParams params = this.viewParams;
         ConsentManager consentManager = (ConsentManager) this.root.consentProvider.get();
         AdConfiguration consentConfiguration = (AdConfiguration) this.requestContext.configuration;
-        checks.Checks.checkNotNull(consentConfiguration);
+        java.util.Objects.requireNonNull(consentConfiguration);
         DeviceSettings deviceSettings = (DeviceSettings) this.root.deviceSettingsProvider.get();
         // The ViewAd takes viewParams' view fields as they are at this call. Its ConsentChecker
         // gets the current consent manager, configuration and device settings.

@@ -8,7 +8,7 @@ import defaults.DefaultBindings;
 import state.ValueStore;
 import support.SharedCache;
 import support.SharedDefaults;
-import util.NullChecks;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ public final class AppComponent extends BaseComponent {
   public final CompatStyleables styleables;
   public final SessionRegistry registry;
   public final ComponentModule module;
-  public final androidx.lifecycle.q_2 lifecycleHolder;
+  public final lifecycle.LifecycleModule lifecycleHolder;
   public final ValueStore store;
   public final RegistryBinding registryBinding;
   public final InstanceSource contextBindingSource;
@@ -152,7 +152,7 @@ public final class AppComponent extends BaseComponent {
     this.registry = registry;
     this.module = module;
     // Created here and passed only to lifecycleSource.
-    this.lifecycleHolder = new androidx.lifecycle.q_2();
+    this.lifecycleHolder = new lifecycle.LifecycleModule();
     this.store = new ValueStore();
     // Shared by most sources below. It must exist before contextBindingSource, the first of them.
     this.registryBinding = new RegistryBinding(registry);
@@ -631,9 +631,9 @@ public final class AppComponent extends BaseComponent {
    */
   @Override public ComponentContext createContext() {
     IdTable ids = (IdTable) registry.ids;
-    NullChecks.checkNotNull(ids);
+    Objects.requireNonNull(ids);
     PathTable paths = (PathTable) registry.paths;
-    NullChecks.checkNotNull(paths);
+    Objects.requireNonNull(paths);
 
     SessionState sessionState = (SessionState) sessionStateSource.get();
     TrackingState trackingState = (TrackingState) trackingStateSource.get();
@@ -641,7 +641,7 @@ public final class AppComponent extends BaseComponent {
     JobDispatcher jobDispatcher = adConfig.root.jobDispatcher;
     // The same paths field is read and checked again for ClientInfo.
     PathTable clientPaths = (PathTable) registry.paths;
-    NullChecks.checkNotNull(clientPaths);
+    Objects.requireNonNull(clientPaths);
     String accountId = registry.accountId;
     DataStore ds = (DataStore) adConfig.dataStoreSource.get();
     FeatureConfig featureConfig = registry.featureConfig();
@@ -658,7 +658,7 @@ public final class AppComponent extends BaseComponent {
     HttpPort httpPort = (HttpPort) adConfig.httpPortSource.get();
     CryptoPort cryptoPort = CryptoPorts.instance;
     // The static crypto port must be non-null before it is paired with the HTTP port.
-    NullChecks.checkNotNull(cryptoPort);
+    Objects.requireNonNull(cryptoPort);
     builder.add(new PortEntry(httpPort, cryptoPort));
     FrozenSet pcs = builder.build();
     ContextEntries playbackContextState = new ContextEntries(pcs);
@@ -674,7 +674,7 @@ public final class AppComponent extends BaseComponent {
     FrozenSetBuilder entries = new FrozenSetBuilder(3);
     Set queueEntries = this.module.entriesFor((QueueSnapshot) queueSource.get());
     // A null entry set from the module is rejected before addAll.
-    NullChecks.checkNotNull(queueEntries);
+    Objects.requireNonNull(queueEntries);
     entries.addAll(queueEntries);
     entries.add(ComponentModule.layoutEntry((LayoutTask) layoutTaskSource.get()));
     entries.add(ComponentModule.settingsEntry((SettingsState) settingsStateSource.get()));
@@ -682,7 +682,7 @@ public final class AppComponent extends BaseComponent {
     EntryController controller = new EntryController(mediaSessionCallbacks);
 
     CacheLoader cacheLoader = this.module.cacheLoader;
-    NullChecks.checkNotNull(cacheLoader);
+    Objects.requireNonNull(cacheLoader);
 
     Metrics metrics = (Metrics) this.metricsSource.get();
 

@@ -12,7 +12,7 @@ import events.CallbackHub;
 import listeners.ListenerSet;
 import results.ResultRegistry;
 import runtime.Runners;
-import util.Checks;
+import java.util.Objects;
 
 /**
  * Wires the providers behind the component graph and hands out the shared instances.
@@ -32,7 +32,7 @@ public final class AppComponent2
   
   public final Scope appContext;
   
-  public final androidx.lifecycle.q_2 lifecycleOwner;
+  public final lifecycle.LifecycleModule lifecycleOwner;
   
   public final ResultRegistry resultRegistry;
   
@@ -264,7 +264,7 @@ public final class AppComponent2
     listenerSet = new ListenerSet();
     appEnvironment = module;
     appContext = factory;
-    lifecycleOwner = new androidx.lifecycle.q_2();
+    lifecycleOwner = new lifecycle.LifecycleModule();
     resultRegistry = new ResultRegistry();
     // There is one Storage instance, and every consumer of preferences below receives this same
     // object.
@@ -512,16 +512,16 @@ public final class AppComponent2
     // The environment's device and appInfo are cast and checked before use. appInfo is read and
     // checked again at each later use rather than held in one local.
     DeviceInfo device = (DeviceInfo)appEnvironment.device;
-    Checks.notNull(device);
+    Objects.requireNonNull(device);
     AppInfo info = (AppInfo)appEnvironment.appInfo;
-    Checks.notNull(info);
+    Objects.requireNonNull(info);
     // Calling get() here resolves these providers when a component is created, not while this
     // class is constructed.
     Session session = (Session)sessionFactory.get();
     Playback playback = (Playback)playbackFlow.get();
     AdOptions options = appModule.adsConfig.options;
     AppInfo requestAppInfo = (AppInfo)appEnvironment.appInfo;
-    Checks.notNull(requestAppInfo);
+    Objects.requireNonNull(requestAppInfo);
     String appId = appEnvironment.appId;
     RequestOptions requestOptions = (RequestOptions)appModule.requestOptions.get();
     RequestInfo requestInfo = appEnvironment.requestInfo();
@@ -535,7 +535,7 @@ public final class AppComponent2
     bindings.addAll(appModule.adsConfig.extraBindings);
     EventHandler handler = (EventHandler)appModule.eventHandler.get();
     WorkQueue queue = WorkQueues.main;
-    Checks.notNull(queue);
+    Objects.requireNonNull(queue);
     bindings.add(new EventBinding(handler, queue));
     FrozenSet bindingSet = bindings.build();
     EventBindings eventBindings = new EventBindings(bindingSet);
@@ -544,14 +544,14 @@ public final class AppComponent2
     ScopeModule scope = appContext;
     ScopeState state = scope.state;
     ScopeConfig config = scope.config;
-    Checks.notNull(config);
+    Objects.requireNonNull(config);
     // Listener bindings are the scope's bindings for the current ad controller, then one for the
     // ad settings snapshot and one for the sync cache entry.
     FrozenSetBuilder listeners = new FrozenSetBuilder(3);
     // The resolved ad controller is passed in, so its provider is fetched before the scope builds
     // bindings for it.
     Set set = appContext.bindingsFor((AdControl)adController.get());
-    Checks.notNull(set);
+    Objects.requireNonNull(set);
     listeners.addAll(set);
     listeners.add(ScopeModule.bindSettings((SettingsSnapshot)adSettings.get()));
     listeners.add(ScopeModule.bindCache((CacheEntry)syncCache.get()));
@@ -561,7 +561,7 @@ public final class AppComponent2
     ResponseHandler responseHandler = (ResponseHandler)appModule.responseHandler.get();
     PlaybackControl control = (PlaybackControl)playbackController.get();
     AppInfo componentAppInfo = (AppInfo)appEnvironment.appInfo;
-    Checks.notNull(componentAppInfo);
+    Objects.requireNonNull(componentAppInfo);
     AdTracker tracker = (AdTracker)appConfig.adTracker.get();
     LogSink logSink = (LogSink)appModule.logSink.get();
     // The argument order must follow the ComponentGraph constructor. deps bundles the

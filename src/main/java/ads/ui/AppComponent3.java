@@ -1,6 +1,6 @@
 package ads.ui;
 
-import checks.NullChecks;
+import java.util.Objects;
 import common.TaskRunners;
 import factory.ActivityBoundFactory;
 import factory.PreferenceFactory;
@@ -416,14 +416,14 @@ public final class AppComponent3 extends BaseComponent {
     @Override
     public final ScreenHost screenHost() {
         // Each instance is read from its holder, cast to the type ScreenHost needs and passed
-        // through NullChecks.checkProvided before use. A holder that holds a different type fails
+        // through Objects.requireNonNull before use. A holder that holds a different type fails
         // here with ClassCastException.
         AppState r = (AppState) parentComponent.rootHolder.appState;
-        NullChecks.checkProvided(r);
+        Objects.requireNonNull(r);
         HostActivity r_0 = (HostActivity) activityHolder.activity;
-        NullChecks.checkProvided(r_0);
+        Objects.requireNonNull(r_0);
         HostFragment r_1 = (HostFragment) fragmentHolder.fragment;
-        NullChecks.checkProvided(r_1);
+        Objects.requireNonNull(r_1);
         // syncStateProvider is not read here. It is wrapped by ScopedProviders.lazy and handed to
         // ScreenHost, so building the host does not pull in the sync state or the command router
         // behind it.

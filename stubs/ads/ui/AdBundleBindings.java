@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal (not served): provider factory that builds nothing.
+package ads.ui;
+
+public class AdBundleBindings implements Provider {
+    public AdBundleBindings(Object a0, Object a1, Object a2, Object a3, Object a4) {}
+    public Object get() { return null; }
+}

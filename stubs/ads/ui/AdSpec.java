@@ -1,0 +1,54 @@
+// Stand-in for an ads SDK internal (not served): plain holder of the members the ads.ui files use.
+package ads.ui;
+
+public class AdSpec {
+    public AppHolder app = new AppHolder();
+    public Object appContext;
+    public Provider applicationRef = () -> null;
+    public Object cache;
+    public Provider executor = () -> null;
+    public Object flags;
+    public Object handler;
+    public Object networkConfig;
+    public Object params;
+    public Object requestQueue;
+    public Object scheduler;
+    public Object storage;
+    public Object timeSource;
+    public Object transport;
+    public Object uiThread;
+    public Object viewability;
+    public Object baseSource;
+    public Object cacheSource;
+    public Object configSource;
+    public Object executionContext;
+    public Object executorBinding;
+    public Object layoutSource;
+    public Object networkSource;
+    public Object optionsSource;
+    public Object preferenceSource;
+    public Object querySource;
+    public Object runtimeConfig;
+    public Object runtimeSource;
+    public Object serviceConfig;
+    public Object stateSource;
+    public Object storageSource;
+    public Provider targetSource = () -> null;
+    public Object trackerSource;
+    public Object accountSource;
+    public Provider adTracker = () -> null;
+    public Object cacheConfig;
+    public Object durationSource;
+    public Object heightConfig;
+    public Object localScope;
+    public Object mediaStore;
+    public Object primaryStore;
+    public Object queueSource;
+    public Object requestConfig;
+    public Object screenSource;
+    public Object secondaryStore;
+    public Object settingsSource;
+    public Object statusSource;
+    public Object syncSource;
+    public Object timeProvider;
+}

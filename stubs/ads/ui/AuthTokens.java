@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal (not served): provider factory that builds nothing.
+package ads.ui;
+
+public class AuthTokens implements Provider {
+    public AuthTokens(Object a0, Object a1) {}
+    public Object get() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ads SDK internal (not served): plain holder of the members the ads.ui files use.
+package ads.ui;
+
+public class ClientConfig {
+    public String id;
+    public config.RequestOptions options;
+    public config.RequestParams params;
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ads SDK internal (not served): provider factory that builds nothing.
+package ads.ui;
+
+public class FileStore implements Provider {
+    public FileStore(Object a0) {}
+    public FileStore(Object a0, Object a1) {}
+    public Object get() { return null; }
+}

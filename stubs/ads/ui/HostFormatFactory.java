@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal (not served): provider factory that builds nothing.
+package ads.ui;
+
+public class HostFormatFactory implements Provider {
+    public HostFormatFactory(Object a0) {}
+    public Object get() { return null; }
+}

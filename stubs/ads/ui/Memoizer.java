@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK internal (not served): the memoizing provider wrapper under this name; it hands out a CachedProvider.
+package ads.ui;
+
+public final class Memoizer {
+    public static Provider wrap(Object p) { return new CachedProvider(p); }
+}

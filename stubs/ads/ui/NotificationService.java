@@ -1,0 +1,8 @@
+// Stand-in for an ads SDK internal (not served): provider factory that builds nothing.
+package ads.ui;
+
+public class NotificationService implements Provider {
+    public NotificationService(Object a0, Object a1) {}
+    public NotificationService(Object a0, Object a1, Object a2, Object a3) {}
+    public Object get() { return null; }
+}

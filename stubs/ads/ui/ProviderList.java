@@ -1,0 +1,12 @@
+// Stand-in for an ads SDK internal (not served): another name of ListPair in the ads.ui files.
+package ads.ui;
+
+import java.util.List;
+
+public class ProviderList extends ListPair {
+    public static int count;
+
+    public ProviderList(List singles, List collections) {
+        super(singles, collections);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal (not served): plain holder of the members the ads.ui files use.
+package ads.ui;
+
+public class ReadPosition implements Provider {
+    public long offset;
+    public Object get() { return null; }
+}

@@ -1,0 +1,55 @@
+// Stand-in for an ads SDK internal (not served): plain holder of the members the ads.ui files use.
+package ads.ui;
+
+public class RequestInputs {
+    public Object adEventListener;
+    public Object adEventListenerSet;
+    public Provider adListener = () -> null;
+    public Object adUnitConfig;
+    public Provider adapterListener = () -> null;
+    public Object adapterListenerSet;
+    public Object appEventListenerSet;
+    public Object clickListener;
+    public Object clickListenerSet;
+    public Object closedListenerSet;
+    public Provider context = () -> null;
+    public Object controllerConfig;
+    public Object controllerOptions;
+    public Object conversionListenerSet;
+    public DeviceHolder device = new DeviceHolder();
+    public Provider eventLogger = () -> null;
+    public Object extraAdEventListener;
+    public Object extraImpressionListener;
+    public Object failureListenerSet;
+    public Object hubConfig;
+    public Object impressionListener;
+    public Object impressionListenerSet;
+    public Provider loadedListener = () -> null;
+    public Object loadedListenerSet;
+    public Object metadataListenerSet;
+    public InputModule module = new InputModule();
+    public Provider presenterListener = () -> null;
+    public Object renderConfig;
+    public Provider renderListener = () -> null;
+    public Object renderListenerSet;
+    public Object renderQueue;
+    public Object requestFlags;
+    public Provider requestId = () -> null;
+    public Object responseConfig;
+    public Provider rewardEmitter = () -> null;
+    public Object routerListenerSet;
+    public ServiceHolder services = new ServiceHolder();
+    public Object sharedAdEventListenerSet;
+    public Object sharedClickListenerSet;
+    public Object sharedConversionListenerSet;
+    public Object sharedImpressionListenerSet;
+    public Provider signalCollector = () -> null;
+    public Object signalEmitterListener;
+    public Object signalEmitterListenerSet;
+    public Object signalListenerSet;
+    public Object signals;
+    public Object videoListenerSet;
+    public Object viewListenerSet;
+    public Object visibilityListenerSet;
+    public Object visibilitySource;
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK internal (not served): interface with the members the ads.ui files call.
+package ads.ui;
+
+public interface RequestJsonDecorator {
+    void applyTo(Object a0);
+}

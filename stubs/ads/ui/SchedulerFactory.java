@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal (not served): provider factory that builds nothing.
+package ads.ui;
+
+public class SchedulerFactory implements Provider {
+    public SchedulerFactory(Object a0, Object a1, Object a2) {}
+    public Object get() { return null; }
+}

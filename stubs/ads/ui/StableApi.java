@@ -1,0 +1,4 @@
+// Stand-in for an ads SDK internal (not served): interface with the members the ads.ui files call.
+package ads.ui;
+
+public interface StableApi {}

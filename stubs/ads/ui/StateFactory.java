@@ -1,0 +1,7 @@
+// Stand-in for an ads SDK internal (not served): provider factory that builds nothing.
+package ads.ui;
+
+public class StateFactory implements Provider {
+    public StateFactory(Object a0) {}
+    public Object get() { return null; }
+}

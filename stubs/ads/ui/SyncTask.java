@@ -1,0 +1,8 @@
+// Stand-in for an ads SDK internal (not served): provider factory that builds nothing.
+package ads.ui;
+
+public class SyncTask implements Provider {
+    public SyncTask(Object a0, Object a1) {}
+    public SyncTask(Object a0, Object a1, Object a2) {}
+    public Object get() { return null; }
+}

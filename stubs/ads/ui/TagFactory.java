@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK internal (not served): plain holder of the members the ads.ui files use.
+package ads.ui;
+
+public class TagFactory {
+    public static final Provider INSTANCE = () -> null;
+}
