@@ -2,5 +2,5 @@
 package ads.ui;
 
 public class AdOpener {
-    public Object switchMode(Object a0, Object a1) { return null; }
+    public void switchMode(Object a0, Object a1) {}
 }

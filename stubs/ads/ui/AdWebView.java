@@ -3,5 +3,5 @@ package ads.ui;
 
 public class AdWebView {
     public boolean isCloseEnabled() { return false; }
-    public Object setContainer(Object a0) { return null; }
+    public void setContainer(Object a0) {}
 }

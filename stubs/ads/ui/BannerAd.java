@@ -7,5 +7,5 @@ public class BannerAd extends LoadedAd {
     public android.view.View view;
     public AdWebView webView;
     public boolean alignCloseRight() { return false; }
-    public Object onShown() { return null; }
+    public void onShown() {}
 }

@@ -6,6 +6,6 @@ public class ByteReader {
     public long readIntAsLong() { return 0L; }
     public int readIntValue() { return 0; }
     public long readLong() { return 0L; }
-    public Object setPosition(Object a0) { return null; }
-    public Object skipBytes(Object a0) { return null; }
+    public void setPosition(Object a0) {}
+    public void skipBytes(Object a0) {}
 }

@@ -2,5 +2,5 @@
 package ads.ui;
 
 public class ComponentSettings {
-    public Object setEnabled(Object a0) { return null; }
+    public void setEnabled(Object a0) {}
 }

@@ -2,5 +2,5 @@
 package ads.ui;
 
 public class FutureCallbacks {
-    public static Object attach(Object a0, Object a1, Object a2) { return null; }
+    public static void attach(Object a0, Object a1, Object a2) {}
 }

@@ -2,5 +2,5 @@
 package ads.ui;
 
 public class ListenerDispatcher {
-    public Object dispatch(Object a0) { return null; }
+    public void dispatch(Object a0) {}
 }

@@ -2,14 +2,14 @@
 package ads.ui;
 
 public class ListenerRegistryBuilder implements Provider {
-    public Object addAppEventListener(Object a0, Object a1) { return null; }
-    public Object addClickListener(Object a0, Object a1) { return null; }
-    public Object addEventListener(Object a0, Object a1) { return null; }
-    public Object addFailureListener(Object a0, Object a1) { return null; }
-    public Object addImpressionListener(Object a0, Object a1) { return null; }
-    public Object addLoadListener(Object a0, Object a1) { return null; }
-    public Object addMetadataListener(Object a0, Object a1) { return null; }
-    public Object addRewardListener(Object a0, Object a1) { return null; }
-    public Object addVideoListener(Object a0, Object a1) { return null; }
+    public void addAppEventListener(Object a0, Object a1) {}
+    public void addClickListener(Object a0, Object a1) {}
+    public void addEventListener(Object a0, Object a1) {}
+    public void addFailureListener(Object a0, Object a1) {}
+    public void addImpressionListener(Object a0, Object a1) {}
+    public void addLoadListener(Object a0, Object a1) {}
+    public void addMetadataListener(Object a0, Object a1) {}
+    public void addRewardListener(Object a0, Object a1) {}
+    public void addVideoListener(Object a0, Object a1) {}
     public Object get() { return null; }
 }

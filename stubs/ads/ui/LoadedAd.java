@@ -2,5 +2,5 @@
 package ads.ui;
 
 public class LoadedAd {
-    public Object destroy() { return null; }
+    public void destroy() {}
 }

@@ -3,5 +3,5 @@ package ads.ui;
 
 public class StreamExtractor {
     public int read(Object a0, Object a1) { return 0; }
-    public Object seek(Object a0, Object a1) { return null; }
+    public void seek(Object a0, Object a1) {}
 }

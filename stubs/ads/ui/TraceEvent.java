@@ -2,6 +2,6 @@
 package ads.ui;
 
 public class TraceEvent {
-    public Object setAdFormat(Object a0) { return null; }
-    public Object setTraceId(Object a0) { return null; }
+    public void setAdFormat(Object a0) {}
+    public void setTraceId(Object a0) {}
 }
