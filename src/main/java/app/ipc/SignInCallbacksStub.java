@@ -40,28 +40,28 @@ public class SignInCallbacksStub extends Binder implements IInterface {
         switch (i) {
             case 3:
                 // Fields must be read in the same order the sender wrote them.
-                ConnectionOutcome connectionOutcome = ParcelHelper.readTyped(parcel, ConnectionOutcome.CREATOR);
-                SignInResult signInResult = ParcelHelper.readTyped(parcel, SignInResult.CREATOR);
+                ConnectionOutcome connectionOutcome = parcel.readTypedObject(ConnectionOutcome.CREATOR);
+                SignInResult signInResult = parcel.readTypedObject(SignInResult.CREATOR);
                 break;
             case 4:
-                Status status = ParcelHelper.readTyped(parcel, Status.CREATOR);
+                Status status = parcel.readTypedObject(Status.CREATOR);
                 break;
             case 6:
-                Status status2 = ParcelHelper.readTyped(parcel, Status.CREATOR);
+                Status status2 = parcel.readTypedObject(Status.CREATOR);
                 break;
             case 7:
-                Status status3 = ParcelHelper.readTyped(parcel, Status.CREATOR);
-                GoogleSignInAccount googleSignInAccount = ParcelHelper.readTyped(parcel, GoogleSignInAccount.CREATOR);
+                Status status3 = parcel.readTypedObject(Status.CREATOR);
+                GoogleSignInAccount googleSignInAccount = parcel.readTypedObject(GoogleSignInAccount.CREATOR);
                 break;
             case 8:
-                SignInResponse signInResponse = ParcelHelper.readTyped(parcel, SignInResponse.CREATOR);
+                SignInResponse signInResponse = parcel.readTypedObject(SignInResponse.CREATOR);
                 MirrorEffectLoaderTask mirrorEffectLoaderTask = (MirrorEffectLoaderTask) callbacks;
                 // Hands the response to the task's handler, so it is processed on that handler's
                 // thread rather than the binder thread.
                 mirrorEffectLoaderTask.handler.post(new DispatchRunnable(mirrorEffectLoaderTask, signInResponse, 1, null));
                 break;
             case 9:
-                SignInDetails signInDetails = ParcelHelper.readTyped(parcel, SignInDetails.CREATOR);
+                SignInDetails signInDetails = parcel.readTypedObject(SignInDetails.CREATOR);
                 break;
             default:
                 return false;

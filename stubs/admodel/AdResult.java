@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's mediation load result.
+package admodel;
+
+public class AdResult {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the sign-in SDK's runnable that hands a sign-in response to its client; does nothing.
+package dispatch;
+
+import client.MirrorEffectLoaderTask;
+import signin.SignInResponse;
+
+public class DispatchRunnable implements Runnable {
+    public DispatchRunnable(MirrorEffectLoaderTask client, SignInResponse response, int kind, Object extra) {
+    }
+
+    @Override
+    public void run() {
+    }
+}
