@@ -12,11 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import analytics.AnalyticsLogger;
 import app.collage.editor.BackgroundCloseClickListener;
 import app.collage.editor.BackgroundDoneClickListener;
-import app.collage.editor.BackgroundMenuTask.MenuLoader.SelectionCallback;
+import app.collage.editor.PuzzleLoadTask.BackgroundSetup.SelectionCallback;
 import app.collage.editor.BackgroundSelectListener;
-import app.collage.editor.ColorCloseClickListener;
-import app.collage.editor.ColorDoneClickListener;
-import app.collage.editor.GradientLoadTask;
+import app.collage.editor.ColorPanelSetup;
 import app.collage.editor.PuzzleCallbackHolder;
 import ui.ViewInflater;
 
@@ -67,43 +65,43 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
                 SelectionCallback callback = (SelectionCallback) backgroundListener;
                 // 0 opens the color panel, 1 the gradient panel, 2 the wallpaper panel
                 if (i == 0) {
-                    AnalyticsLogger.logEvent(callback.this$1.this$0.activity.getApplicationContext(), "Collage_Color");
-                    PuzzleActivity activity = callback.this$1.this$0.activity;
-                    activity.colorPanelTitle.setText("Color");
+                    AnalyticsLogger.logEvent(callback.setup.task.activity.getApplicationContext(), "Collage_Color");
+                    PuzzleActivity activity = callback.setup.task.activity;
+                    activity.textView1.setText("Color");
                     // Other panels are hidden first, and only then is the chosen panel made
                     // visible.
-                    activity.hidePanels();
-                    activity.colorPanel.setVisibility(View.VISIBLE);
-                    activity.colorRecycler.setHasFixedSize(true);
-                    activity.colorRecycler.setAdapter(activity.colorAdapter);
+                    activity.hideAllPanels();
+                    activity.layoutColor.setVisibility(View.VISIBLE);
+                    activity.rvColor.setHasFixedSize(true);
+                    activity.rvColor.setAdapter(activity.colorAdapter);
                     activity.colorAdapter.notifyDataSetChanged();
                     // The listener and the done and close handlers are reassigned on every open,
                     // replacing earlier ones.
                     activity.colorAdapter.listener = new PuzzleCallbackHolder(activity);
-                    activity.findViewById(R.id.ivDoneColor).setOnClickListener(new ColorDoneClickListener(activity));
-                    activity.findViewById(R.id.ivCloseColor).setOnClickListener(new ColorCloseClickListener(activity));
+                    activity.findViewById(R.id.ivDoneColor).setOnClickListener(new BackgroundDoneClickListener(activity));
+                    activity.findViewById(R.id.ivCloseColor).setOnClickListener(new BackgroundCloseClickListener(activity));
                 } else if (i == 1) {
-                    AnalyticsLogger.logEvent(callback.this$1.this$0.activity.getApplicationContext(), "Collage_Gradient");
-                    PuzzleActivity activity = callback.this$1.this$0.activity;
+                    AnalyticsLogger.logEvent(callback.setup.task.activity.getApplicationContext(), "Collage_Gradient");
+                    PuzzleActivity activity = callback.setup.task.activity;
                     // Gradients reuse the color panel under a different title.
-                    activity.colorPanelTitle.setText("Gradient");
-                    activity.hidePanels();
-                    activity.colorPanel.setVisibility(View.VISIBLE);
+                    activity.textView1.setText("Gradient");
+                    activity.hideAllPanels();
+                    activity.layoutColor.setVisibility(View.VISIBLE);
                     // Each tap makes a new single-thread executor. The main-looper handler lets
                     // the task post its results back to the UI thread.
                     Executor executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
-                    executor.execute(new GradientLoadTask(activity, handler));
+                    executor.execute(new ColorPanelSetup(activity, handler));
                 } else if (i == 2) {
-                    AnalyticsLogger.logEvent(callback.this$1.this$0.activity.getApplicationContext(), "Collage_Wallpaper");
-                    PuzzleActivity activity = callback.this$1.this$0.activity;
-                    activity.wallpaperPanelTitle.setText("Wallpapers");
-                    activity.hidePanels();
-                    activity.wallpaperPanel.setVisibility(View.VISIBLE);
-                    activity.wallpaperRecycler.setHasFixedSize(true);
-                    activity.wallpaperRecycler.setAdapter(activity.wallpaperAdapter);
-                    activity.wallpaperAdapter.notifyDataSetChanged();
-                    activity.wallpaperAdapter.listener = new BackgroundSelectListener(activity);
+                    AnalyticsLogger.logEvent(callback.setup.task.activity.getApplicationContext(), "Collage_Wallpaper");
+                    PuzzleActivity activity = callback.setup.task.activity;
+                    activity.tvBgImages.setText("Wallpapers");
+                    activity.hideAllPanels();
+                    activity.layoutBgImages.setVisibility(View.VISIBLE);
+                    activity.rvBgImages.setHasFixedSize(true);
+                    activity.rvBgImages.setAdapter(activity.gradientAdapter);
+                    activity.gradientAdapter.notifyDataSetChanged();
+                    activity.gradientAdapter.listener = new BackgroundSelectListener(activity);
                     activity.findViewById(R.id.ivDoneBgImages).setOnClickListener(new BackgroundDoneClickListener(activity));
                     activity.findViewById(R.id.ivCloseBgImages).setOnClickListener(new BackgroundCloseClickListener(activity));
                 }

@@ -14,7 +14,7 @@ import app.collage.editor.BackgroundColorListener;
 import app.collage.editor.EmptyCallback2;
 import app.collage.editor.EmptyDialogClickListener;
 import app.collage.editor.PuzzleCallbackHolder;
-import graphics.DrawableHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import picker.ColorDialogBuilder;
 import picker.ColorDialogClickListener;
 import rendering.RendererFactory;
@@ -90,7 +90,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // material_colors[3].
             int[] intArray = context.getResources().getIntArray(R.array.material_colors);
             if (position < intArray.length) {
-                Drawable dw = DrawableHelper.wrap(colorViewHolder.colorButton.getBackground());
+                Drawable dw = DrawableCompat.wrap(colorViewHolder.colorButton.getBackground()).mutate();
                 dw.setTint(intArray[position]);
 
                 colorViewHolder.colorButton.setForeground(dw);
@@ -118,11 +118,9 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // listener must be a PuzzleCallbackHolder, or this cast throws ClassCastException.
                 PuzzleCallbackHolder callbackHolder = (PuzzleCallbackHolder) colorListener;
                 if (i == 0) {
-                    // -1 is opaque white. Because 0 is not 1, the else below also runs and applies
-                    // backgroundColors[0] after this.
-                    callbackHolder.activity.collageView.setBackgroundColor(-1);
-                }
-                if (i == 1) {
+                    // -1 is opaque white.
+                    callbackHolder.activity.puzzleView.setBackgroundColor(-1);
+                } else if (i == 1) {
                     // Position 1 opens a color wheel dialog for a custom background color
                     PuzzleActivity activity = callbackHolder.activity;
                     ColorDialogBuilder colorDialog = new ColorDialogBuilder(activity);
@@ -145,9 +143,9 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     colorDialog.build().show();
                 } else {
                     PuzzleActivity activity = callbackHolder.activity;
-                    // backgroundColors needs an entry for every tappable position, or this throws
+                    // colors needs an entry for every tappable position, or this throws
                     // ArrayIndexOutOfBoundsException.
-                    activity.collageView.setBackgroundColor(activity.backgroundColors[i]);
+                    activity.puzzleView.setBackgroundColor(activity.colors[i]);
                 }
             }
         });

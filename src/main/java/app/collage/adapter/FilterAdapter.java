@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import graphics.DrawableHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import model.DrawableItem;
 import ui.ViewInflater;
 
@@ -79,7 +79,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // with filters[4].
             int[] intArray = this.context.getResources().getIntArray(R.array.filters);
             if (position < intArray.length) {
-                Drawable dw = DrawableHelper.wrap(this.context.getResources().getDrawable(R.drawable.ic_launcher_background));
+                Drawable dw = DrawableCompat.wrap(this.context.getResources().getDrawable(R.drawable.ic_launcher_background)).mutate();
                 dw.setTint(intArray[position]);
                 filterViewHolder.filterButton.setForeground(dw);
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import util.ViewInflater;
+import ui.ViewInflater;
 import model.DrawableItem;
 
 import java.util.ArrayList;

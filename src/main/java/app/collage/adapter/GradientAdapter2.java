@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import app.collage.editor.ColorPanelSelectionCallback;
-import util.ViewInflater;
+import app.collage.editor.ColorPanelSetup.ColorPanelRunnable.ColorPanelSelectionCallback;
+import ui.ViewInflater;
 import model.DrawableItem;
 
 import java.util.List;
@@ -77,13 +77,10 @@ public final class GradientAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 // The first entry resets the puzzle background to white
                 if (position == 0) {
                     // -1 is 0xFFFFFFFF in ARGB, which is fully opaque white.
-                    callback.outer.owner.activity.backgroundView.setBackgroundColor(-1);
+                    callback.runnable.setup.activity.puzzleView.setBackgroundColor(-1);
                 } else {
-                    PuzzleActivity activity = callback.outer.owner.activity;
-                    // The drawable is taken from the activity's backgroundItems, not from this
-                    // adapter's items. Both lists must share the same order, and backgroundItems
-                    // must be at least as long as this list.
-                    activity.backgroundView.setBackground(((DrawableItem) activity.backgroundItems.get(position)).drawable);
+                    PuzzleActivity activity = callback.runnable.setup.activity;
+                    activity.puzzleView.setBackground(((DrawableItem) items.get(position)).drawable);
                 }
 
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import util.ViewInflater;
+import ui.ViewInflater;
 import model.DrawableItem;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public final class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         DrawableItem item = (DrawableItem) this.items.get(position);
         MainMenuAdapter.MainMenuViewHolder viewHolder = (MainMenuAdapter.MainMenuViewHolder) holder;
         viewHolder.imageView.setImageDrawable(item.drawable);
-        viewHolder.nameView.setText(item.text);
+        viewHolder.nameView.setText(item.name);
         viewHolder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

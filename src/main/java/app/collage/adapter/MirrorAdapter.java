@@ -12,7 +12,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyM
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.ads.MirrorPickerListener;
-import util.ViewInflater;
+import ui.ViewInflater;
 import model.DrawableItem;
 
 import java.util.List;
