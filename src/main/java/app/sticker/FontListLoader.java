@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.adapters.FontAdapter;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
-import fonts.FontItem;
+import model.FontItem;
 
 /**
  * Runs on a background executor. It builds the font list, then posts the RecyclerView setup to the
@@ -30,6 +30,8 @@ public final class FontListLoader implements Runnable {
 
     @Override
     public final void run() {
+        // Each opening of the font dialog loads the list again, so the previous entries go first.
+        fragment.fontList.clear();
 
         // getText returns a CharSequence. The String cast holds only while font_text is plain text
         // without styling markup. Typeface.createFromAsset throws if the asset file is missing,
@@ -360,7 +362,7 @@ public final class FontListLoader implements Runnable {
                 recyclerView.setAdapter(adapter);
                 // Assigned in the same main-thread task as setAdapter, so no item tap can be
                 // handled before the listener exists.
-                adapter.fontSelectListener = new FontAdapter.FontSelectListener() {
+                adapter.listener = new FontAdapter.FontSelectListener() {
                     @Override
                     public void onItemSelected(Typeface typeface) {
 

@@ -21,7 +21,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyA
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import model.DrawableItem;
-import data.SelectedSticker;
+import stickerview.SelectedSticker;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -46,11 +46,13 @@ public class StickerFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_sticker, container, false);
+        // The static selection also survives a system Back, so it is cleared for each new screen.
+        StickerAdapter.selectedPosition = -1;
         // The stickerData field of this model carries the chosen sticker out of this screen.
-        viewModel = new ViewModelProvider(V()).get(ImageViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(ImageViewModel.class);
 
         // Show a progress dialog
-        progressDialog = new ProgressDialog(k());
+        progressDialog = new ProgressDialog(requireContext());
         progressDialog.setTitle("Please wait...");
         // The dialog cannot be dismissed by the user. It closes only in the main-thread block that
         // binds the grid, so the user cannot interact before the stickers are bound.
@@ -59,7 +61,7 @@ public class StickerFragment extends Fragment {
 
         // The banner is placed into the two views looked up from this fragment's layout, so both
         // ids must exist in fragment_sticker.
-        MyApplication.adManager.showBanner(root.findViewById(R.id.adView), root.findViewById(R.id.ads));
+        MyApplication.adManager.loadBanner(root.findViewById(R.id.adView), root.findViewById(R.id.ads));
 
         stickerRecycler = root.findViewById(R.id.rvSticker);
         // The list starts empty on the main thread and is filled only by the background task. The
@@ -82,7 +84,7 @@ public class StickerFragment extends Fragment {
             public void run() {
                 // Resources are read through this context on the background thread for every
                 // sticker, so it must stay reachable until the last add finishes.
-                Context context = k();
+                Context context = requireContext();
                 // The order of these adds is the grid order: position 0 is sticker1 and position
                 // 199 is sticker200. With 4 columns this gives 50 rows. Inserting or removing a
                 // line shifts every later position.
@@ -295,18 +297,22 @@ public class StickerFragment extends Fragment {
                         // The dialog is closed first, so it goes away even before the grid has
                         // finished laying out.
                         progressDialog.dismiss();
-                        stickerAdapter = new StickerAdapter(stickerList, k());
+                        stickerAdapter = new StickerAdapter(stickerList, requireContext());
                         // The RecyclerView's own size does not depend on how many stickers the
                         // adapter holds, so item changes do not resize the list itself.
                         stickerRecycler.setHasFixedSize(true);
                         // Four columns per row; for example, 200 items fill exactly 50 rows with
                         // no partial last row.
-                        GridLayoutManager manager = new GridLayoutManager(k(), 4);
+                        GridLayoutManager manager = new GridLayoutManager(requireContext(), 4);
                         stickerRecycler.setLayoutManager(manager);
                         stickerRecycler.setAdapter(stickerAdapter);
-                        stickerAdapter.d();
+                        stickerAdapter.notifyDataSetChanged();
                         // The listener is attached after the adapter is set on the RecyclerView.
-                        stickerAdapter.onStickerSelectedListener = new StickerAdapter.OnStickerSelectedListener() {
+                        stickerAdapter.listener = new StickerAdapter.OnStickerSelectedListener() {
+                            @Override
+                            public void onStickerSelected(int position) {
+                                selectedSticker = new SelectedSticker(((DrawableItem) stickerList.get(position)).drawable);
+                            }
                         };
                     }
                 });
@@ -324,17 +330,17 @@ public class StickerFragment extends Fragment {
                 if(selectedSticker != null) {
                     // The sticker is published to the view model before leaving, so the data is
                     // already set when the previous screen resumes.
-                    viewModel.stickerData.i(selectedSticker);
+                    viewModel.stickerData.setValue(selectedSticker);
                     // The back action runs before the static position is cleared. Both steps
                     // happen only when a sticker was chosen.
-                    h().onBackPressed();
+                    requireActivity().onBackPressed();
                     // selectedPosition is static and shared by every StickerAdapter. Setting it to
                     // -1 here keeps the next opening of this screen from starting with the old
                     // position.
                     StickerAdapter.selectedPosition = -1;
                 }
                 else
-                    Toast.makeText(k(), "Please select sticker", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Please select sticker", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -344,7 +350,7 @@ public class StickerFragment extends Fragment {
                 // Back clears the shared static position the same way Done does, but it never
                 // publishes a sticker to the view model.
                 StickerAdapter.selectedPosition = -1;
-                h().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 

@@ -27,13 +27,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.collage.editor.EmptyDialogClickListener;
+
 import colordialog.ColorConfirmListener;
 import colordialog.ColorDialogBuilder;
 import colorrender.RendererFactory;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyApplication;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 import com.google.android.gms.ads.AdView;
-import fonts.FontItem;
+import model.FontItem;
 import sticker.TextSticker;
 
 import java.util.ArrayList;
@@ -64,7 +66,7 @@ public class TextEditorFragment extends Fragment {
     ) {
         View view_addtext = inflater.inflate(R.layout.fragment_text, container, false);
         // Scoped to the activity, so other screens of the same activity get this instance and can
-        // observe textSticker.
+        // observe stickerData.
         viewModel = new ViewModelProvider(requireActivity()).get(ImageViewModel.class);
         AdView mAdView = view_addtext.findViewById(R.id.adView);
         RelativeLayout ads = view_addtext.findViewById(R.id.ads);
@@ -109,7 +111,7 @@ public class TextEditorFragment extends Fragment {
 
                 colorPicker.alertBuilder.setPositiveButton("ok",
                         new ColorConfirmListener(colorPicker, new ColorSelectionListener(TextEditorFragment.this)));
-                colorPicker.alertBuilder.setNegativeButton("cancel", new ColorCancelListener());
+                colorPicker.alertBuilder.setNegativeButton("cancel", new EmptyDialogClickListener());
                 colorPicker.build().show();
 
 
@@ -247,7 +249,7 @@ public class TextEditorFragment extends Fragment {
 
                     // Publishing through the shared ViewModel is how the sticker reaches the rest
                     // of the activity.
-                    viewModel.textSticker.setValue(textData);
+                    viewModel.stickerData.setValue(textData);
                     // Restores the same defaults that onCreateView sets, so the next text starts
                     // red in the default typeface.
                     editText.setText("");

@@ -9,11 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import app.sticker.StickerClickListener;
-import app.sticker.StickerFragment;
-import util.ViewInflater;
+import ui.ViewInflater;
 import model.DrawableItem;
-import stickerview.SelectedSticker;
 
 import java.util.List;
 
@@ -66,17 +63,16 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 StickerAdapter.selectedPosition = position;
                 StickerAdapter.this.notifyDataSetChanged();
                 OnStickerSelectedListener stickerListener = StickerAdapter.this.listener;
-                // listener must be a StickerClickListener. The sticker is taken from the
-                // fragment's stickerItems at the same position, so that list must follow this
-                // adapter's order.
-                StickerFragment fragment = ((StickerClickListener) stickerListener).outer.owner.fragment;
-                fragment.selectedSticker = new SelectedSticker(((DrawableItem) fragment.stickerItems.get(position)).drawable);
+                // The listener takes the sticker from its own list at the same position, so that
+                // list must follow this adapter's order.
+                stickerListener.onStickerSelected(position);
             }
         });
     }
 
 
     public interface OnStickerSelectedListener {
+        void onStickerSelected(int position);
     }
 
     public final class StickerViewHolder extends RecyclerView.ViewHolder {

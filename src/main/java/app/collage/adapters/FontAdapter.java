@@ -1,6 +1,7 @@
 package app.collage.adapters;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import views.ViewInflater;
+import ui.ViewInflater;
 
 import java.util.List;
 
@@ -40,6 +41,7 @@ public final class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
 
     public interface FontSelectListener {
+        void onItemSelected(Typeface typeface);
     }
 
     @Override

@@ -2,11 +2,6 @@ package app.collage.adapters;
 
 import android.view.View;
 
-import model.FontItem;
-
-import app.sticker.TextEditorFragment;
-import sticker.TextEditorHost.FontPanel.FontPickerListener;
-
 public final class FontClickListener implements View.OnClickListener {
 
     /**
@@ -29,12 +24,7 @@ public final class FontClickListener implements View.OnClickListener {
         FontAdapter fontAdapter = adapter;
         FontAdapter.FontSelectListener selectListener = fontAdapter.listener;
         int position = this.position;
-        // The selection listener must be a FontPickerListener, or this cast throws
-        // ClassCastException.
-        FontPickerListener pickerListener = (FontPickerListener) selectListener;
-        TextEditorFragment editor = pickerListener.outer.parent.textEditor;
-        // The adapter row position is used to index editor.fontList, so that list must be in the
-        // same order as the adapter's fonts.
-        editor.previewText.setTypeface(((FontItem) editor.fontList.get(position)).typeface);
+        // The text editor's listener previews the row's typeface on the typed text.
+        selectListener.onItemSelected(fontAdapter.fonts.get(position).typeface);
     }
 }
