@@ -7,11 +7,11 @@ import android.util.Log;
 
 import java.sql.Timestamp;
 
-import ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import ads.cache.AdCache;
 import ads.cache.CachedAd;
-import ads.core.AdError;
-import ads.core.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Keeps app-open ads in a queue cache and refills it on a schedule.
@@ -48,14 +48,14 @@ public final class AppOpenAdLoader extends AdLoader {
         } else {
             try {
                 Log.d("[AdsCache]", "Loading AppOpen Ad for " + this.adUnitId);
-                AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 // The load is asynchronous. An ad enters the cache only in onAdLoaded. A failure
                 // is only logged, and nothing loads again until the next scheduled or triggered
                 // call.
                 AppOpenAd.load(this.context, this.adUnitId, adRequest, new AppOpenAd.AppOpenAdLoadCallback() {
-                    @Override // ads.appopen.AppOpenAd.AppOpenAdLoadCallback
-                    public final void onAdLoaded(Object obj) {
+                    @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+                    public final void onAdLoaded(AppOpenAd obj) {
                         AppOpenAd appOpenAd = (AppOpenAd) obj;
                         appOpenAd.setFullScreenContentCallback(new AppOpenListener(AppOpenAdLoader.this));
                         // The load time stored here is what the 4-hour expiry is measured from.
@@ -63,8 +63,8 @@ public final class AppOpenAdLoader extends AdLoader {
                         AppOpenAdLoader.this.cache.add(cachedAd);
                     }
 
-                    @Override // ads.appopen.AppOpenAd.AppOpenAdLoadCallback
-                    public final void onAdFailedToLoad(AdError adError) {
+                    @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+                    public final void onAdFailedToLoad(LoadAdError adError) {
                         Log.e("[AdsCache]", adError.toString());
                     }
                 });

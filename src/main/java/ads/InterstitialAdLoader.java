@@ -9,10 +9,10 @@ import java.sql.Timestamp;
 
 import ads.cache.AdCache;
 import ads.cache.CachedAd;
-import ads.core.AdError;
-import ads.core.AdRequest;
-import ads.interstitial.InterstitialAd;
-import ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps interstitial ads in a queue cache and refills it on a schedule.
@@ -50,13 +50,13 @@ public final class InterstitialAdLoader extends AdLoader {
         }
         try {
             Log.d("[AdsCache]", "Loading Interstitial Ad for " + this.adUnitId);
-            AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             // The load is asynchronous. An ad enters the cache only in onAdLoaded. A failure is
             // only logged, and nothing loads again until the next scheduled or triggered call.
             InterstitialAd.load(this.context, this.adUnitId, adRequest, new InterstitialAdLoadCallback() {
-                @Override // ads.interstitial.InterstitialAdLoadCallback
-                public final void onAdLoaded(Object obj) {
+                @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+                public final void onAdLoaded(InterstitialAd obj) {
                     InterstitialAd interstitialAd = (InterstitialAd) obj;
                     interstitialAd.setFullScreenContentCallback(new InterstitialListener(InterstitialAdLoader.this));
                     // The load time stored here is what the 1-hour expiry is measured from.
@@ -64,8 +64,8 @@ public final class InterstitialAdLoader extends AdLoader {
                     InterstitialAdLoader.this.cache.add(cachedAd);
                 }
 
-                @Override // ads.interstitial.InterstitialAdLoadCallback
-                public final void onAdFailedToLoad(AdError adError) {
+                @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+                public final void onAdFailedToLoad(LoadAdError adError) {
                     Log.e("[AdsCache]", adError.toString());
                 }
             });

@@ -8,12 +8,12 @@ import java.sql.Timestamp;
 
 import ads.cache.AdCache;
 import ads.cache.CachedAd;
-import ads.core.AdError;
-import ads.core.AdRequest;
-import ads.core.OnUserEarnedRewardListener;
-import ads.interstitial.InterstitialAdLoadCallback;
-import ads.task.RewardedAd;
-import ads.ui.RewardItem;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Keeps rewarded ads in a queue cache and refills it on a schedule.
@@ -50,21 +50,21 @@ public final class RewardedAdLoader extends AdLoader {
         }
         try {
             Log.d("[AdsCache]", "Loading Rewarded Ad for " + this.adUnitId);
-            AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
-            // The load is asynchronous, and InterstitialAdLoadCallback is the callback type here
-            // too. An ad enters the cache only in onAdLoaded. A failure is only logged.
-            RewardedAd.load(this.context, this.adUnitId, adRequest, new InterstitialAdLoadCallback() {
-                @Override // ads.interstitial.InterstitialAdLoadCallback
-                public final void onAdLoaded(Object obj) {
+            // The load is asynchronous. An ad enters the cache only in onAdLoaded. A failure is only
+            // logged.
+            RewardedAd.load(this.context, this.adUnitId, adRequest, new RewardedAdLoadCallback() {
+                @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+                public final void onAdLoaded(RewardedAd obj) {
                     RewardedAd rewardedAd = (RewardedAd) obj;
                     rewardedAd.setFullScreenContentCallback(new RewardedListener(RewardedAdLoader.this));
                     CachedAd cachedAd = new CachedAd(new Timestamp(System.currentTimeMillis()), rewardedAd);
                     RewardedAdLoader.this.cache.add(cachedAd);
                 }
 
-                @Override // ads.interstitial.InterstitialAdLoadCallback
-                public final void onAdFailedToLoad(AdError adError) {
+                @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+                public final void onAdFailedToLoad(LoadAdError adError) {
                     Log.e("[AdsCache]", adError.toString());
                 }
             });
@@ -99,7 +99,7 @@ public final class RewardedAdLoader extends AdLoader {
             // this caller.
             this.callback = adCallback;
             cachedAd.rewardedAd.show(activity, new OnUserEarnedRewardListener(){
-                @Override // ads.core.OnUserEarnedRewardListener
+                @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
                 public final void onUserEarnedReward(RewardItem rewardItem) {
                     // This reads the callback field when the reward arrives, not the adCallback
                     // argument.

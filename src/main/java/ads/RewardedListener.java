@@ -1,6 +1,7 @@
 package ads;
 
-import androidx.activity.result.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Forwards full-screen events for rewarded ads. Each event reads loader.callback when it fires, so
@@ -9,27 +10,27 @@ import androidx.activity.result.FullScreenContentCallback;
 public final class RewardedListener extends FullScreenContentCallback {
     public final RewardedAdLoader loader;
 
-    @Override // androidx.activity.result.FullScreenContentCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
         this.loader.callback.onAdDismissed();
     }
 
-    @Override // androidx.activity.result.FullScreenContentCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdShowedFullScreenContent() {
         this.loader.callback.onAdShown();
     }
 
-    @Override // androidx.activity.result.FullScreenContentCallback
-    public final void onAdFailedToShowFullScreenContent() {
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.loader.callback.onAdFailedToShow();
     }
 
-    @Override // androidx.activity.result.FullScreenContentCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdImpression() {
         this.loader.callback.onAdImpression();
     }
 
-    @Override // androidx.activity.result.FullScreenContentCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdClicked() {
         this.loader.callback.onAdClicked();
     }

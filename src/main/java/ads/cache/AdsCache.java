@@ -8,7 +8,7 @@ import android.util.Log;
 import java.util.Hashtable;
 
 import cache.CacheConfig;
-import y4.o2_2;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * registry is static, so it is shared by every instance.
@@ -38,12 +38,12 @@ public final class AdsCache {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        // cacheConfig is assigned before the initializer is handed off, because a() reads it.
+        // cacheConfig is assigned before the initializer is handed off, because onInitializationComplete() reads it.
         this.cacheConfig = cacheConfig_;
         Log.d("[AdsCache]", "AdsCache Initialization");
         Context appContext = this.context;
         CacheInitializer initializer = new CacheInitializer(this);
-        o2_2.b().c(appContext, initializer);
+        MobileAds.initialize(appContext, initializer);
     }
 
     public final void loadConfig() {

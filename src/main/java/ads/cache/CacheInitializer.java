@@ -6,24 +6,23 @@ import ads.AppOpenAdLoader;
 import ads.InterstitialAdLoader;
 import ads.RewardedAdLoader;
 import analytics.AnalyticsLogger;
-import cache.AdCache;
-import w4.b_2;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Dictionary;
 import java.util.Objects;
 
 /**
- * Callback handed over with the cache. a() registers one loader per config entry in the shared
+ * Callback handed over with the cache. onInitializationComplete() registers one loader per config entry in the shared
  * registry.
  */
-public final class CacheInitializer implements b_2 {
+public final class CacheInitializer implements MobileAds.OnInitializationCompleteListener {
     public final AdsCache cache;
 
     public CacheInitializer(AdsCache cache){
         this.cache = cache;
     }
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
         // cacheConfig must be a non-null ContextHolder; the cast or the null check throws
         // otherwise.
         ContextHolder contextHolder = (ContextHolder)cache.cacheConfig;

@@ -2,7 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-public final class AdLoadFailureLogger implements u7.c_2 {
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+public final class AdLoadFailureLogger implements ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     /**
      * The class has no fields, so one shared instance serves every caller.
@@ -10,7 +13,7 @@ public final class AdLoadFailureLogger implements u7.c_2 {
     public final static AdLoadFailureLogger instance = new AdLoadFailureLogger();
 
     @Override
-    public final void a(u7.f_2 formError) {
-        Log.w("ContentValues", String.format("%s: %s", formError.a, formError.b));
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        Log.w("ContentValues", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
     }
 }

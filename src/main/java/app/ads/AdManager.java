@@ -2,7 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -14,23 +13,18 @@ import android.widget.TextView;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyApplication;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.VideoOptions;
+import ads.AdCallback;
 import ads.cache.AdsCache;
-import ads.ui.AdsLogger;
-import ads.ui.NativeAdImage;
-import ads.ui.NativeAdListenerWrapper;
-import ads.ui.NativeAdOptionsParcel;
 import analytics.AnalyticsLogger;
-import cachedads.CachedAd;
-import cachedads.CachedAdCallback;
-import nativeads.NativeAd;
-import parcels.VideoOptionsParcel;
 
 public final class AdManager {
 
@@ -52,7 +46,7 @@ public final class AdManager {
         if (MyApplication.firstLaunch &&
                 MyApplication.adsStatus == "false" &&
                 interstitialReady) {
-            CachedAdCallback callback = new CachedAdCallback() {
+            AdCallback callback = new AdCallback() {
 
                 @Override
                 public void onUserEarnedReward() {
@@ -88,9 +82,47 @@ public final class AdManager {
                 }
             };
             try {
-                ((CachedAd) AdsCache.cachedAds.get(screenName)).show(activity, callback);
+                ((ads.AdLoader) AdsCache.registry.get(screenName)).show(activity, callback);
             } catch (Exception e) {
                 Log.e("[AdsCache]", e.toString());
+            }
+        }
+    }
+
+    /** Shows a cached app-open ad for the given unit, if the ad cache holds a loader for it. */
+    public void showAppOpenAd(Activity activity, String unitId) {
+        if (MyApplication.adsStatus == "false") {
+            AdCallback callback = new AdCallback() {
+                @Override
+                public void onAdShown() {
+                    MyApplication.interstitialShown = true;
+                }
+
+                @Override
+                public void onAdImpression() {
+                }
+
+                @Override
+                public void onAdFailedToShow() {
+                    Log.d(TAG, "app open ad failed to show");
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    MyApplication.interstitialShown = false;
+                }
+
+                @Override
+                public void onUserEarnedReward() {
+                }
+
+                @Override
+                public void onAdClicked() {
+                }
+            };
+            ads.AdLoader loader = (ads.AdLoader) AdsCache.registry.get(unitId);
+            if (loader != null) {
+                loader.show(activity, callback);
             }
         }
     }
@@ -100,7 +132,7 @@ public final class AdManager {
                 MyApplication.adsStatus == "false") {
             final AdLoader.Builder adLoader = new AdLoader.Builder(context, context.getResources().getString(R.string.native_id));
 
-            NativeAd.OnLoadedListener loadedListener = new NativeAd.OnLoadedListener() {
+            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                                            @Override
                                            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                                                // A callback when the ad is loaded.
@@ -118,24 +150,15 @@ public final class AdManager {
                                            }
 
                                        };
-            try {
-                adLoader.delegate.addNativeAdListener(new NativeAdListenerWrapper(loadedListener));
-            } catch (RemoteException e) {
-                AdsLogger.warn("Failed to add google native ad listener", e);
-            }
+            adLoader.forNativeAd(loadedListener);
 
             VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-            VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
-            try {
-                adLoader.delegate.setNativeAdOptions(
-                        new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(videoOptions), false, 0));
-            } catch (RemoteException e) {
-                AdsLogger.warn("Failed to specify native ad options", e);
-            }
+            VideoOptions videoOptions = videoOptionsBuilder.build();
+            adLoader.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
             adLoader.withAdListener(new ShowOnLoadListener(layout));
             final AdLoader adLoaderr = adLoader.build();
 
-            AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
             adLoaderr.loadAd(new AdRequest(requestBuilder));
 
         }
@@ -177,7 +200,7 @@ public final class AdManager {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ((NativeAdImage) nativeAdObject.getIcon()).drawable);
+                    nativeAdObject.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -219,10 +242,10 @@ public final class AdManager {
             layout.setVisibility(View.GONE);
         }
         if (MyApplication.splashAdsEnabled && MyApplication.adsStatus == "false") {
-            AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(requestBuilder);
             bannerView = adView;
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
             bannerView.setAdListener(new BannerAdListener());
         }

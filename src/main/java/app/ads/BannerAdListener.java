@@ -2,10 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import ads.AdCallback;
-import ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class BannerAdListener extends AdCallback {
+public final class BannerAdListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
@@ -13,7 +13,7 @@ public final class BannerAdListener extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
     }
 
 }

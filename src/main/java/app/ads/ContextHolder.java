@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import config.CacheConfig;
+import cache.CacheConfig;
 
 public final class ContextHolder implements CacheConfig {
 

@@ -1,7 +1,5 @@
 package app.ads;
 
-import marker.Marker;
-
 public final class FlagRunnable implements Runnable {
     public final int flag;
 
@@ -17,10 +15,6 @@ public final class FlagRunnable implements Runnable {
     public final void run() {
         switch (flag) {
             case 0: {
-                break;
-            }
-            default: {
-                Marker value = Marker.INSTANCE;
                 break;
             }
         }

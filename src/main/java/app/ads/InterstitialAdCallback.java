@@ -3,20 +3,23 @@ package app.ads;
 import android.util.Log;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyApplication;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialAdCallback extends b5.b_2 {
+public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
 
     @Override
-    public final void o(r4.i_2 loadAdError) {
-        Log.e("", "errorrr: " + (String) loadAdError.c);
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e("", "errorrr: " + loadAdError.getMessage());
         // Failure clears the stored ad. isInitialized is not reset here, so it stays true after an
         // earlier successful load.
         MyApplication.interstitialAd = null;
     }
 
     @Override
-    public final void r(Object obj) {
-        b5.a_2 interstitialAd = (b5.a_2) obj;
+    public final void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd interstitialAd = obj;
         MyApplication.interstitialAd = interstitialAd;
         Log.e("", "interstitial loadeddd");
         MyApplication.isInitialized = true;

@@ -3,10 +3,10 @@ package app.ads;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import ads.AdCallback;
-import ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class ShowOnLoadListener extends AdCallback {
+public final class ShowOnLoadListener extends AdListener {
 
     public final FrameLayout layout;
 
@@ -20,7 +20,7 @@ public final class ShowOnLoadListener extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
     }
 
 }

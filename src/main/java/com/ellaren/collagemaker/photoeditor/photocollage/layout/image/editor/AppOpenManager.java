@@ -13,19 +13,13 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import activation.ActivationContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import fetch.FetchContinuation;
+import common.ConfigFetchListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import loader.BitmapLoader;
-
-import remoteconfig.RemoteConfigClient;
-
-import taskutil.ResultContinuation;
 
 /**
  * Tracks the current activity and the foreground state to decide when to show the app-open ad.
@@ -39,7 +33,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // The activity callbacks keep currentActivity pointing at the last started or resumed
         // activity.
         application.registerActivityLifecycleCallbacks(this);
-        u_2.y.v.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -98,13 +92,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     @Override
     public void onActivityResumed(Activity activity) {
 
-        // Each resume starts a fetch limited by the stored minimum_fetch_interval_in_seconds, then
-        // activates the config and continues with BitmapLoader.
+        // Each resume starts a fetch limited by the minimum fetch interval, then activates the
+        // config and continues with ConfigFetchListener.
         currentActivity = activity;
-        RemoteConfigClient remoteConfig = MyApplication.remoteConfig;
-        com.google.firebase.remoteconfig.internal.a_2 configSettings = remoteConfig.fetchHandler;
-        long minimumFetchInterval = configSettings.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
-        configSettings.e.b().h(configSettings.c, new FetchContinuation(configSettings, minimumFetchInterval)).p(ResultContinuation.INSTANCE).o(remoteConfig.executor, new ActivationContinuation(remoteConfig)).b(new BitmapLoader(activity));
+        FirebaseRemoteConfig remoteConfig = MyApplication.remoteConfig;
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new ConfigFetchListener(activity));
 
     }
 

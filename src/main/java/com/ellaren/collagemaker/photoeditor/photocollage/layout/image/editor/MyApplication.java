@@ -3,16 +3,12 @@ package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import common.AdManager;
+import app.ads.AdManager;
 
-import h9.c_2;
-import h9.g_2;
-
-import n6.j_2;
-
-import r4.e_2;
-
-import z7.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Holds process-wide ad, consent and remote-config state in static fields, filled once in
@@ -21,10 +17,10 @@ import z7.d_2;
 public class MyApplication extends Application {
 
     public static AdManager adManager;
-    public static c_2 remoteConfig;
-    public static b5.a_2 interstitialAd;
+    public static FirebaseRemoteConfig remoteConfig;
+    public static InterstitialAd interstitialAd;
     public static boolean showInterstitialOnStart = false;
-    public static e_2 consentRequest;
+    public static AdRequest consentRequest;
     public static String adsStatus = "false";
     public static boolean interstitialShown = false;
     public static String adsFlag = "1";
@@ -47,21 +43,19 @@ public class MyApplication extends Application {
         adsStatus = prefs.getString("Ads", adsStatus);
         if (adsStatus == "false") {
             adManager = new AdManager(getApplicationContext());
-            e_2.a_2 adRequestBuilder = new e_2.a_2();
-            consentRequest = new e_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            consentRequest = new AdRequest(adRequestBuilder);
 
            AppOpenManager appOpenAdManager = new AppOpenManager(this);
-            d_2 firebaseApp = d_2.b();
-            firebaseApp.a();
-            // remoteConfig must be assigned before the settings task below reads remoteConfig.b.
-            remoteConfig = ((g_2) firebaseApp.d.b(g_2.class)).c();
+            // remoteConfig must be assigned before the settings below are applied to it.
+            remoteConfig = FirebaseRemoteConfig.getInstance();
 
             // Configure settings using the builder
-            h9.d_2.a_2 settingsBuilder = new h9.d_2.a_2();
-            settingsBuilder.a = 0L;
-            h9.d_2 settings = new h9.d_2(settingsBuilder);
-            // Applies the settings built just above to remoteConfig through remoteConfig.b.
-            j_2.c(remoteConfig.b, new h9.a_2(remoteConfig, settings));
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+            FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+            // Applies the settings built just above to remoteConfig.
+            remoteConfig.setConfigSettingsAsync(settings);
 
         }
     }
