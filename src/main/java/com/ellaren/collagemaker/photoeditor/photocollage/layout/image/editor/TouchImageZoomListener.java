@@ -1,6 +1,6 @@
 package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor;
 
-public final class TouchImageZoomListener implements TouchImageView.OnZoomChangedListener {
+public final class TouchImageZoomListener implements TouchImageView.OnTouchImageViewListener {
     public final TouchImageView touchImageView;
 
     public TouchImageZoomListener(TouchImageView touchImageView) {
@@ -8,7 +8,7 @@ public final class TouchImageZoomListener implements TouchImageView.OnZoomChange
     }
 
     @Override
-    public final void onZoomChanged() {
+    public final void onImageUpdated() {
         // Forwards each zoom change to setZoom on the view it was built with, passing that view as
         // the argument.
         this.touchImageView.setZoom(this.touchImageView);
