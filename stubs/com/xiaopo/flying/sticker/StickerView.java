@@ -193,17 +193,25 @@ public class StickerView extends FrameLayout {
         if (current == null || locked || !handlesShown) {
             return;
         }
-        float[] c = current.getMappedCorners();
+        float[] c = placeIcons();
         canvas.drawLine(c[0], c[1], c[2], c[3], borderPaint);
         canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
         canvas.drawLine(c[6], c[7], c[4], c[5], borderPaint);
         canvas.drawLine(c[4], c[5], c[0], c[1], borderPaint);
         float degrees = (float) Math.toDegrees(Math.atan2(c[3] - c[1], c[2] - c[0]));
         for (StickerIconConfig icon : icons) {
-            icon.x = c[icon.position * 2];
-            icon.y = c[icon.position * 2 + 1];
             icon.draw(canvas, iconPaint, degrees);
         }
+    }
+
+    /** Puts each icon on its corner of the current sticker and returns the corners. */
+    private float[] placeIcons() {
+        float[] c = current.getMappedCorners();
+        for (StickerIconConfig icon : icons) {
+            icon.x = c[icon.position * 2];
+            icon.y = c[icon.position * 2 + 1];
+        }
+        return c;
     }
 
     private MirrorState findSticker(float x, float y) {
@@ -238,6 +246,7 @@ public class StickerView extends FrameLayout {
                 downY = y;
                 currentIcon = null;
                 if (current != null && handlesShown) {
+                    placeIcons();
                     for (StickerIconConfig icon : icons) {
                         if (icon.isHit(x, y)) {
                             currentIcon = icon;
