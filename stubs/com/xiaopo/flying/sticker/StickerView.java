@@ -66,7 +66,7 @@ public class StickerView extends FrameLayout {
     private int mode = NONE;
     private float downX, downY, midX, midY, oldDistance, oldAngle;
     private boolean moved;
-    private long lastClickTime;
+    private long lastClickTime = Long.MIN_VALUE / 2;
 
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
