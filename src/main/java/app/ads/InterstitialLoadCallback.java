@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyEditorActivity;
 
-import adload.AdLoadCallback;
-import ads.AdError;
-import ads.task.RewardedAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public final class InterstitialLoadCallback extends AdLoadCallback {
+public final class InterstitialLoadCallback extends RewardedAdLoadCallback {
     public final MyEditorActivity activity;
 
     public InterstitialLoadCallback(MyEditorActivity activity) {
@@ -16,17 +16,17 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Handle the error.
-        Log.d(activity.logTag, loadAdError.toString());
+        Log.d(activity.TAG, loadAdError.toString());
         activity.rewardedAd = null;
     }
 
     @Override
-    public final void onAdLoaded(Object o) {
+    public final void onAdLoaded(RewardedAd o) {
         RewardedAd rewardedAd = (RewardedAd) o;
         activity.rewardedAd = rewardedAd;
-        Log.d(activity.logTag, "Ad was loaded.");
+        Log.d(activity.TAG, "Ad was loaded.");
         activity.rewardedAd.setFullScreenContentCallback(new InterstitialCallback(this));
     }
 }

@@ -6,8 +6,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Nav
 
 import java.util.List;
 
-import billing.ProductDetails;
-import billing.ProductDetailsResponseListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 public final class ProductDetailsListener implements ProductDetailsResponseListener {
     public final NavDrawerActivity activity;
@@ -18,7 +17,7 @@ public final class ProductDetailsListener implements ProductDetailsResponseListe
 
     public final void onProductDetailsResponse(List list) {
         if (!list.isEmpty()) {
-            NavDrawerActivity.productDetails = (ProductDetails) list.get(0);
+            NavDrawerActivity.productDetails = (f2.e_2) list.get(0);
             Runnable runnable = FlagRunnable.NO_OP;
             activity.runOnUiThread(runnable);
         } else {

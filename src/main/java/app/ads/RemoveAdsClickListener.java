@@ -18,7 +18,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        NavDrawerActivity.launchBillingFlow(activity);
+        NavDrawerActivity.launchPurchaseFlow(activity);
     }
 
 }

@@ -5,9 +5,11 @@ import android.util.Log;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.SplashScreen;
 
-import y4.o2_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class SplashAdLoadCallback implements u7.b_2.a_2 {
+public final class SplashAdLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     public final Activity activity;
 
@@ -16,16 +18,16 @@ public final class SplashAdLoadCallback implements u7.b_2.a_2 {
     }
 
     @Override
-    public final void a(u7.f_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         Activity activity = this.activity;
         // A null formError means no error, and only a present one is logged.
         if (formError != null) {
-            Log.w("ContentValues", String.format("%s: %s", formError.a, formError.b));
+            Log.w("ContentValues", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
         // getAndSet(true) lets through only the first caller that finds the flag clear. The call
         // below runs at most once for all callers sharing adShownFlag.
-        if (SplashScreen.consentInfo.a() && !SplashScreen.adShownFlag.getAndSet(true)) {
-            o2_2.b().c(activity, null);
+        if (SplashScreen.consentInfo.canRequestAds() && !SplashScreen.adShownFlag.getAndSet(true)) {
+            MobileAds.initialize(activity, null);
         }
     }
 }

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -31,10 +32,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.o_2;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
@@ -46,8 +51,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import analytics.AnalyticsLogger;
 
-import f.i_2;
-
 import f2.g_2;
 import f2.j_2;
 import f2.p;
@@ -56,7 +59,6 @@ import f2.w_2;
 
 import app.ads.DeferredTask;
 import app.ads.DismissAndFinishClickListener;
-import app.ads.ExitCancelClickListener;
 import app.ads.BillingSetupListener;
 
 import g6.s_2;
@@ -65,6 +67,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -74,12 +77,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import w7.k_2;
-import w7.v_2;
-
 import picker.ImagePickerConfig;
 
-public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigationItemSelectedListener {
+public class NavDrawerActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public BottomSheetDialog exitDialog;
     public String prefsName = "sharedPrefs";
     public DrawerLayout drawerLayout;
@@ -130,10 +130,9 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
             Objects.requireNonNull(paramsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
             Objects.requireNonNull(paramsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
             f2.c_2.a_2 productParams = new f2.c_2.a_2(paramsBuilder);
-            int listFlag = k_2.r;
             // The list holds exactly one entry here. The emptiness, type and package checks below
             // only matter once more params are added.
-            v_2 singletonList = new v_2<>(productParams);
+            List singletonList = Collections.singletonList(productParams);
             ArrayList list = new ArrayList<>(singletonList);
             boolean hasProducts = !list.isEmpty();
             if (!hasProducts) {
@@ -428,7 +427,7 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
         config.maxCount = 1;
         // pickerConfig is static, so the most recent open call decides the limits the picker
         // reads.
-        MyImagePickerActivity.pickerConfig = config;
+        MyImagePickerActivity.selectionConfig = config;
         if (AnalyticsLogger.isNetworkAvailable(this)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -438,9 +437,9 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
                     NavDrawerActivity.this.startActivityForResult(intent, 13);
                     // Mode "1" shows an ad on every launch, mode "2" on even counter values, and
                     // any other mode never.
-                    if (MyApplication.interstitialMode.equals("1")) {
+                    if (MyApplication.adsFlag.equals("1")) {
                         MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
-                    } else if (!MyApplication.interstitialMode.equals("2")) {
+                    } else if (!MyApplication.adsFlag.equals("2")) {
                     } else {
                         if (NavDrawerActivity.this.adCounter % 2 == 0) {
                             MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
@@ -455,7 +454,7 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
         Intent intent = new Intent(this, MyImagePickerActivity.class);
         intent.putExtra("activity", "editor");
         startActivityForResult(intent, 13);
-        if (!MyApplication.interstitialMode.equals("1") && MyApplication.interstitialMode.equals("2") && this.adCounter % 2 == 0) {
+        if (!MyApplication.adsFlag.equals("1") && MyApplication.adsFlag.equals("2") && this.adCounter % 2 == 0) {
             MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
         }
         this.progressDialog.dismiss();
@@ -469,7 +468,7 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
         ImagePickerConfig config = new ImagePickerConfig();
         config.minCount = 1;
         config.maxCount = 1;
-        MyImagePickerActivity.pickerConfig = config;
+        MyImagePickerActivity.selectionConfig = config;
         if (AnalyticsLogger.isNetworkAvailable(this)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -477,9 +476,9 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
                     Intent intent = new Intent(NavDrawerActivity.this, MyImagePickerActivity.class);
                     intent.putExtra("activity", "mirror");
                     NavDrawerActivity.this.startActivityForResult(intent, 13);
-                    if (MyApplication.interstitialMode.equals("1")) {
+                    if (MyApplication.adsFlag.equals("1")) {
                         MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
-                    } else if (!MyApplication.interstitialMode.equals("2")) {
+                    } else if (!MyApplication.adsFlag.equals("2")) {
                     } else {
                         if (NavDrawerActivity.this.adCounter % 2 == 0) {
                             MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
@@ -494,9 +493,9 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
         Intent intent = new Intent(this, MyImagePickerActivity.class);
         intent.putExtra("activity", "mirror");
         startActivityForResult(intent, 13);
-        if (MyApplication.interstitialMode.equals("1")) {
+        if (MyApplication.adsFlag.equals("1")) {
             MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
-        } else if (!MyApplication.interstitialMode.equals("2")) {
+        } else if (!MyApplication.adsFlag.equals("2")) {
         } else {
             if (this.adCounter % 2 == 0) {
                 MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
@@ -514,7 +513,7 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
         // The collage picker needs at least 2 and allows at most 9 images.
         config.minCount = 2;
         config.maxCount = 9;
-        MyImagePickerActivity.pickerConfig = config;
+        MyImagePickerActivity.selectionConfig = config;
         if (AnalyticsLogger.isNetworkAvailable(this)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -522,9 +521,9 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
                     Intent intent = new Intent(NavDrawerActivity.this, MyImagePickerActivity.class);
                     intent.putExtra("activity", "collage");
                     NavDrawerActivity.this.startActivityForResult(intent, 13);
-                    if (MyApplication.interstitialMode.equals("1")) {
+                    if (MyApplication.adsFlag.equals("1")) {
                         MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
-                    } else if (!MyApplication.interstitialMode.equals("2")) {
+                    } else if (!MyApplication.adsFlag.equals("2")) {
                     } else {
                         if (NavDrawerActivity.this.adCounter % 2 == 0) {
                             MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
@@ -539,9 +538,9 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
         Intent intent = new Intent(this, MyImagePickerActivity.class);
         intent.putExtra("activity", "collage");
         startActivityForResult(intent, 13);
-        if (MyApplication.interstitialMode.equals("1")) {
+        if (MyApplication.adsFlag.equals("1")) {
             MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
-        } else if (!MyApplication.interstitialMode.equals("2")) {
+        } else if (!MyApplication.adsFlag.equals("2")) {
         } else {
             if (this.adCounter % 2 == 0) {
                 MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
@@ -563,9 +562,9 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
                 @Override
                 public final void run() {
                     NavDrawerActivity.this.startActivity(new Intent(NavDrawerActivity.this.getApplicationContext(), MyAlbumActivity.class));
-                    if (MyApplication.interstitialMode.equals("1")) {
+                    if (MyApplication.adsFlag.equals("1")) {
                         MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
-                    } else if (!MyApplication.interstitialMode.equals("2")) {
+                    } else if (!MyApplication.adsFlag.equals("2")) {
                     } else {
                         if (NavDrawerActivity.this.adCounter % 2 == 0) {
                             MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
@@ -578,9 +577,9 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
             return;
         }
         startActivity(new Intent(getApplicationContext(), MyAlbumActivity.class));
-        if (MyApplication.interstitialMode.equals("1")) {
+        if (MyApplication.adsFlag.equals("1")) {
             MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
-        } else if (!MyApplication.interstitialMode.equals("2")) {
+        } else if (!MyApplication.adsFlag.equals("2")) {
         } else {
             if (this.adCounter % 2 == 0) {
                 MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
@@ -672,11 +671,11 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
      * path.
      */
     public final void openCamera() {
-        MyApplication.returningFromActivity = true;
+        MyApplication.configFetched = true;
         String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String fileName = o_2.d("cameraa", format, ".jpg");
+        String fileName = "cameraa" + format + ".jpg";
         this.cameraPhotoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + fileName;
-        Uri photoUri = FileProvider.b(this, new File(this.cameraPhotoPath));
+        Uri photoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.cameraPhotoPath));
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         intent.putExtra("output", photoUri);
         startActivityForResult(intent, 1);
@@ -686,9 +685,9 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == -1) {
-            MyApplication.returningFromActivity = true;
+            MyApplication.configFetched = true;
         } else {
-            MyApplication.returningFromActivity = false;
+            MyApplication.configFetched = false;
         }
         // The editor opens whenever the photo file exists, regardless of resultCode, because a
         // cancelled capture can leave no file.
@@ -730,8 +729,8 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
 
     @Override
     public final void onBackPressed() {
-        if (this.drawerLayout.n()) {
-            this.drawerLayout.b();
+        if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            this.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             this.exitDialog.show();
         }
@@ -769,47 +768,21 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
      */
     @Override
     public final void onCreate(Bundle bundle) {
-        int iconRes;
         super.onCreate(bundle);
         setContentView(R.layout.activity_nav_drawer);
         View homeImage = findViewById(R.id.image_home);
-        MyApplication.adManager.showNativeAd(this, (FrameLayout) findViewById(R.id.nativeAd), "home", (ImageView) homeImage);
+        MyApplication.adManager.loadNativeAd(this, (FrameLayout) findViewById(R.id.nativeAd), "home", (ImageView) homeImage);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        D().v(toolbar);
-        E().e();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The toolbar title and the toggle arrow use the same color value; change both together.
         toolbar.setTitleTextColor(-16777216);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.drawerLayout = drawer;
-        f.c_2 toggle = new f.c_2(this, drawer, toolbar);
-        h.d_2 arrowDrawable = toggle.c;
-        if (-16777216 != arrowDrawable.a.getColor()) {
-            arrowDrawable.a.setColor(-16777216);
-            arrowDrawable.invalidateSelf();
-        }
-        // drawerLayout.J starts as null, so the list is created before the toggle is added.
-        if (this.drawerLayout.J == null) {
-            this.drawerLayout.J = new ArrayList<>();
-        }
-        this.drawerLayout.J.add(toggle);
-        // The toggle's starting position follows the drawer's current state.
-        if (toggle.b.n()) {
-            toggle.e(1.0f);
-        } else {
-            toggle.e(0.0f);
-        }
-        h.d_2 toggleDrawable = toggle.c;
-        if (toggle.b.n()) {
-            iconRes = toggle.e;
-        } else {
-            iconRes = toggle.d;
-        }
-        // toggle.f makes this warning log at most once.
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.a(toggleDrawable, iconRes);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        toggle.getDrawerArrowDrawable().setColor(Color.BLACK);
+        this.drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
@@ -834,13 +807,13 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
         BillingSetupListener setupListener = new BillingSetupListener(this);
         if (client.C()) {
             g6.i_2.e("BillingClient", "Service connection is valid. No need to re-initialize.");
-            setupListener.a(q_2.f);
+            setupListener.onBillingSetupFinished(q_2.f);
         } else if (client.q == 1) {
             g6.i_2.f("BillingClient", "Client is already in the process of connecting to billing service.");
-            setupListener.a(q_2.c);
+            setupListener.onBillingSetupFinished(q_2.c);
         } else if (client.q == 3) {
             g6.i_2.f("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-            setupListener.a(q_2.g);
+            setupListener.onBillingSetupFinished(q_2.g);
         } else {
             client.q = 1;
             w_2 broadcastManager = client.t;
@@ -863,13 +836,13 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
             if (queryIntentServices == null || queryIntentServices.isEmpty()) {
                 client.q = 0;
                 g6.i_2.e("BillingClient", "Billing service unavailable on device.");
-                setupListener.a(q_2.b);
+                setupListener.onBillingSetupFinished(q_2.b);
             } else {
                 ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
                 if (serviceInfo == null) {
                     client.q = 0;
                     g6.i_2.e("BillingClient", "Billing service unavailable on device.");
-                    setupListener.a(q_2.b);
+                    setupListener.onBillingSetupFinished(q_2.b);
                 } else {
                     String str = serviceInfo.packageName;
                     String str2 = serviceInfo.name;
@@ -886,13 +859,13 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
                             g6.i_2.f("BillingClient", "Connection to Billing service is blocked.");
                             client.q = 0;
                             g6.i_2.e("BillingClient", "Billing service unavailable on device.");
-                            setupListener.a(q_2.b);
+                            setupListener.onBillingSetupFinished(q_2.b);
                         }
                     } else {
                         g6.i_2.f("BillingClient", "The device doesn't have valid Play Store.");
                         client.q = 0;
                         g6.i_2.e("BillingClient", "Billing service unavailable on device.");
-                        setupListener.a(q_2.b);
+                        setupListener.onBillingSetupFinished(q_2.b);
                     }
                 }
             }
@@ -903,18 +876,18 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
         Button button2 = (Button) this.exitDialog.findViewById(R.id.btnCancel);
         ((TextView) this.exitDialog.findViewById(R.id.description)).setText("Do you really want to exit?");
         ((TextView) this.exitDialog.findViewById(R.id.title)).setText("Exit");
-        MyApplication.adManager.showNativeAd(this, (FrameLayout) this.exitDialog.findViewById(R.id.nativeAd), "", null);
+        MyApplication.adManager.loadNativeAd(this, (FrameLayout) this.exitDialog.findViewById(R.id.nativeAd), "", null);
         if (!AnalyticsLogger.isNetworkAvailable(this.exitDialog.getContext())) {
             // 8 is View.GONE, which hides the exit dialog's ad slot when offline.
             this.exitDialog.findViewById(R.id.nativeAd).setVisibility(8);
         }
         button.setOnClickListener(new DismissAndFinishClickListener(this));
-        button2.setOnClickListener(new ExitCancelClickListener(this));
+        button2.setOnClickListener(new app.ads.DismissClickListener(this));
         final ImageView imageView = (ImageView) findViewById(R.id.image_home);
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                NavDrawerActivity.this.drawerLayout.b();
+                NavDrawerActivity.this.drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
         findViewById(R.id.btnExit).setOnClickListener(new View.OnClickListener() {
@@ -938,12 +911,12 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
                     // API 33 and above ask for media images and camera; older versions ask for
                     // camera and legacy storage. Camera uses request code 12345, and the other
                     // buttons use 123.
-                    if (c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1 || c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.CAMERA") == -1) {
-                        b0.a_2.c(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"}, 12345);
+                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.CAMERA") == -1) {
+                        ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"}, 12345);
                     } else {
                         NavDrawerActivity.this.openCamera();
                     }
-                } else if (c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.CAMERA") == -1 || c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.CAMERA") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
                     NavDrawerActivity.this.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 12345);
                 } else {
                     NavDrawerActivity.this.openCamera();
@@ -957,13 +930,13 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
                 NavDrawerActivity.this.disableButtonsTemporarily(R.id.btnMirror, R.id.btnCollageMaker, R.id.btnEditor, R.id.btnMyAlbum);
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Mirror");
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
-                        b0.a_2.c(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
+                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+                        ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
                     } else {
                         NavDrawerActivity.this.openMirrorPicker();
                     }
-                } else if (c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
-                    b0.a_2.c(NavDrawerActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                    ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 } else {
                     NavDrawerActivity.this.openMirrorPicker();
                 }
@@ -976,13 +949,13 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
                 NavDrawerActivity.this.disableButtonsTemporarily(R.id.btnEditor, R.id.btnCollageMaker, R.id.btnMirror, R.id.btnMyAlbum);
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Editor");
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
-                        b0.a_2.c(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
+                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+                        ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
                     } else {
                         NavDrawerActivity.this.openEditorPicker();
                     }
-                } else if (c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
-                    b0.a_2.c(NavDrawerActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                    ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 } else {
                     NavDrawerActivity.this.openEditorPicker();
                 }
@@ -995,13 +968,13 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
                 NavDrawerActivity.this.disableButtonsTemporarily(R.id.btnCollageMaker, R.id.btnMirror, R.id.btnEditor, R.id.btnMyAlbum);
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Collage");
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
-                        b0.a_2.c(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
+                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+                        ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
                     } else {
                         NavDrawerActivity.this.openCollagePicker();
                     }
-                } else if (c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
-                    b0.a_2.c(NavDrawerActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                    ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 } else {
                     NavDrawerActivity.this.openCollagePicker();
                 }
@@ -1015,8 +988,8 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Album");
                 // The album always checks the legacy storage permissions, with no separate API 33
                 // branch.
-                if (c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || c0.a_2.a(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
-                    b0.a_2.c(NavDrawerActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+                if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                    ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 } else {
                     NavDrawerActivity.this.openAlbum();
                 }
@@ -1026,7 +999,7 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        if (MyApplication.adsRemoved == "false") {
+        if (MyApplication.adsStatus == "false") {
             getMenuInflater().inflate(R.menu.menu_ads, menu);
         }
         return true;
@@ -1035,7 +1008,7 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.item_ad) {
-            if (MyApplication.adsRemoved == "false") {
+            if (MyApplication.adsStatus == "false") {
                 // The purchase launches only while the item is enabled. It stays disabled for 2000
                 // ms to absorb repeated taps.
                 if (findViewById(R.id.item_ad).isEnabled()) {
@@ -1075,10 +1048,10 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
                 int deniedCount = preferences.getInt("cam", 0);
                 if (deniedCount >= 2) {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        if (!b0.a_2.d(this, "android.permission.CAMERA") || !b0.a_2.d(this, "android.permission.READ_MEDIA_IMAGES")) {
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA") || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_IMAGES")) {
                             showPermissionSettingsDialog();
                         }
-                    } else if (Build.VERSION.SDK_INT >= 30 || !b0.a_2.d(this, "android.permission.CAMERA") || !b0.a_2.d(this, "android.permission.READ_EXTERNAL_STORAGE") || !b0.a_2.d(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    } else if (Build.VERSION.SDK_INT >= 30 || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA") || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         showPermissionSettingsDialog();
                     }
                 } else {
@@ -1094,10 +1067,10 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
             // dialog can only appear from the third denial on.
             if (deniedCount >= 2) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (!b0.a_2.d(this, "android.permission.READ_MEDIA_IMAGES")) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_IMAGES")) {
                         showPermissionSettingsDialog();
                     }
-                } else if (Build.VERSION.SDK_INT >= 30 || !b0.a_2.d(this, "android.permission.READ_EXTERNAL_STORAGE") || !b0.a_2.d(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                } else if (Build.VERSION.SDK_INT >= 30 || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     showPermissionSettingsDialog();
                 }
             } else {
@@ -1143,6 +1116,13 @@ public class NavDrawerActivity extends i_2 implements NavigationView.OnNavigatio
                     return;
             }
         }
+    }
+
+    /** The drawer menu: a tap on an item closes the drawer. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        this.drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     @Override

@@ -5,19 +5,20 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import analytics.AnalyticsLogger;
+
+import app.ads.AdLoadFailureLogger;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
 import common.ConsentCallback;
 import common.InterstitialDismissCallback;
 import common.SplashStartRunnable;
-
-import e0.b_2;
-
-import e6.e1;
-import e6.j1_2;
-import e6.v_2;
-
-import f.i_2;
-
-import y4.o2_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -25,11 +26,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Entry screen. It queues a consent update, animates a loading label, and then enables or starts
  * the next step.
  */
-public class SplashScreen extends i_2 {
+public class SplashScreen extends AppCompatActivity {
 
     public Button nextButton;
     public int delayMillis = 1000;
-    public static e1 consentInfo;
+    public static ConsentInformation consentInfo;
     /**
      * Static, so the guarded call below runs at most once per process even if the splash is
      * recreated.
@@ -48,22 +49,17 @@ public class SplashScreen extends i_2 {
         setContentView(R.layout.splash_screen);
         getWindow().setFlags(1024, 1024);
 
-        u7.e_2.a_2 paramsBuilder = new u7.e_2.a_2();
-        paramsBuilder.a = false;
-        u7.e_2 params = new u7.e_2(paramsBuilder);
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+        paramsBuilder.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters params = paramsBuilder.build();
 
-        consentInfo = v_2.a(this).b();
+        consentInfo = UserMessagingPlatform.getConsentInformation(this);
         ConsentCallback consentCallback = new ConsentCallback(this);
-        // Request a consent information update on the consent executor
-        synchronized (consentInfo.c) {
-            consentInfo.d = true;
-        }
-        e6.k1_2 consentLoader = consentInfo.b;
-        // The update runs on the loader's own executor, and its result goes to consentCallback.
-        consentLoader.c.execute(new j1_2(consentLoader, this, params, consentCallback));
-        if (consentInfo.a()) {
+        // Request a consent information update; its result goes to consentCallback.
+        consentInfo.requestConsentInfoUpdate(this, params, consentCallback, AdLoadFailureLogger.instance);
+        if (consentInfo.canRequestAds()) {
             if (!adShownFlag.getAndSet(true)) {
-                o2_2.b().c(this, null);
+                MobileAds.initialize(this, null);
             }
         }
 
@@ -96,9 +92,9 @@ public class SplashScreen extends i_2 {
             }
         }, 500);
 
-        // When b_2.f is true, SplashStartRunnable runs after 1 s. Otherwise the button is enabled
-        // after 3 s.
-        if (b_2.f(this)) {
+        // When the network is available, SplashStartRunnable runs after 1 s. Otherwise the button
+        // is enabled after 3 s.
+        if (AnalyticsLogger.isNetworkAvailable(this)) {
             // Using a Handler to post a Runnable with a delay
             new Handler().postDelayed(new SplashStartRunnable(this), 1000);
         } else {
@@ -122,8 +118,8 @@ public class SplashScreen extends i_2 {
                 if (MyApplication.adsStatus == "false") {
                     if (MyApplication.interstitialAd != null) {
                         MyApplication.interstitialShown = true;
-                        MyApplication.interstitialAd.e(SplashScreen.this);
-                        MyApplication.interstitialAd.c(new InterstitialDismissCallback());
+                        MyApplication.interstitialAd.show(SplashScreen.this);
+                        MyApplication.interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback());
                     }
                 }
             }
