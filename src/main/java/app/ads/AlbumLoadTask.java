@@ -2,6 +2,8 @@ package app.ads;
 
 import android.os.Handler;
 
+import java.util.List;
+
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyAlbumActivity;
 
 public final class AlbumLoadTask implements Runnable {
@@ -18,8 +20,15 @@ public final class AlbumLoadTask implements Runnable {
     public final void run() {
         MyAlbumActivity album = this.activity;
         Handler handler = this.handler;
-        // No loading happens here. The task only posts one runnable for the album activity to the
-        // handler's thread.
-        handler.post(new androidx.appcompat.widget.b1_2(album, 1));
+        // The folder is listed here, off the main thread; the paths are added and the grid
+        // rebuilt on the handler's thread.
+        final List<UriViewModel> files = album.loadImageFiles();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (UriViewModel vm : files) MyAlbumActivity.imagePaths.add(vm.uri.toString());
+                album.refreshView();
+            }
+        });
     }
 }

@@ -8,7 +8,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Alb
 
 import app.collage.adapter.AlbumAdapter;
 
-public final class AlbumPageChangeListener implements ViewPager.i_2 {
+public final class AlbumPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final AlbumPreviewActivity activity;
 
@@ -17,18 +17,18 @@ public final class AlbumPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void c(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         activity.myAlbumUri = Uri.parse(AlbumAdapter.paths.get(position));
         if (activity.myAlbumUri.getLastPathSegment() != null) {
             AlbumPreviewActivity.titleView.setText(activity.myAlbumUri.getLastPathSegment());

@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModel;
  */
 public final class EventViewModel extends ViewModel {
     public EventViewModel() {
-        new androidx.lifecycle.r_2<>();
+        new androidx.lifecycle.MutableLiveData<>();
     }
 }

@@ -2,6 +2,7 @@ package app.collage.adapter;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,10 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.EventViewModel;
-import imageload.ImageRequestBuilder;
-import imageload.ImageRequestManager;
-import retriever.RequestManagerSource;
-import ui.ViewInflater;
+import com.squareup.picasso.Picasso;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
@@ -36,7 +34,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
 
     @Override
     public final AlbumViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v2 = ViewInflater.inflate(viewGroup, R.layout.card_item, viewGroup, false);
+        View v2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_item, viewGroup, false);
 
         // The cast requires the adapter's activity to be a FragmentActivity, or this throws
         // ClassCastException.
@@ -48,14 +46,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
     public final void onBindViewHolder(AlbumViewHolder viewHolder, final int i) {
         final AlbumViewHolder holder = viewHolder;
 
-        ImageRequestManager requestManager = RequestManagerSource.instance.get(this.activity);
         Uri uri = Uri.parse(paths.get(i));
-        ImageRequestBuilder request = requestManager.requestAs(Uri.class);
-        // source and sourceSet are assigned together before into() starts the load into this
-        // holder's image.
-        request.source = uri;
-        request.sourceSet = true;
-        request.into(viewHolder.image);
+        Picasso.get().load(uri).fit().centerCrop().into(viewHolder.image);
 
         // Consumes long presses so they never turn into a click on the item.
         holder.itemView.setOnLongClickListener(new ConsumeLongClickListener());

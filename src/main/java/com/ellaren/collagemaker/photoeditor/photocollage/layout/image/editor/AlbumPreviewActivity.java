@@ -20,7 +20,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,12 +36,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import compat.CompatActivity;
-
 import java.io.File;
 import java.util.ArrayList;
 
-public class AlbumPreviewActivity extends CompatActivity {
+public class AlbumPreviewActivity extends AppCompatActivity {
 
     public BottomSheetDialog deleteDialog;
     public ImageView collageImage;
@@ -54,7 +53,7 @@ public class AlbumPreviewActivity extends CompatActivity {
     public static ViewPager pager;
     public ImageView zoomImageView;
     public Uri myAlbumUri;
-    public b_2 dialog;
+    public AlertDialog dialog;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -77,8 +76,8 @@ public class AlbumPreviewActivity extends CompatActivity {
         pager.setAdapter(new AlbumPagerAdapter(AlbumPreviewActivity.this, AlbumAdapter.paths));
         final WormDotsIndicator dotsIndicator = (WormDotsIndicator) findViewById(R.id.indicator);
         dotsIndicator.setViewPager(pager);
-        pager.x(AlbumAdapter.selectedIndex);
-        pager.b(new AlbumPageChangeListener(AlbumPreviewActivity.this));
+        pager.setCurrentItem(AlbumAdapter.selectedIndex);
+        pager.addOnPageChangeListener(new AlbumPageChangeListener(AlbumPreviewActivity.this));
         titleView = (TextView) findViewById(R.id.titleToolbar);
 
         // The launch intent must carry extras with a "class" string, or the equals calls below
@@ -139,13 +138,13 @@ public class AlbumPreviewActivity extends CompatActivity {
                 final Window window = AlbumPreviewActivity.this.getWindow();
                 window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
 
-                b_2.a_2 builder = new b_2.a_2(AlbumPreviewActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(AlbumPreviewActivity.this);
                 LayoutInflater li = (LayoutInflater) AlbumPreviewActivity.this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View v2 = li.inflate(R.layout.display_dilog, null, false);
                 // The minimum width equals the visible display width, since the factor is 1.0.
                 v2.setMinimumWidth((int) (displayRectangle.width() * 1.0f));
                 window.setGravity(Gravity.CENTER);
-                builder.a.m = v2;
+                builder.setView(v2);
 
                 TouchImageView imageView = v2.findViewById(R.id.image);
                 String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -161,7 +160,7 @@ public class AlbumPreviewActivity extends CompatActivity {
 
                 imageView.setOnTouchImageViewListener(new TouchImageZoomListener(imageView));
                 // A new dialog is built on each tap, and the field keeps only the latest one.
-                dialog = builder.a();
+                dialog = builder.create();
                 dialog.setCancelable(true);
                 dialog.show();
             }
@@ -210,7 +209,7 @@ public class AlbumPreviewActivity extends CompatActivity {
                 // myAlbumUri is set only for "MyAlbum"; when coming from "Collage" it is null and
                 // this line throws.
                 File photoFile = new File(myAlbumUri.getPath());
-                uriArrayList.add(FileProvider.b(v.getContext(), photoFile));
+                uriArrayList.add(FileProvider.getUriForFile(v.getContext(), v.getContext().getPackageName() + ".provider", photoFile));
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 intent.putExtra(Intent.EXTRA_SUBJECT, uriArrayList);

@@ -25,9 +25,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.ads.AlbumLoadTask;
 import app.ads.UriViewModel;
 
-import e0.b_2;
+import analytics.AnalyticsLogger;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import picker.ImagePickerConfig;
 
@@ -42,16 +42,16 @@ import java.util.concurrent.Executors;
  * Screen listing saved images. imagePaths and emptyLayout are static, so every instance and any
  * outside code share the same list and view.
  */
-public class MyAlbumActivity extends i_2 {
+public class MyAlbumActivity extends AppCompatActivity {
     public TextView startTextView;
     public AlbumAdapter adapter;
     public static LinearLayout emptyLayout;
     public RecyclerView recyclerView;
     public static ArrayList<String> imagePaths;
     @Override
-    public final boolean G() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.G();
+        return super.onSupportNavigateUp();
     }
 
     /**
@@ -84,13 +84,13 @@ public class MyAlbumActivity extends i_2 {
 
         if (imagePaths.size() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
-            if (!b_2.f(getApplicationContext()))
+            if (!AnalyticsLogger.isNetworkAvailable(getApplicationContext()))
                 findViewById(R.id.ads).setVisibility(View.GONE);
             else
                 findViewById(R.id.ads).setVisibility(View.GONE);
         } else {
             emptyLayout.setVisibility(View.GONE);
-            if (!b_2.f(getApplicationContext()))
+            if (!AnalyticsLogger.isNetworkAvailable(getApplicationContext()))
                 findViewById(R.id.ads).setVisibility(View.GONE);
             else
                 findViewById(R.id.ads).setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class MyAlbumActivity extends i_2 {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new AlbumAdapter(this, imagePaths);
         recyclerView.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -140,10 +140,10 @@ public class MyAlbumActivity extends i_2 {
         setContentView(R.layout.activity_my_work);
 
         final FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        E().m(true);
-        E().n();
-        E().p("My Album");
-        E().p(Html.fromHtml("<font color=\"black\">My Album</font>"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("My Album");
+        getSupportActionBar().setTitle(Html.fromHtml("<font color=\"black\">My Album</font>"));
 
         MyApplication.adManager.loadBanner((AdView) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.ads));
         recyclerView = findViewById(R.id.recyclerViewFont);
@@ -167,6 +167,7 @@ public class MyAlbumActivity extends i_2 {
                 imagePickerConfig.minCount = 2;
                 MyImagePickerActivity.selectionConfig = imagePickerConfig;
                 Intent intent = new Intent(MyAlbumActivity.this, MyImagePickerActivity.class);
+                intent.putExtra("activity", "collage");
                 MyAlbumActivity.this.startActivityForResult(intent, 13);
 
 

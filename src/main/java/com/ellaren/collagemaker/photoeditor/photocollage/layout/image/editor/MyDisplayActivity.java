@@ -21,9 +21,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import common.CancelClickListener;
 import common.DeleteClickListener;
 
-import e0.b_2;
+import analytics.AnalyticsLogger;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ import java.io.File;
  * Shows one image, either a saved collage or an album item. sourceType and savedFile are static so
  * ShareSavedActivity can read them after this screen sets them.
  */
-public class MyDisplayActivity extends i_2 {
+public class MyDisplayActivity extends AppCompatActivity {
 
     public ImageView imageView;
     public TextView titleView;
@@ -41,9 +41,9 @@ public class MyDisplayActivity extends i_2 {
     public com.google.android.material.bottomsheet.BottomSheetDialog deleteDialog;
 
     @Override
-    public final boolean G() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.G();
+        return super.onSupportNavigateUp();
     }
 
     @Override
@@ -51,9 +51,9 @@ public class MyDisplayActivity extends i_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_display);
         final FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        // The native ad is requested first. Its container is then hidden when b_2.f returns false.
-        MyApplication.adManager.showNativeAd(this, (FrameLayout) findViewById(R.id.nativeAd), "", null);
-        if(!b_2.f(getApplicationContext())) {
+        // The native ad is requested first. Its container is then hidden when there is no network.
+        MyApplication.adManager.loadNativeAd(this, (FrameLayout) findViewById(R.id.nativeAd), "", null);
+        if(!AnalyticsLogger.isNetworkAvailable(getApplicationContext())) {
             (findViewById(R.id.nativeAd)).setVisibility(View.GONE);
         }
 

@@ -67,9 +67,9 @@ public final class GalleryTouchListener implements View.OnTouchListener {
                     }
                     // The whole grid is redrawn after each tap. The null check covers a tap
                     // arriving after onDestroy has cleared the adapter.
-                    RecyclerView.e_2 currentAdapter = MyImagePickerActivity.galleryAdapter;
+                    RecyclerView.Adapter<?> currentAdapter = MyImagePickerActivity.galleryAdapter;
                     if (currentAdapter != null) {
-                        currentAdapter.d();
+                        currentAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

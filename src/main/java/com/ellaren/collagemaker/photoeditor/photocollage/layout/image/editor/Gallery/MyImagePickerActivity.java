@@ -25,11 +25,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyApplication;
@@ -37,8 +40,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import decoration.SpacingDecoration;
-
-import f.i_2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -58,7 +59,7 @@ import picker.ImagePickerConfig;
 import picker.PreDrawListener;
 import picker.SelectedPhotosAdapter;
 
-public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
+public class MyImagePickerActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Static state is shared by every instance and outlives the activity; onDestroy resets
      * fromCamera and galleryAdapter, but selectedUris and launchSource keep their values.
@@ -114,7 +115,7 @@ public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
             emptyView.setVisibility(8);
             clearAllButton.setVisibility(0);
         }
-        selectedRecycler.h0(selectedAdapter.a() - 1);
+        selectedRecycler.smoothScrollToPosition(selectedAdapter.getItemCount() - 1);
         // For these launch sources a single pick ends the picker at once and returns the list
         // under "image_uris" with result code -1 (RESULT_OK).
         if (launchSource.equals("replace") || launchSource.equals("editor") || launchSource.equals("mirror")) {
@@ -132,12 +133,12 @@ public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
      */
     public final void checkCameraPermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (c0.a_2.a(getApplicationContext(), "android.permission.CAMERA") == -1) {
-                b0.a_2.c(this, new String[]{"android.permission.CAMERA"}, 123);
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == -1) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 123);
             } else {
                 launchCamera();
             }
-        } else if (c0.a_2.a(getApplicationContext(), "android.permission.CAMERA") == -1) {
+        } else if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == -1) {
             requestPermissions(new String[]{"android.permission.CAMERA"}, 123);
         } else {
             launchCamera();
@@ -158,7 +159,7 @@ public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
             }
             return;
         }
-        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.example.collagemaker.photoeditor.photocollage.layout.image.editor")));
+        startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + getPackageName())));
     }
 
     /**
@@ -204,10 +205,10 @@ public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
      * code 1 to find the captured file.
      */
     public final void launchCamera() {
-        String d = o_2.d("cameraa", new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), ".jpg");
+        String d = "cameraa" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
         this.cameraImagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + d;
         File file = new File(this.cameraImagePath);
-        Uri uri = FileProvider.b(getApplicationContext(), file);
+        Uri uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", file);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         intent.putExtra("output", uri);
         startActivityForResult(intent, 1);
@@ -264,54 +265,54 @@ public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
                 myImagePickerActivity.loadingDialog.dismiss();
                 for (int i2 = 0; i2 < myImagePickerActivity.folderNames.size(); i2++) {
                     com.google.android.material.tabs.TabLayout tabLayout = myImagePickerActivity.tabLayout;
-                    TabLayout.g_2 h = tabLayout.h();
-                    h.a((CharSequence) myImagePickerActivity.folderNames.get(i2));
-                    tabLayout.a(h, tabLayout.q.isEmpty());
+                    TabLayout.Tab h = tabLayout.newTab();
+                    h.setText((CharSequence) myImagePickerActivity.folderNames.get(i2));
+                    tabLayout.addTab(h);
                 }
                 // The pager adapter reads folderNames, so it has to be created after that list is
                 // final.
                 myImagePickerActivity.folderPagerAdapter = myImagePickerActivity.new FolderPagerAdapter();
                 myImagePickerActivity.viewPager.setAdapter(myImagePickerActivity.folderPagerAdapter);
                 myImagePickerActivity.tabLayout.setupWithViewPager(myImagePickerActivity.viewPager);
-                myImagePickerActivity.viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+                myImagePickerActivity.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public final void a(int i3) {
+                    public final void onPageScrollStateChanged(int i3) {
                     }
 
                     @Override
-                    public final void b(int i3) {
+                    public final void onPageSelected(int i3) {
                         TabLayout tabLayout2 = MyImagePickerActivity.this.tabLayout;
                         // When the page changes, the tab at the same index is selected so the two
                         // stay in step.
-                        tabLayout2.j(tabLayout2.g(i3), true);
+                        tabLayout2.selectTab(tabLayout2.getTabAt(i3), true);
                     }
 
                     @Override
-                    public final void c(int i3, float f) {
+                    public final void onPageScrolled(int i3, float f, int i4) {
                     }
                 });
-                myImagePickerActivity.tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+                myImagePickerActivity.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public final void a() {
+                    public final void onTabReselected(TabLayout.Tab t) {
                     }
 
                     @Override
-                    public final void b() {
+                    public final void onTabUnselected(TabLayout.Tab t) {
                     }
 
                     @Override
-                    public final void c(TabLayout.g_2 tab) {
+                    public final void onTabSelected(TabLayout.Tab tab) {
                         MyImagePickerActivity myImagePickerActivity2 = MyImagePickerActivity.this;
                         // Every selection increments folderIndex, so after the first tap
                         // queryImages filters by folder name.
                         myImagePickerActivity2.folderIndex++;
-                        myImagePickerActivity2.selectedFolder = (String) myImagePickerActivity2.folderNames.get(tab.d);
+                        myImagePickerActivity2.selectedFolder = (String) myImagePickerActivity2.folderNames.get(tab.getPosition());
                         myImagePickerActivity2.imageList = (ArrayList) myImagePickerActivity2.queryImages(myImagePickerActivity2.getApplicationContext());
                         // The adapter's own list is refilled in place rather than replaced, so the
                         // listener set at creation stays attached.
                         MyImagePickerActivity.galleryAdapter.items.clear();
                         MyImagePickerActivity.galleryAdapter.items.addAll(myImagePickerActivity2.imageList);
-                        MyImagePickerActivity.galleryAdapter.d();
+                        MyImagePickerActivity.galleryAdapter.notifyDataSetChanged();
                     }
                 });
                 // galleryAdapter is static so GalleryTouchListener and removeImage can reach it.
@@ -343,13 +344,13 @@ public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
         if (!fromCamera) {
             for (int i = 0; i < galleryAdapter.items.size(); i++) {
                 if (uri.equals(galleryAdapter.items.get(i).uri)) {
-                    galleryAdapter.a.c(i);
+                    galleryAdapter.notifyItemChanged(i);
                 }
             }
             return;
         }
         if (fromCamera) {
-            galleryAdapter.d();
+            galleryAdapter.notifyDataSetChanged();
         }
     }
 
@@ -438,10 +439,9 @@ public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
             findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selector_button_confirm).setVisibility(8);
         }
         setTitle(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.string.toolbar_title);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.i1(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.selectedRecycler.setLayoutManager(linearLayoutManager);
-        this.selectedRecycler.g(new SpacingDecoration((int) (Resources.getSystem().getDisplayMetrics().density * 5.0f)));
+        this.selectedRecycler.addItemDecoration(new SpacingDecoration((int) (Resources.getSystem().getDisplayMetrics().density * 5.0f)));
         this.selectedRecycler.setHasFixedSize(true);
         SelectedPhotosAdapter selectedPhotosAdapter = new SelectedPhotosAdapter(this);
         this.selectedAdapter = selectedPhotosAdapter;
@@ -477,13 +477,13 @@ public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
                 // from API 33, both external storage permissions below that. Otherwise the dialog
                 // stays up and onResume finishes the activity.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (c0.a_2.a(myImagePickerActivity.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+                    if (ContextCompat.checkSelfPermission(myImagePickerActivity.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
                         return;
                     }
                     myImagePickerActivity.loadGallery();
                     return;
                 }
-                if (c0.a_2.a(myImagePickerActivity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || c0.a_2.a(myImagePickerActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                if (ContextCompat.checkSelfPermission(myImagePickerActivity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(myImagePickerActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
                     return;
                 }
                 myImagePickerActivity.loadGallery();
@@ -515,14 +515,14 @@ public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
             int i2 = preferences.getInt("cam", 0);
             if (i2 >= 2) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (!b0.a_2.d(this, "android.permission.CAMERA")) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
                         showPermissionDialog();
                         return;
                     }
                     return;
                 }
                 // Between API 30 and 32 the dialog always appears once the count reaches 2.
-                if (Build.VERSION.SDK_INT >= 30 || !b0.a_2.d(instance, "android.permission.CAMERA")) {
+                if (Build.VERSION.SDK_INT >= 30 || !ActivityCompat.shouldShowRequestPermissionRationale(instance, "android.permission.CAMERA")) {
                     showPermissionDialog();
                     return;
                 }
@@ -539,7 +539,7 @@ public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
         // Without media read permission the picker closes on every resume. The loading dialog is
         // dismissed first so it is not left attached to a finishing activity.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (c0.a_2.a(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
                 if (this.loadingDialog.isShowing()) {
                     this.loadingDialog.dismiss();
                 }
@@ -548,7 +548,7 @@ public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
             }
             return;
         }
-        if (c0.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || c0.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
             if (this.loadingDialog.isShowing()) {
                 this.loadingDialog.dismiss();
             }
@@ -599,32 +599,32 @@ public class MyImagePickerActivity extends i_2 implements View.OnClickListener {
      * Page count and titles both come from folderNames, so this adapter is valid only after
      * loadGallery has filled that list.
      */
-    public final class FolderPagerAdapter extends p1.a_2 {
+    public final class FolderPagerAdapter extends PagerAdapter {
         public FolderPagerAdapter() {
         }
 
         @Override
-        public final void a(ViewGroup viewGroup, Object obj) {
+        public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
             viewGroup.removeView((View) obj);
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             return MyImagePickerActivity.this.folderNames.size();
         }
 
         @Override
-        public final CharSequence c(int i) {
+        public final CharSequence getPageTitle(int i) {
             return (CharSequence) MyImagePickerActivity.this.folderNames.get(i);
         }
 
         @Override
-        public final Object d(ViewGroup viewGroup, int i) {
+        public final Object instantiateItem(ViewGroup viewGroup, int i) {
             return MyImagePickerActivity.this.selectedRecycler;
         }
 
         @Override
-        public final boolean e(View view, Object obj) {
+        public final boolean isViewFromObject(View view, Object obj) {
             return false;
         }
     }
