@@ -41,6 +41,12 @@ public final class BitmapLoader {
             R.drawable.gradient1, R.drawable.gradient2, R.drawable.gradient3, R.drawable.gradient4,
             R.drawable.gradient5, R.drawable.gradient6, R.drawable.gradient7, R.drawable.gradient8,
             R.drawable.gradient9};
+    private static final int[] MIRROR_LAYOUTS = {R.drawable.mirror_layout_0, R.drawable.mirror_layout_1,
+            R.drawable.mirror_layout_2, R.drawable.mirror_layout_3, R.drawable.mirror_layout_4,
+            R.drawable.mirror_layout_5, R.drawable.mirror_layout_6, R.drawable.mirror_layout_7,
+            R.drawable.mirror_layout_8, R.drawable.mirror_layout_9, R.drawable.mirror_layout_10,
+            R.drawable.mirror_layout_11, R.drawable.mirror_layout_12, R.drawable.mirror_layout_13,
+            R.drawable.mirror_layout_14, R.drawable.mirror_layout_15, R.drawable.mirror_layout_16};
     private static final String[] RATIOS = {"1:1", "4:5", "5:4", "3:4", "4:3", "2:3", "3:2", "9:16", "16:9"};
 
     private BitmapLoader() {
@@ -79,6 +85,11 @@ public final class BitmapLoader {
         list.add(new DrawableItem("Color", ContextCompat.getDrawable(context, R.drawable.color)));
         list.add(new DrawableItem("Gradient", ContextCompat.getDrawable(context, R.drawable.gradient1)));
         list.add(new DrawableItem("Wallpapers", ContextCompat.getDrawable(context, R.drawable.bg1)));
+    }
+
+    /** MirrorAdapter's order: thumbnails of mirror layouts 0..16. */
+    public static void loadMirrorLayouts(List<DrawableItem> list, Context context) {
+        fill(list, context, MIRROR_LAYOUTS);
     }
 
     /** Aspect ratios "W:H" for the crop and ratio strips. */

@@ -30,22 +30,22 @@ public final class BackgroundImagesSetupTask implements Runnable {
         MyEditorActivity editor = this.activity;
         Handler handler = this.handler;
         // frameItems is filled here. The listener below indexes it by the tapped position.
-        BitmapLoader.loadDrawables(editor.frameItems, editor.getApplicationContext());
+        BitmapLoader.loadBackgrounds(editor.frameItems, editor.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {
-                // The adapter is built only when pendingCount is 0, on the first setup. Later runs
+                // The adapter is built only when createCount is 0, on the first setup. Later runs
                 // reuse it, and the counter only grows.
-                if (BackgroundImagesSetupTask.this.activity.pendingCount == 0) {
-                    BackgroundImagesSetupTask.this.activity.effectAdapter =
+                if (BackgroundImagesSetupTask.this.activity.createCount == 0) {
+                    BackgroundImagesSetupTask.this.activity.gradientAdapter =
                             new GradientAdapter(BackgroundImagesSetupTask.this.activity.getApplicationContext());
                 }
-                BackgroundImagesSetupTask.this.activity.pendingCount++;
+                BackgroundImagesSetupTask.this.activity.createCount++;
                 BackgroundImagesSetupTask.this.activity.bgImagesList.setHasFixedSize(true);
                 MyEditorActivity current = BackgroundImagesSetupTask.this.activity;
-                current.bgImagesList.setAdapter(current.effectAdapter);
-                BackgroundImagesSetupTask.this.activity.effectAdapter.refresh();
-                BackgroundImagesSetupTask.this.activity.effectAdapter.listener =
+                current.bgImagesList.setAdapter(current.gradientAdapter);
+                BackgroundImagesSetupTask.this.activity.gradientAdapter.notifyDataSetChanged();
+                BackgroundImagesSetupTask.this.activity.gradientAdapter.listener =
                         new app.collage.adapter.GradientAdapter.GradientListener() {
                             @Override
                             public final void onGradientSelected(int i) {

@@ -41,7 +41,7 @@ public final class CropSetupTask implements Runnable {
                 // view.
                 final CropImageView cropView = (CropImageView) CropSetupTask.this.activity.findViewById(R.id.cropImageView);
                 cropView.setImageBitmap(CropSetupTask.this.activity.originalBitmap);
-                CropSetupTask.this.activity.bgPanel.refresh();
+                CropSetupTask.this.activity.bgPanel.notifyDataSetChanged();
                 CropSetupTask.this.activity.bgPanel.listener =
                         new app.collage.adapter.EditorRatioAdapter.RatioClickListener() {
                             @Override
@@ -51,8 +51,7 @@ public final class CropSetupTask implements Runnable {
                                 String[] ratioParts = CropSetupTask.this.activity.backgroundItems.get(i).ratio.split(":");
                                 int ratioX = Integer.parseInt(ratioParts[0]);
                                 int ratioY = Integer.parseInt(ratioParts[1]);
-                                cropView.r.setAspectRatioX(ratioX);
-                                cropView.r.setAspectRatioY(ratioY);
+                                cropView.setAspectRatio(ratioX, ratioY);
                                 // Locks the crop box to the pair just set.
                                 cropView.setFixedAspectRatio(true);
                             }
@@ -65,11 +64,12 @@ public final class CropSetupTask implements Runnable {
                         CropSetupTask.this.activity.findViewById(R.id.ads).setVisibility(0);
                         CropSetupTask.this.activity.hideAllLayouts();
                         CropSetupTask.this.activity.mainToolList.setVisibility(0);
-                        // Both previews get the crop, and blur is applied again at the seek bar's
-                        // level. originalBitmap is replaced last, so the next crop starts from
-                        // this result.
+                        // Both previews and the blur source get the crop, and blur is applied
+                        // again at the seek bar's level. originalBitmap is replaced last, so the
+                        // next crop starts from this result.
                         CropSetupTask.this.activity.firstImageView.setImageBitmap(cropView.getCroppedImage());
                         CropSetupTask.this.activity.blurImageView.setImageBitmap(cropView.getCroppedImage());
+                        CropSetupTask.this.activity.blurSourceView.setImageBitmap(cropView.getCroppedImage());
                         CropSetupTask.this.activity.applyBlur(CropSetupTask.this.activity.blurSeekBar.getProgress());
                         CropSetupTask.this.activity.originalBitmap = cropView.getCroppedImage();
                     }

@@ -7,7 +7,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 /**
  * Only value changes matter here; the other two callbacks are left empty on purpose.
  */
-public final class EditorSeekBarListener implements DiscreteSeekBar.g_2 {
+public final class EditorSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
     public final MyEditorActivity activity;
 
     public EditorSeekBarListener(MyEditorActivity myEditorActivity) {

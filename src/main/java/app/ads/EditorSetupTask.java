@@ -28,17 +28,17 @@ public final class EditorSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        BitmapLoader.loadItems(this.activity.backgroundItems, this.activity.getApplicationContext());
-        // Posted only after loadItems returns, so the adapter is built from the filled
+        BitmapLoader.loadRatios(this.activity.backgroundItems, this.activity.getApplicationContext());
+        // Posted only after loadRatios returns, so the adapter is built from the filled
         // backgroundItems list.
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
-                activity.ratioAdapter = new EditorRatioAdapter(activity.backgroundItems, activity.getApplicationContext());
-                activity.ratioRecycler.setHasFixedSize(true);
-                activity.ratioRecycler.setAdapter(activity.ratioAdapter);
-                activity.ratioAdapter.notifyDataSetChanged();
-                activity.ratioAdapter.listener = new EditorRatioAdapter.RatioListener() {
+                activity.bgPanel = new EditorRatioAdapter(activity.backgroundItems, activity.getApplicationContext());
+                activity.ratioList.setHasFixedSize(true);
+                activity.ratioList.setAdapter(activity.bgPanel);
+                activity.bgPanel.notifyDataSetChanged();
+                activity.bgPanel.listener = new EditorRatioAdapter.RatioClickListener() {
                     @Override
                     public final void onRatioSelected(int i) {
                         // Short pulse on the preview while the new ratio is applied.
@@ -52,26 +52,26 @@ public final class EditorSetupTask implements Runnable {
                         animator.start();
                         // Resize the container inside the root, then each layer inside the container.
                         ConstraintSet rootSet = new ConstraintSet();
-                        rootSet.clone(activity.rootLayout);
+                        rootSet.clone(activity.outerLayout);
                         // i indexes backgroundItems directly; the adapter wraps that same list, so
                         // positions line up.
-                        rootSet.setDimensionRatio(activity.collageContainer.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
-                        rootSet.applyTo(activity.rootLayout);
+                        rootSet.setDimensionRatio(activity.viewsLayout.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        rootSet.applyTo(activity.outerLayout);
                         ConstraintSet containerSet = new ConstraintSet();
-                        containerSet.clone(activity.collageContainer);
-                        containerSet.setDimensionRatio(activity.collageView.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
-                        containerSet.applyTo(activity.collageContainer);
+                        containerSet.clone(activity.viewsLayout);
+                        containerSet.setDimensionRatio(activity.imagesLayout.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        containerSet.applyTo(activity.viewsLayout);
                         // containerSet keeps every earlier ratio, so each applyTo re-applies all
                         // ratios set so far. After the last one, all five layers share the
                         // selected ratio.
                         containerSet.setDimensionRatio(activity.stickerView.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
-                        containerSet.applyTo(activity.collageContainer);
-                        containerSet.setDimensionRatio(activity.backgroundView.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
-                        containerSet.applyTo(activity.collageContainer);
+                        containerSet.applyTo(activity.viewsLayout);
+                        containerSet.setDimensionRatio(activity.effectsLayout.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        containerSet.applyTo(activity.viewsLayout);
                         containerSet.setDimensionRatio(activity.filtersLayout.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
-                        containerSet.applyTo(activity.collageContainer);
-                        containerSet.setDimensionRatio(activity.frameView.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
-                        containerSet.applyTo(activity.collageContainer);
+                        containerSet.applyTo(activity.viewsLayout);
+                        containerSet.setDimensionRatio(activity.framesLayout.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        containerSet.applyTo(activity.viewsLayout);
                     }
                 };
                 // Done and close do the same thing: the chosen ratio stays applied and the main

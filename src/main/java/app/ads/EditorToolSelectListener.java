@@ -63,7 +63,7 @@ public final class EditorToolSelectListener implements app.collage.adapter.MainM
                 ratioEditor.hideAllLayouts();
                 ratioEditor.ratioLayout.setVisibility(View.VISIBLE);
                 Executors.newSingleThreadExecutor()
-                        .execute(new RatioLoadTask(ratioEditor, new Handler(Looper.getMainLooper())));
+                        .execute(new EditorSetupTask(ratioEditor, new Handler(Looper.getMainLooper())));
                 break;
             case 4:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Blur");
@@ -73,9 +73,9 @@ public final class EditorToolSelectListener implements app.collage.adapter.MainM
                 // Blur needs no loading, so its done and close listeners are set directly on each
                 // tap.
                 blurEditor.findViewById(R.id.ivDoneBlur)
-                        .setOnClickListener(new BlurDoneClickListener(blurEditor));
+                        .setOnClickListener(new EditorDoneClickListener(blurEditor));
                 blurEditor.findViewById(R.id.ivCloseBlur)
-                        .setOnClickListener(new BlurCloseClickListener(blurEditor));
+                        .setOnClickListener(new EditorCloseClickListener(blurEditor));
                 break;
             case 5:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Frame");
@@ -103,39 +103,39 @@ public final class EditorToolSelectListener implements app.collage.adapter.MainM
                 // Filter setup runs synchronously on this thread. The adapter is rebuilt from
                 // filterItems on every tap and shown in bgList, which the background layout also
                 // uses.
-                filterEditor.filterAdapter = new FilterAdapter(filterEditor.filterItems, filterEditor.getApplicationContext());
+                filterEditor.filterAdapter = new FilterAdapter(filterEditor.drawableItems, filterEditor.getApplicationContext());
                 filterEditor.bgList.setHasFixedSize(true);
                 MyEditorActivity filterHost = this.activity;
                 filterHost.bgList.setAdapter(filterHost.filterAdapter);
                 filterHost.hideAllLayouts();
                 filterHost.backgroundLayout.setVisibility(View.VISIBLE);
                 filterHost.bgLabel.setText("Filter");
-                filterHost.filterAdapter.refresh();
+                filterHost.filterAdapter.notifyDataSetChanged();
                 filterHost.filterAdapter.listener =
-                        new app.ads.FilterItemClickListener(filterHost);
+                        new app.ads.EditorForegroundListener(filterHost);
                 filterHost.findViewById(R.id.ivDoneBg)
-                        .setOnClickListener(new app.ads.FilterDoneClickListener(filterHost));
+                        .setOnClickListener(new app.ads.EditorRatioClickListener(filterHost));
                 filterHost.findViewById(R.id.ivCloseBg)
-                        .setOnClickListener(new app.ads.FilterCloseClickListener(filterHost));
+                        .setOnClickListener(new app.ads.EditorCancelClickListener(filterHost));
                 break;
             case 8:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Sticker");
                 MyEditorActivity stickerEditor = this.activity;
                 // The fragment is stored on the activity before the transaction receives it.
                 stickerEditor.stateHolder = new StickerFragment();
-                androidx.fragment.app.a_2 stickerTransaction = new androidx.fragment.app.a_2(stickerEditor.fragmentManager);
-                stickerTransaction.d("Sticker");
-                stickerTransaction.b(stickerEditor.stateHolder);
-                stickerTransaction.g();
+                androidx.fragment.app.FragmentTransaction stickerTransaction = stickerEditor.fragmentManager.beginTransaction();
+                stickerTransaction.addToBackStack("Sticker");
+                stickerTransaction.add(android.R.id.content, stickerEditor.stateHolder);
+                stickerTransaction.commit();
                 break;
             case 9:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Text");
                 MyEditorActivity textEditor = this.activity;
                 textEditor.dataHolder = new TextEditorFragment();
-                androidx.fragment.app.a_2 textTransaction = new androidx.fragment.app.a_2(textEditor.fragmentManager);
-                textTransaction.d("Text");
-                textTransaction.b(textEditor.dataHolder);
-                textTransaction.g();
+                androidx.fragment.app.FragmentTransaction textTransaction = textEditor.fragmentManager.beginTransaction();
+                textTransaction.addToBackStack("Text");
+                textTransaction.add(android.R.id.content, textEditor.dataHolder);
+                textTransaction.commit();
                 break;
             default:
                 this.activity.openImagePicker();

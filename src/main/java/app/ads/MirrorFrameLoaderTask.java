@@ -25,26 +25,26 @@ public final class MirrorFrameLoaderTask implements Runnable {
 
     @Override
     public final void run() {
-        BitmapLoader.loadDrawables(this.activity.frameItems, this.activity.getApplicationContext());
+        BitmapLoader.loadFrames(this.activity.itemList, this.activity.getApplicationContext());
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
                 // The adapter gets no list, but the listener indexes frameItems, so the adapter's
-                // positions must match that list.
-                activity.frameAdapter = new FrameAdapter(activity.getApplicationContext());
+                // positions must match that list (itemList).
+                activity.mirrorOptionsAdapter = new FrameAdapter(activity.getApplicationContext());
                 activity.frameRecycler.setHasFixedSize(true);
-                activity.frameRecycler.setAdapter(activity.frameAdapter);
-                activity.frameAdapter.notifyDataSetChanged();
-                activity.frameAdapter.listener = new FrameAdapter.FrameListener() {
+                activity.frameRecycler.setAdapter(activity.mirrorOptionsAdapter);
+                activity.mirrorOptionsAdapter.notifyDataSetChanged();
+                activity.mirrorOptionsAdapter.listener = new FrameAdapter.OnFrameSelectedListener() {
                     @Override
                     public final void onFrameSelected(int position) {
                         // The first entry removes the frame.
                         if (position == 0) {
-                            activity.previewLayout.setForeground(null);
+                            activity.framesContainer.setForeground(null);
                         } else {
                             // A loaded drawable becomes the preview's foreground, drawn over its
                             // content.
-                            activity.previewLayout.setForeground(((DrawableItem) activity.frameItems.get(position)).drawable);
+                            activity.framesContainer.setForeground(((DrawableItem) activity.itemList.get(position)).drawable);
                         }
                     }
                 };
@@ -54,14 +54,14 @@ public final class MirrorFrameLoaderTask implements Runnable {
                     @Override
                     public final void onClick(View view) {
                         activity.hideMainLayouts();
-                        activity.mainToolList.setVisibility(0);
+                        activity.mainToolRecycler.setVisibility(0);
                     }
                 });
                 activity.findViewById(R.id.ivCloseFrame).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         activity.hideMainLayouts();
-                        activity.mainToolList.setVisibility(0);
+                        activity.mainToolRecycler.setVisibility(0);
                     }
                 });
             }

@@ -9,7 +9,7 @@ import app.collage.adapter.EffectAdapter;
 import loader.BitmapLoader;
 
 /**
- * Mirror frame tool. run() loads frame items on the calling thread. The adapter and listeners are
+ * Mirror effect tool. run() loads effect items on the calling thread. The adapter and listeners are
  * built on the handler's thread, which must be the main looper.
  */
 public final class MirrorFrameSetupTask implements Runnable {
@@ -26,7 +26,7 @@ public final class MirrorFrameSetupTask implements Runnable {
     public final void run() {
         MyMirrorActivity mirrorActivity = this.activity;
         Handler handler = this.handler;
-        BitmapLoader.loadFrames(mirrorActivity.frameItems, mirrorActivity.getApplicationContext());
+        BitmapLoader.loadEffects(mirrorActivity.itemList, mirrorActivity.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {
@@ -36,18 +36,18 @@ public final class MirrorFrameSetupTask implements Runnable {
                 MirrorFrameSetupTask.this.activity.frameRecycler.setHasFixedSize(true);
                 MyMirrorActivity current = MirrorFrameSetupTask.this.activity;
                 current.frameRecycler.setAdapter(current.frameOptionsAdapter);
-                MirrorFrameSetupTask.this.activity.frameOptionsAdapter.refresh();
+                MirrorFrameSetupTask.this.activity.frameOptionsAdapter.notifyDataSetChanged();
                 MirrorFrameSetupTask.this.activity.frameOptionsAdapter.listener =
                         new app.collage.adapter.EffectAdapter.EffectListener() {
                             @Override
                             public final void onEffectSelected(int i) {
                                 // Position 0 clears the overlay. Any other position sets that
-                                // frame item's drawable as the container's foreground, and a null
+                                // effect item's drawable as the container's foreground, and a null
                                 // drawable also clears it.
                                 if (i == 0) {
                                     MirrorFrameSetupTask.this.activity.effectsContainer.setForeground(null);
                                 } else {
-                                    MirrorFrameSetupTask.this.activity.effectsContainer.setForeground(MirrorFrameSetupTask.this.activity.frameItems.get(i).drawable);
+                                    MirrorFrameSetupTask.this.activity.effectsContainer.setForeground(MirrorFrameSetupTask.this.activity.itemList.get(i).drawable);
                                 }
                             }
                         };

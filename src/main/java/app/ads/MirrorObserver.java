@@ -19,6 +19,6 @@ public final class MirrorObserver implements Observer<MirrorState> {
         MyMirrorActivity mirrorActivity = this.activity;
         // Runs on each change of the observed MirrorState and passes the new state straight to the
         // sticker view.
-        mirrorActivity.stickerView.setState(mirrorState);
+        mirrorActivity.stickerView.addSticker(mirrorState);
     }
 }

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyMirrorActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import adcore.OnUserEarnedRewardListener;
-import ads.ui.RewardItem;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Grants the reward by removing the watermark overlay.

@@ -36,7 +36,7 @@ public final class MirrorToolSwitchListener implements MainMenuAdapter.OnItemCli
                 ImagePickerConfig config = new ImagePickerConfig();
                 config.maxCount = 1;
                 config.minCount = 1;
-                MyImagePickerActivity.pickerConfig = config;
+                MyImagePickerActivity.selectionConfig = config;
                 Intent intent = new Intent(this.activity, MyImagePickerActivity.class);
                 intent.putExtra("activity", "replace");
                 // Request code 13 marks this result as a replace pick when it comes back.
@@ -64,7 +64,7 @@ public final class MirrorToolSwitchListener implements MainMenuAdapter.OnItemCli
                 this.activity.frameLabel.setText("Effect");
                 this.activity.hideMainLayouts();
                 this.activity.frameLayout.setVisibility(0);
-                Executors.newSingleThreadExecutor().execute(new MirrorEffectLoaderTask(this.activity, new Handler(Looper.getMainLooper())));
+                Executors.newSingleThreadExecutor().execute(new MirrorFrameSetupTask(this.activity, new Handler(Looper.getMainLooper())));
                 return;
             case 4:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Filter");
@@ -85,23 +85,23 @@ public final class MirrorToolSwitchListener implements MainMenuAdapter.OnItemCli
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Sticker");
                 // Each tap creates a new fragment and stores it on the activity, replacing the
                 // earlier reference.
-                this.activity.stickerFragment = new StickerFragment();
-                androidx.fragment.app.w_2 manager = this.activity.fragmentManager;
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.d("Sticker");
-                transaction.b(this.activity.stickerFragment);
-                transaction.g();
+                this.activity.stateHolder = new StickerFragment();
+                androidx.fragment.app.FragmentManager manager = this.activity.fragmentManager;
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.addToBackStack("Sticker");
+                transaction.add(android.R.id.content, this.activity.stateHolder);
+                transaction.commit();
                 return;
             }
             case 6: {
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Text");
                 // Same steps as the sticker tool, with its own text fragment and name.
-                this.activity.textFragment = new TextEditorFragment();
-                androidx.fragment.app.w_2 manager = this.activity.fragmentManager;
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.d("Text");
-                transaction.b(this.activity.textFragment);
-                transaction.g();
+                this.activity.pageState = new TextEditorFragment();
+                androidx.fragment.app.FragmentManager manager = this.activity.fragmentManager;
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.addToBackStack("Text");
+                transaction.add(android.R.id.content, this.activity.pageState);
+                transaction.commit();
                 return;
             }
             default:

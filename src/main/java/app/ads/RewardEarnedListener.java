@@ -6,8 +6,8 @@ import android.view.View;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyEditorActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import ads.OnUserEarnedRewardListener;
-import ads.ui.RewardItem;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 public final class RewardEarnedListener implements OnUserEarnedRewardListener {
 
@@ -19,7 +19,7 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        Log.d(activity.logTag, "The user earned the reward.");
+        Log.d(activity.TAG, "The user earned the reward.");
         activity.findViewById(R.id.layoutWatermark).setVisibility(View.GONE);
     }
 

@@ -22,6 +22,6 @@ public final class WatermarkRemoveAdsClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        NavDrawerActivity.launchBillingFlow(this.activity);
+        NavDrawerActivity.launchPurchaseFlow(this.activity);
     }
 }

@@ -10,7 +10,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyA
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyMirrorActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import ads.task.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Handles the watch-ad button of the watermark dialog.

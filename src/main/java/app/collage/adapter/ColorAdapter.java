@@ -15,9 +15,9 @@ import app.collage.editor.EmptyCallback2;
 import app.collage.editor.EmptyDialogClickListener;
 import app.collage.editor.PuzzleCallbackHolder;
 import androidx.core.graphics.drawable.DrawableCompat;
-import picker.ColorDialogBuilder;
-import picker.ColorDialogClickListener;
-import rendering.RendererFactory;
+import colordialog.ColorConfirmListener;
+import colordialog.ColorDialogBuilder;
+import colorrender.RendererFactory;
 import ui.ViewInflater;
 import wheel.WheelRenderer;
 
@@ -124,17 +124,17 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Position 1 opens a color wheel dialog for a custom background color
                     PuzzleActivity activity = callbackHolder.activity;
                     ColorDialogBuilder colorDialog = new ColorDialogBuilder(activity);
-                    colorDialog.dialogBuilder.setTitle("Choose Background Color");
+                    colorDialog.alertBuilder.setTitle("Choose Background Color");
                     // The wheel starts at white.
                     colorDialog.initialColors[0] = -1;
                     WheelRenderer renderer = RendererFactory.create(2);
                     colorDialog.pickerView.setRenderer(renderer);
                     colorDialog.pickerView.setDensity(12);
                     EmptyCallback2 colorChangedListener = new EmptyCallback2();
-                    colorDialog.pickerView.colorChangedListeners.add(colorChangedListener);
+                    colorDialog.pickerView.changeListeners.add(colorChangedListener);
                     BackgroundColorListener colorSelectedListener = new BackgroundColorListener(activity);
-                    AlertDialog.Builder dialogBuilder = colorDialog.dialogBuilder;
-                    ColorDialogClickListener positiveListener = new ColorDialogClickListener(colorDialog, colorSelectedListener);
+                    AlertDialog.Builder dialogBuilder = colorDialog.alertBuilder;
+                    ColorConfirmListener positiveListener = new ColorConfirmListener(colorDialog, colorSelectedListener);
                     // The picked color reaches BackgroundColorListener only through the positive
                     // button.
                     dialogBuilder.setPositiveButton("ok", positiveListener);

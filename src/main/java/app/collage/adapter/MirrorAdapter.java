@@ -18,7 +18,7 @@ import model.DrawableItem;
 import java.util.List;
 
 /**
- * Adapter for mirror layouts. A click maps its position to one fixed applyMirror call on the
+ * Adapter for mirror layouts. A click maps its position to one fixed applyMirrorLayout call on the
  * activity, so the order of items must match the switch cases.
  */
 public final class MirrorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -71,175 +71,175 @@ public final class MirrorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // Each position picks a mirror layout for the activity's image
                 switch (position) {
-                    // Cases 0 to 4 set mirrorMode 0 and work on sourceBitmap. Cases 0 and 1 and
-                    // the default pass mirrorView's width for all four size arguments.
+                    // Cases 0 to 4 set orientation 0 and work on sourceBitmap. Cases 0 and 1 and
+                    // the default pass imagesLayout's width for all four size arguments.
                     case 0: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "normal";
-                        activity.mirrorMode = 0;
-                        // The width is read from mirrorView at click time, so it follows the
-                        // view's current layout rather than imageSize.
-                        activity.applyMirror(activity.sourceBitmap, 0, 1, -1, 0, 0, activity.mirrorView.getWidth(),
-                                activity.mirrorView.getWidth(), activity.mirrorView.getWidth(), activity.mirrorView.getWidth());
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "normal";
+                        activity.orientation = 0;
+                        // The width is read from imagesLayout at click time, so it follows the
+                        // view's current layout rather than screenWidth.
+                        activity.applyMirrorLayout(activity.sourceBitmap, 0, 1, -1, 0, 0, activity.imagesLayout.getWidth(),
+                                activity.imagesLayout.getWidth(), activity.imagesLayout.getWidth(), activity.imagesLayout.getWidth());
                         break;
                     }
                     case 1: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "normal";
-                        activity.mirrorMode = 0;
-                        activity.applyMirror(activity.sourceBitmap, 0, -1, 1, 0, 0, activity.mirrorView.getWidth(),
-                                activity.mirrorView.getWidth(), activity.mirrorView.getWidth(), activity.mirrorView.getWidth());
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "normal";
+                        activity.orientation = 0;
+                        activity.applyMirrorLayout(activity.sourceBitmap, 0, -1, 1, 0, 0, activity.imagesLayout.getWidth(),
+                                activity.imagesLayout.getWidth(), activity.imagesLayout.getWidth(), activity.imagesLayout.getWidth());
                         break;
                     }
-                    // Cases 2 to 4 pass imageSize for all four size arguments. Case 4 repeats case
+                    // Cases 2 to 4 pass screenWidth for all four size arguments. Case 4 repeats case
                     // 2's arguments with 180 in the sixth argument.
                     case 2: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "normal";
-                        activity.mirrorMode = 0;
-                        int size = activity.imageSize;
-                        activity.applyMirror(activity.sourceBitmap, 0, 1, 1, 0, 0, size, size, size, size);
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "normal";
+                        activity.orientation = 0;
+                        int size = activity.screenWidth;
+                        activity.applyMirrorLayout(activity.sourceBitmap, 0, 1, 1, 0, 0, size, size, size, size);
                         break;
                     }
                     case 3: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "normal";
-                        activity.mirrorMode = 0;
-                        int size = activity.imageSize;
-                        activity.applyMirror(activity.sourceBitmap, 0, -1, -1, 0, 0, size, size, size, size);
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "normal";
+                        activity.orientation = 0;
+                        int size = activity.screenWidth;
+                        activity.applyMirrorLayout(activity.sourceBitmap, 0, -1, -1, 0, 0, size, size, size, size);
                         break;
                     }
                     case 4: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "normal";
-                        activity.mirrorMode = 0;
-                        int size = activity.imageSize;
-                        activity.applyMirror(activity.sourceBitmap, 0, 1, 1, 0, 180, size, size, size, size);
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "normal";
+                        activity.orientation = 0;
+                        int size = activity.screenWidth;
+                        activity.applyMirrorLayout(activity.sourceBitmap, 0, 1, 1, 0, 180, size, size, size, size);
                         break;
                     }
-                    // From case 5 on, mirrorMode is 1, and the second and fourth size arguments
-                    // are half of imageSize. Integer division rounds the half down: an imageSize
+                    // From case 5 on, orientation is 1, and the second and fourth size arguments
+                    // are half of screenWidth. Integer division rounds the half down: an screenWidth
                     // of 1001 gives 500.
                     case 5: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "normal";
-                        activity.mirrorMode = 1;
-                        int size = activity.imageSize;
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "normal";
+                        activity.orientation = 1;
+                        int size = activity.screenWidth;
                         int half = size / 2;
-                        activity.applyMirror(activity.sourceBitmap, 1, 1, -1, 0, 0, size, half, size, half);
+                        activity.applyMirrorLayout(activity.sourceBitmap, 1, 1, -1, 0, 0, size, half, size, half);
                         break;
                     }
                     case 6: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "normal";
-                        activity.mirrorMode = 1;
-                        int size = activity.imageSize;
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "normal";
+                        activity.orientation = 1;
+                        int size = activity.screenWidth;
                         int half = size / 2;
-                        activity.applyMirror(activity.sourceBitmap, 1, -1, 1, 0, 0, size, half, size, half);
+                        activity.applyMirrorLayout(activity.sourceBitmap, 1, -1, 1, 0, 0, size, half, size, half);
                         break;
                     }
                     case 7: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "normal";
-                        activity.mirrorMode = 1;
-                        int size = activity.imageSize;
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "normal";
+                        activity.orientation = 1;
+                        int size = activity.screenWidth;
                         int half = size / 2;
-                        activity.applyMirror(activity.sourceBitmap, 1, 1, 1, 0, 0, size, half, size, half);
+                        activity.applyMirrorLayout(activity.sourceBitmap, 1, 1, 1, 0, 0, size, half, size, half);
                         break;
                     }
                     case 8: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "normal";
-                        activity.mirrorMode = 1;
-                        int size = activity.imageSize;
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "normal";
+                        activity.orientation = 1;
+                        int size = activity.screenWidth;
                         int half = size / 2;
-                        activity.applyMirror(activity.sourceBitmap, 1, -1, -1, 0, 0, size, half, size, half);
+                        activity.applyMirrorLayout(activity.sourceBitmap, 1, -1, -1, 0, 0, size, half, size, half);
                         break;
                     }
                     // Cases 9 and 10 use the same signs as case 7. Case 9 adds 180 in the sixth
                     // argument and case 10 adds it in the fifth.
                     case 9: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "normal";
-                        activity.mirrorMode = 1;
-                        int size = activity.imageSize;
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "normal";
+                        activity.orientation = 1;
+                        int size = activity.screenWidth;
                         int half = size / 2;
-                        activity.applyMirror(activity.sourceBitmap, 1, 1, 1, 0, 180, size, half, size, half);
+                        activity.applyMirrorLayout(activity.sourceBitmap, 1, 1, 1, 0, 180, size, half, size, half);
                         break;
                     }
                     case 10: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "normal";
-                        activity.mirrorMode = 1;
-                        int size = activity.imageSize;
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "normal";
+                        activity.orientation = 1;
+                        int size = activity.screenWidth;
                         int half = size / 2;
-                        activity.applyMirror(activity.sourceBitmap, 1, 1, 1, 180, 0, size, half, size, half);
+                        activity.applyMirrorLayout(activity.sourceBitmap, 1, 1, 1, 180, 0, size, half, size, half);
                         break;
                     }
-                    // Cases 11 to 16 switch to mergedBitmap and imageType "merged". Their argument
+                    // Cases 11 to 16 switch to mergedBitmap and layoutMode "merged". Their argument
                     // sets repeat those of cases 7, 8, 5, 6, 9 and 10, in that order.
                     case 11: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "merged";
-                        activity.mirrorMode = 1;
-                        int size = activity.imageSize;
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "merged";
+                        activity.orientation = 1;
+                        int size = activity.screenWidth;
                         int half = size / 2;
-                        activity.applyMirror(activity.mergedBitmap, 1, 1, 1, 0, 0, size, half, size, half);
+                        activity.applyMirrorLayout(activity.mergedBitmap, 1, 1, 1, 0, 0, size, half, size, half);
                         break;
                     }
                     case 12: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "merged";
-                        activity.mirrorMode = 1;
-                        int size = activity.imageSize;
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "merged";
+                        activity.orientation = 1;
+                        int size = activity.screenWidth;
                         int half = size / 2;
-                        activity.applyMirror(activity.mergedBitmap, 1, -1, -1, 0, 0, size, half, size, half);
+                        activity.applyMirrorLayout(activity.mergedBitmap, 1, -1, -1, 0, 0, size, half, size, half);
                         break;
                     }
                     case 13: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "merged";
-                        activity.mirrorMode = 1;
-                        int size = activity.imageSize;
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "merged";
+                        activity.orientation = 1;
+                        int size = activity.screenWidth;
                         int half = size / 2;
-                        activity.applyMirror(activity.mergedBitmap, 1, 1, -1, 0, 0, size, half, size, half);
+                        activity.applyMirrorLayout(activity.mergedBitmap, 1, 1, -1, 0, 0, size, half, size, half);
                         break;
                     }
                     case 14: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "merged";
-                        activity.mirrorMode = 1;
-                        int size = activity.imageSize;
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "merged";
+                        activity.orientation = 1;
+                        int size = activity.screenWidth;
                         int half = size / 2;
-                        activity.applyMirror(activity.mergedBitmap, 1, -1, 1, 0, 0, size, half, size, half);
+                        activity.applyMirrorLayout(activity.mergedBitmap, 1, -1, 1, 0, 0, size, half, size, half);
                         break;
                     }
                     case 15: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "merged";
-                        activity.mirrorMode = 1;
-                        int size = activity.imageSize;
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "merged";
+                        activity.orientation = 1;
+                        int size = activity.screenWidth;
                         int half = size / 2;
-                        activity.applyMirror(activity.mergedBitmap, 1, 1, 1, 0, 180, size, half, size, half);
+                        activity.applyMirrorLayout(activity.mergedBitmap, 1, 1, 1, 0, 180, size, half, size, half);
                         break;
                     }
                     case 16: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "merged";
-                        activity.mirrorMode = 1;
-                        int size = activity.imageSize;
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "merged";
+                        activity.orientation = 1;
+                        int size = activity.screenWidth;
                         int half = size / 2;
-                        activity.applyMirror(activity.mergedBitmap, 1, 1, 1, 180, 0, size, half, size, half);
+                        activity.applyMirrorLayout(activity.mergedBitmap, 1, 1, 1, 180, 0, size, half, size, half);
                         break;
                     }
                     // Any position above 16 makes exactly the case 0 call, so every item beyond
                     // the seventeenth behaves like the first entry.
                     default: {
-                        MyMirrorActivity activity = callback.outer.owner.activity;
-                        activity.imageType = "normal";
-                        activity.mirrorMode = 0;
-                        activity.applyMirror(activity.sourceBitmap, 0, 1, -1, 0, 0, activity.mirrorView.getWidth(),
-                                activity.mirrorView.getWidth(), activity.mirrorView.getWidth(), activity.mirrorView.getWidth());
+                        MyMirrorActivity activity = callback.activity;
+                        activity.layoutMode = "normal";
+                        activity.orientation = 0;
+                        activity.applyMirrorLayout(activity.sourceBitmap, 0, 1, -1, 0, 0, activity.imagesLayout.getWidth(),
+                                activity.imagesLayout.getWidth(), activity.imagesLayout.getWidth(), activity.imagesLayout.getWidth());
                         break;
                     }
                 }

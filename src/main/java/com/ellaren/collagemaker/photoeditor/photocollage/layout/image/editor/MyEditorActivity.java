@@ -34,18 +34,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.w_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Gallery.MyImagePickerActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.xiaopo.flying.sticker.StickerView;
-
-import base.BaseActivity;
+import com.xiaopo.flying.sticker.q_2;
 
 import app.ads.InterstitialLoadCallback;
 import app.ads.RemoveWatermarkClickListener;
@@ -63,21 +65,17 @@ import app.collage.adapter.MainMenuAdapter;
 import app.collage.adapter.EditorRatioAdapter;
 import app.collage.adapter.GradientAdapter;
 
-import ads.RewardedAdUnit;
-
 import app.sticker.StickerFragment;
 import app.sticker.TextEditorFragment;
 import app.sticker.ImageViewModel;
 
 import stickericon.StickerIconConfig;
-import bitmap.BitmapLoader;
+import iconevents.BitmapLoader;
 import colorwheel.ColorWheelIcon;
-import compat.ResourceLoader;
 import analytics.AnalyticsLogger;
-import util.FileNameUtil;
 import picker.ImagePickerConfig;
 import model.DrawableItem;
-import request.AdRequest;
+import model.RatioItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +88,7 @@ import java.util.Locale;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-public class MyEditorActivity extends BaseActivity {
+public class MyEditorActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE;
     public ConstraintLayout viewsLayout;
     public ConstraintLayout ratioLayout;
@@ -102,11 +100,11 @@ public class MyEditorActivity extends BaseActivity {
     public GradientAdapter gradientAdapter;
     public TextEditorFragment dataHolder;
     public RecyclerView frameList;
-    public w_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public RecyclerView bgImagesList;
-    public RewardedAdUnit rewardedAd;
+    public RewardedAd rewardedAd;
     public EffectAdapter bgImagesAdapter;
-    public ArrayList frameItems;
+    public ArrayList<DrawableItem> frameItems;
     public FrameAdapter frameAdapter;
     public EditorRatioAdapter bgPanel;
     public RecyclerView effectList;
@@ -151,9 +149,9 @@ public class MyEditorActivity extends BaseActivity {
     public PointF touchDownPoint = new PointF();
     public PointF pinchCenter = new PointF();
     public float initialSpacing = 1.0F;
-    public ArrayList patternItems = new ArrayList<>();
-    public ArrayList patternObjects = new ArrayList<>();
-    public ArrayList patternFull = new ArrayList<>();
+    public ArrayList<RatioItem> backgroundItems = new ArrayList<>();
+    public ArrayList<DrawableItem> patternObjects = new ArrayList<>();
+    public ArrayList<DrawableItem> patternFull = new ArrayList<>();
     public int screenWidth = 0;
     public ArrayList toolItems = new ArrayList<>();
     public String TAG = "TAG";
@@ -173,9 +171,9 @@ public class MyEditorActivity extends BaseActivity {
      * Routes through onBackPressed first, then returns the superclass result.
      */
     @Override
-    public final boolean G() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.G();
+        return super.onSupportNavigateUp();
     }
 
     /**
@@ -280,7 +278,7 @@ public class MyEditorActivity extends BaseActivity {
                 file.mkdir();
             }
 
-            File image = new File(imagesDir, FileNameUtil.concat(fileName, ".png"));
+            File image = new File(imagesDir, fileName + ".png");
             outputStream = new FileOutputStream(image);
         }
 
@@ -358,8 +356,8 @@ public class MyEditorActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
 
-        if (fragmentManager.G() > 0) {
-            fragmentManager.S();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
         } else if (mainToolList.getVisibility() == View.GONE) {
             hideAllLayouts();
             mainToolList.setVisibility(View.VISIBLE);
@@ -383,17 +381,16 @@ public class MyEditorActivity extends BaseActivity {
 
         // The rewarded ad is loaded only when MyApplication.firstLaunch is set.
         if (MyApplication.firstLaunch) {
-            AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
-            AdRequest adRequest = new AdRequest(adRequestBuilder);
-            RewardedAdUnit.load(this, getResources().getString(R.string.rewarded_id), adRequest, new InterstitialLoadCallback(this));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            RewardedAd.load(this, getResources().getString(R.string.rewarded_id), adRequest, new InterstitialLoadCallback(this));
         }
         ((TextView) findViewById(R.id.titleToolbar)).setText("Editor");
         adTextView = (TextView) findViewById(R.id.tv_ad);
         secondAdTextView = (TextView) findViewById(R.id.tv_ad1);
         applyGradient(this.adTextView);
         applyGradient(this.secondAdTextView);
-        fragmentManager = (w_2) A();
-        new ViewModelProvider(this).get(ImageViewModel.class).imageLiveData.d(this, new ImageObserver(this));
+        fragmentManager = getSupportFragmentManager();
+        new ViewModelProvider(this).get(ImageViewModel.class).stickerData.observe(this, new ImageObserver(this));
 
 
         // "photo_path" must be present, because contains() is called on it further down.
@@ -497,8 +494,8 @@ public class MyEditorActivity extends BaseActivity {
 
         mainToolList.setHasFixedSize(true);
         mainToolList.setAdapter(mainMenuAdapter);
-        mainMenuAdapter.refresh();
-        mainMenuAdapter.itemClickListener = new EditorToolSelectListener(this);
+        mainMenuAdapter.notifyDataSetChanged();
+        mainMenuAdapter.listener = new EditorToolSelectListener(this);
         blurSeekBar.setOnProgressChangeListener(new EditorSeekBarListener(this));
 
         bgImagesLabel = (TextView) findViewById(R.id.tvBgImages);
@@ -526,25 +523,23 @@ public class MyEditorActivity extends BaseActivity {
             drawableItems.add(new DrawableItem("", firstImageView.getDrawable()));
         }
 
-        Object lock = ResourceLoader.lock;
-
         StickerIconConfig deleteIconConfig = new StickerIconConfig(
-                ResourceLoader.IconLoader.getDrawable(this, R.drawable.sticker_ic_close_white_18dp),
+                ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp),
                 0);
         deleteIconConfig.iconEvent = new q_2();
 
         StickerIconConfig z_flip = new StickerIconConfig(
-                ResourceLoader.IconLoader.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp),
+                ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp),
                 3);
         z_flip.iconEvent = new com.xiaopo.flying.sticker.a_2();
 
         StickerIconConfig h_flip = new StickerIconConfig(
-                ResourceLoader.IconLoader.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp),
+                ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp),
                 1);
         h_flip.iconEvent = new BitmapLoader();
 
         StickerIconConfig c = new StickerIconConfig(
-                ResourceLoader.IconLoader.getDrawable(this, R.drawable.color_wheel),
+                ContextCompat.getDrawable(this, R.drawable.color_wheel),
                 2);
         c.iconEvent = new ColorWheelIcon();
 

@@ -32,14 +32,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
-import ads.task.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.q_2;
 
 import app.ads.MirrorObserver;
 import app.ads.MirrorDismissClickListener;
@@ -59,10 +59,10 @@ import app.sticker.ImageViewModel;
 import app.sticker.StickerFragment;
 import app.sticker.TextEditorFragment;
 
-import models.DrawableItem;
-import utils.AnalyticsLogger;
+import model.DrawableItem;
+import analytics.AnalyticsLogger;
 import iconevents.BitmapLoader;
-import stickericons.StickerIconConfig;
+import stickericon.StickerIconConfig;
 import colorwheel.ColorWheelIcon;
 
 import java.io.File;
@@ -127,7 +127,7 @@ public class MyMirrorActivity extends AppCompatActivity {
     public int secondRotation = 0;
     public ArrayList<View> tempItems = new ArrayList<>();
     public ArrayList<String> tempSelections = new ArrayList<>();
-    public ArrayList itemList = new ArrayList<>();
+    public ArrayList<DrawableItem> itemList = new ArrayList<>();
 
     public String logTag = "TAG";
 
@@ -369,7 +369,7 @@ public class MyMirrorActivity extends AppCompatActivity {
         applyGradientText(adLabelBottom);
         fragmentManager = getSupportFragmentManager();
         new ViewModelProvider(this)
-                .get(ImageViewModel.class).liveData.observe(this, new MirrorObserver(this));
+                .get(ImageViewModel.class).stickerData.observe(this, new MirrorObserver(this));
 
         photoPath = getIntent().getStringExtra("photo_path");
         screenWidth = getResources().getDisplayMetrics().widthPixels;
