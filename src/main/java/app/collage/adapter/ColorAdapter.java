@@ -14,10 +14,10 @@ import app.collage.editor.BackgroundColorListener;
 import app.collage.editor.EmptyCallback2;
 import app.collage.editor.EmptyDialogClickListener;
 import app.collage.editor.PuzzleCallbackHolder;
-import graphics.DrawableHelper;
-import picker.ColorDialogBuilder;
-import picker.ColorDialogClickListener;
-import rendering.RendererFactory;
+import androidx.core.graphics.drawable.DrawableCompat;
+import colordialog.ColorConfirmListener;
+import colordialog.ColorDialogBuilder;
+import colorrender.RendererFactory;
 import ui.ViewInflater;
 import wheel.WheelRenderer;
 
@@ -90,7 +90,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // material_colors[3].
             int[] intArray = context.getResources().getIntArray(R.array.material_colors);
             if (position < intArray.length) {
-                Drawable dw = DrawableHelper.wrap(colorViewHolder.colorButton.getBackground());
+                Drawable dw = DrawableCompat.wrap(colorViewHolder.colorButton.getBackground()).mutate();
                 dw.setTint(intArray[position]);
 
                 colorViewHolder.colorButton.setForeground(dw);
@@ -118,25 +118,23 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // listener must be a PuzzleCallbackHolder, or this cast throws ClassCastException.
                 PuzzleCallbackHolder callbackHolder = (PuzzleCallbackHolder) colorListener;
                 if (i == 0) {
-                    // -1 is opaque white. Because 0 is not 1, the else below also runs and applies
-                    // backgroundColors[0] after this.
-                    callbackHolder.activity.collageView.setBackgroundColor(-1);
-                }
-                if (i == 1) {
+                    // -1 is opaque white.
+                    callbackHolder.activity.puzzleView.setBackgroundColor(-1);
+                } else if (i == 1) {
                     // Position 1 opens a color wheel dialog for a custom background color
                     PuzzleActivity activity = callbackHolder.activity;
                     ColorDialogBuilder colorDialog = new ColorDialogBuilder(activity);
-                    colorDialog.dialogBuilder.setTitle("Choose Background Color");
+                    colorDialog.alertBuilder.setTitle("Choose Background Color");
                     // The wheel starts at white.
                     colorDialog.initialColors[0] = -1;
                     WheelRenderer renderer = RendererFactory.create(2);
                     colorDialog.pickerView.setRenderer(renderer);
                     colorDialog.pickerView.setDensity(12);
                     EmptyCallback2 colorChangedListener = new EmptyCallback2();
-                    colorDialog.pickerView.colorChangedListeners.add(colorChangedListener);
+                    colorDialog.pickerView.changeListeners.add(colorChangedListener);
                     BackgroundColorListener colorSelectedListener = new BackgroundColorListener(activity);
-                    AlertDialog.Builder dialogBuilder = colorDialog.dialogBuilder;
-                    ColorDialogClickListener positiveListener = new ColorDialogClickListener(colorDialog, colorSelectedListener);
+                    AlertDialog.Builder dialogBuilder = colorDialog.alertBuilder;
+                    ColorConfirmListener positiveListener = new ColorConfirmListener(colorDialog, colorSelectedListener);
                     // The picked color reaches BackgroundColorListener only through the positive
                     // button.
                     dialogBuilder.setPositiveButton("ok", positiveListener);
@@ -145,9 +143,9 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     colorDialog.build().show();
                 } else {
                     PuzzleActivity activity = callbackHolder.activity;
-                    // backgroundColors needs an entry for every tappable position, or this throws
+                    // colors needs an entry for every tappable position, or this throws
                     // ArrayIndexOutOfBoundsException.
-                    activity.collageView.setBackgroundColor(activity.backgroundColors[i]);
+                    activity.puzzleView.setBackgroundColor(activity.colors[i]);
                 }
             }
         });
