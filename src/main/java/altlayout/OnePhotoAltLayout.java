@@ -1,0 +1,27 @@
+package altlayout;
+
+import custom.CustomLayout;
+
+/** The one-photo layouts of the slant family; every theme has exactly one area. */
+public class OnePhotoAltLayout extends CustomLayout {
+    public OnePhotoAltLayout(int theme) {
+        themeId = theme;
+    }
+
+    @Override
+    public void layout() {
+        switch (themeId) {
+            case 1:
+                setArea(0, 0.1f, 0f, 1f, 0f, 0.9f, 1f, 0f, 1f);
+                break;
+            case 2:
+                setArea(0, 0f, 0.1f, 1f, 0f, 1f, 0.9f, 0f, 1f);
+                break;
+            case 3:
+                setArea(0, 0.5f, 0f, 1f, 0.5f, 0.5f, 1f, 0f, 0.5f);
+                break;
+            default:
+                break;
+        }
+    }
+}
