@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.Filter;
 
 import androidx.appcompat.widget.u0_2;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import java.util.Objects;
 
 /**
- * Work is delegated to the owner, which must be both a u0_2 and a SearchAdapter; the casts throw a
+ * Work is delegated to the owner, which must be both a u0_2 and a CursorAdapter; the casts throw a
  * ClassCastException otherwise.
  */
 public final class SuggestionsFilter extends Filter {
@@ -59,8 +60,8 @@ public final class SuggestionsFilter extends Filter {
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
         Object s=owner;
-        SearchAdapter sa=(SearchAdapter)s;
-        Cursor oldCursor = sa.cursor;
+        CursorAdapter sa=(CursorAdapter)s;
+        Cursor oldCursor = sa.getCursor();
 
         // Only a new non-null cursor reaches c(); an empty result or the cursor already held
         // leaves the adapter unchanged.

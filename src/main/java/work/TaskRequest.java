@@ -8,7 +8,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import work.spec.WorkSpec;
+import androidx.work.Constraints;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * A unit of work with its id, its WorkSpec and its tags.
@@ -59,7 +60,7 @@ public abstract class TaskRequest {
             boolean hasUnsupportedConstraints;
             // && binds tighter than ||. So content URI triggers count only on API 24+ and device
             // idle only on 23+, while the battery and charging flags count on every version.
-            if (Build.VERSION.SDK_INT >= 24 && constraints.hasContentUriTriggers() || constraints.requiresBatteryNotLow || constraints.requiresCharging || Build.VERSION.SDK_INT >= 23 && constraints.requiresDeviceIdle) {
+            if (Build.VERSION.SDK_INT >= 24 && constraints.hasContentUriTriggers() || constraints.requiresBatteryNotLow() || constraints.requiresCharging() || Build.VERSION.SDK_INT >= 23 && constraints.requiresDeviceIdle()) {
                 hasUnsupportedConstraints = true;
             } else {
                 hasUnsupportedConstraints = false;
@@ -71,8 +72,7 @@ public abstract class TaskRequest {
                 // The builder gets a fresh id and a new WorkSpec instance, so a further build gets
                 // its own id.
                 this.id = UUID.randomUUID();
-                this.workSpec = new WorkSpec(this.workSpec);
-                this.workSpec.id = this.id.toString();
+                this.workSpec = new WorkSpec(this.id.toString(), this.workSpec);
                 return (W)request;
             }
 		}

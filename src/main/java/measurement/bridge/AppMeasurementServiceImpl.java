@@ -23,7 +23,7 @@ import scion.ScionComponent;
 
 import preconditions.Checks;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import app.ads.rewarded.RewardedInterstitialLoadTask;
 
@@ -117,7 +117,7 @@ public final class AppMeasurementServiceImpl extends MeasurementApiBase {
                 }
                 // Sized to the attribute count; attributes with a null value are left out, so the
                 // map can be smaller.
-                CompactMap properties = new CompactMap(list.size());
+                ArrayMap properties = new ArrayMap(list.size());
                 for (UserAttribute property : list) {
                     Object value = property.getValue();
                     if (value != null) {

@@ -41,8 +41,7 @@ import ads.ui.TsExtractor;
 import ads.ui.TrackIdSource;
 import ads.ui.RequestHandler;
 
-import common.AppUtils;
-import sqlite.ProgramBindings;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import timing.DefaultClock;
 
 /**
@@ -64,14 +63,14 @@ public final class BindingUploadAdapter implements StatementBinder, SectionPaylo
       // Expects first to be a Provider and wraps it with the default key.
       Provider provider = (Provider) this.first;
       ProviderKey key = ProviderKeys.defaultKey;
-      AppUtils.checkNotNull(key);
+      Objects.requireNonNull(key);
       return new BoundProvider(provider, key);
    }
 
    @Override
-   public final void bindArgs(SqlProgram s) {
+   public final void bindArgs(SupportSQLiteProgram s) {
       BindingUploadAdapter adapterBuilder = this;
-      SqlProgram result = s;
+      SupportSQLiteProgram result = s;
       // Expects second to be an Object[] of arguments. A null array binds nothing, and an empty
       // array binds nothing too.
       Object[] bindArgs = (Object[]) adapterBuilder.second;
@@ -84,33 +83,33 @@ public final class BindingUploadAdapter implements StatementBinder, SectionPaylo
          // SQLite bind indexes start at 1
          int index = i2 + 1;
          if (arg == null) {
-            ((ProgramBindings) result).bindNull(index);
+            result.bindNull(index);
          } else if (arg instanceof byte[]) {
             byte[] byteArg = (byte[]) arg;
-            ((ProgramBindings) result).bindBlob(index, byteArg);
+            result.bindBlob(index, byteArg);
          } else if (arg instanceof Float) {
             // Floats widen to double before binding, so 0.1f binds as 0.10000000149011612.
             // Integer, Short and Byte widen to long without loss.
             double floatArg = ((Float) arg).floatValue();
-            ((ProgramBindings) result).bindDouble(index, floatArg);
+            result.bindDouble(index, floatArg);
          } else if (arg instanceof Double) {
             double doubleArg = (Double) arg;
-            ((ProgramBindings) result).bindDouble(index, doubleArg);
+            result.bindDouble(index, doubleArg);
          } else if (arg instanceof Long) {
             long longArg = (Long) arg;
-            ((ProgramBindings) result).bindLong(index, longArg);
+            result.bindLong(index, longArg);
          } else if (arg instanceof Integer) {
             long intArg = ((Integer) arg).intValue();
-            ((ProgramBindings) result).bindLong(index, intArg);
+            result.bindLong(index, intArg);
          } else if (arg instanceof Short) {
             long shortArg = ((Short) arg).shortValue();
-            ((ProgramBindings) result).bindLong(index, shortArg);
+            result.bindLong(index, shortArg);
          } else if (arg instanceof Byte) {
             long byteArg = ((Byte) arg).byteValue();
-            ((ProgramBindings) result).bindLong(index, byteArg);
+            result.bindLong(index, byteArg);
          } else if (arg instanceof String) {
             String stringArg = (String) arg;
-            ((ProgramBindings) result).bindString(index, stringArg);
+            result.bindString(index, stringArg);
          } else {
             // Boolean is checked last and binds as 1 or 0. Any other type throws before the
             // remaining arguments are bound.
@@ -119,7 +118,7 @@ public final class BindingUploadAdapter implements StatementBinder, SectionPaylo
                    "Cannot bind " + arg + " at index " + index + " Supported types: null, byte[], float, double, long, int, short, byte, string");
             }
             long booleanArg = ((Boolean) arg).booleanValue() ? 1L : 0L;
-            ((ProgramBindings) result).bindLong(index, booleanArg);
+            result.bindLong(index, booleanArg);
          }
       }
    }

@@ -1,10 +1,12 @@
 package app.db.upload;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 /**
  * Supplies SQL text and binds its arguments onto a compiled statement.
  */
 public interface StatementBinder{
   String getSql();
 
-  void bindArgs(SqlProgram statement);
+  void bindArgs(SupportSQLiteProgram statement);
 }
