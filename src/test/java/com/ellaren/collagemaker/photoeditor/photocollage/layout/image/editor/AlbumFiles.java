@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -70,11 +71,12 @@ final class AlbumFiles {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger down and up on the view, the way a touch reaches it. */
-    static void tap(View v) {
+    /** A finger down and up on the child, sent through its parent the way a touch reaches it. */
+    static void tap(ViewGroup parent, View child) {
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        float x = child.getLeft() + 5, y = child.getTop() + 5;
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     static void layout(View v) {

@@ -103,7 +103,7 @@ public class ImagePickerTest {
     private void tapCell(MyImagePickerActivity a, int position) {
         RecyclerView grid = a.findViewById(R.id.gallery_grid);
         layout(grid);
-        tap(grid.findViewHolderForAdapterPosition(position).itemView);
+        tap(grid, grid.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
