@@ -19,7 +19,9 @@ public class AlbumPagerAdapter extends PagerAdapter {
 
     public AlbumPagerAdapter(Activity activity, ArrayList<String> paths) {
         this.activity = activity;
-        this.paths = paths;
+        // a copy: the album clears and refills the list it passes when it resumes, which may happen
+        // while this pager is still laid out
+        this.paths = new ArrayList<>(paths);
     }
 
     @Override
