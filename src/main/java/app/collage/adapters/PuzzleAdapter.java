@@ -3,6 +3,7 @@ package app.collage.adapters;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-import views.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public final class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.Puzz
 
     @Override
     public final PuzzleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = ViewInflater.inflate(parent, R.layout.item_my_puzzle_process, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_puzzle_process, parent, false);
         return new PuzzleViewHolder(inflate);
     }
 

@@ -7,7 +7,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Col
 
 import custom.CustomLayout;
 
-import factory.PuzzleLayoutFactory;
+import puzzleutil.PuzzleUtils;
 
 import slant.SlantLayout;
 
@@ -41,18 +41,18 @@ public final class PuzzleClickListener implements View.OnClickListener {
                         puzzleLayout instanceof CustomLayout ? ((CustomLayout) puzzleLayout).themeId : 0;
         // The listener must be a PuzzleSelectionHandler, or this cast throws ClassCastException.
         PuzzleSelectionHandler puzzleSelectionHandler = (PuzzleSelectionHandler) onPuzzleSelectedListener;
-        // collageType is 0 for slant layouts and 1 for all others.
+        // layoutType is 0 for slant layouts and 1 for all others.
         if (puzzleLayout instanceof SlantLayout) {
-            PuzzleActivity.collageType = 0;
+            PuzzleActivity.layoutType = 0;
         } else {
-            PuzzleActivity.collageType = 1;
+            PuzzleActivity.layoutType = 1;
         }
         PuzzleActivity.pieceSize = puzzleLayout.getAreaCount();
         PuzzleActivity.themeId = themeId;
         // A new layout is built from the static type, piece count and theme instead of reusing the
         // clicked thumbnail instance.
         com.xiaopo.flying.puzzle.PuzzleLayout layout =
-                PuzzleLayoutFactory.create(PuzzleActivity.collageType, PuzzleActivity.pieceSize, PuzzleActivity.themeId);
+                PuzzleUtils.getPuzzleLayout(PuzzleActivity.layoutType, PuzzleActivity.pieceSize, PuzzleActivity.themeId);
         // Assign the owner's layout first, because the next lines read it back from the owner.
         puzzleSelectionHandler.owner.puzzleLayout = layout;
         PuzzleActivity puzzleActivity = puzzleSelectionHandler.owner;

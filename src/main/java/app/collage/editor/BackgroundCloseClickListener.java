@@ -11,8 +11,8 @@ public final class BackgroundCloseClickListener implements View.OnClickListener 
      * Same as done: the panel is hidden and immediately shown again.
      */
     public final void onClick(View view) {
-        activity.hideToolPanels();
-        activity.backgroundPanel.setVisibility(View.VISIBLE);
+        activity.hideAllPanels();
+        activity.layoutBackground.setVisibility(View.VISIBLE);
     }
 
     public BackgroundCloseClickListener(PuzzleActivity ac) {

@@ -11,8 +11,8 @@ public final class BackgroundDoneClickListener implements View.OnClickListener {
      * Hides all panels, then shows backgroundPanel again rather than the main menu.
      */
     public final void onClick(View view) {
-        activity.hideToolPanels();
-        activity.backgroundPanel.setVisibility(View.VISIBLE);
+        activity.hideAllPanels();
+        activity.layoutBackground.setVisibility(View.VISIBLE);
     }
 
     public BackgroundDoneClickListener(PuzzleActivity ac) {

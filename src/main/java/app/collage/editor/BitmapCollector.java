@@ -1,28 +1,34 @@
 package app.collage.editor;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 
 import java.util.List;
 
-import imageload.BitmapCallback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Gathers bitmaps as they load and fills the puzzle once `count` have arrived.
  */
-public final class BitmapCollector implements BitmapCallback {
+public final class BitmapCollector implements Target {
     public final PuzzleActivity activity;
     public final List images;
     public final int count;
     public final int[] ratios;
 
     @Override
-    public final void onLoadFailed() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         this.images.add(bitmap);
         // Pieces are added only when the last expected bitmap arrives; a failed load never adds to
         // `images`, so then nothing is added.
@@ -39,7 +45,7 @@ public final class BitmapCollector implements BitmapCallback {
         }
         // Runs after every load, not just the last, so this collector drops out of the activity's
         // list on its first bitmap.
-        this.activity.bitmapCallbacks.remove(this);
+        this.activity.collectors.remove(this);
     }
 
     public BitmapCollector(PuzzleActivity puzzleActivity, List list, int count, int[] ratios) {

@@ -11,8 +11,8 @@ public final class BorderCloseClickListener implements View.OnClickListener {
      * Same as done. Seek-bar changes are applied live and are not reverted on close.
      */
     public final void onClick(View view) {
-        activity.hideToolPanels();
-        activity.mainMenuLayout.setVisibility(View.VISIBLE);
+        activity.hideAllPanels();
+        activity.rvMain.setVisibility(View.VISIBLE);
     }
 
     public BorderCloseClickListener(PuzzleActivity ac) {

@@ -12,8 +12,8 @@ public final class BorderDoneClickListener implements View.OnClickListener {
      * visible.
      */
     public final void onClick(View view) {
-        activity.hideToolPanels();
-        activity.mainMenuLayout.setVisibility(View.VISIBLE);
+        activity.hideAllPanels();
+        activity.rvMain.setVisibility(View.VISIBLE);
     }
 
     public BorderDoneClickListener(PuzzleActivity ac) {

@@ -7,7 +7,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Col
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.GradientAdapter2;
-import common.AppUtils;
+import loader.BitmapLoader;
 
 /**
  * Loads gradients in run(), then posts adapter and view work to handler.
@@ -26,7 +26,7 @@ public final class ColorPanelSetup implements Runnable {
    public final void run() {
       try {
          final PuzzleActivity activity = this.activity;
-         AppUtils.loadGradients(activity.gradientList, activity.getApplicationContext());
+         BitmapLoader.loadGradients(activity.gradientList, activity.getApplicationContext());
 
          // Not reached if loadGradients throws, so the panel stays unconfigured.
          handler.post(new ColorPanelRunnable(this));
@@ -45,17 +45,17 @@ public final class ColorPanelSetup implements Runnable {
       @Override
       public final void run() {
          // The adapter is created only on the first run
-         if (PuzzleActivity.spareIndex == 0) {
-            setup.activity.gradientAdapter = new GradientAdapter2(setup.activity.gradientList, setup.activity.getApplicationContext());
+         if (PuzzleActivity.selectedPosition == 0) {
+            setup.activity.gradientAdapter2 = new GradientAdapter2(setup.activity.gradientList, setup.activity.getApplicationContext());
          }
          // spareIndex is static and grows on every run until DismissAndFinishClickListener sets it
          // back to 0. Later runs reuse the activity's existing gradientAdapter.
-         PuzzleActivity.spareIndex++;
-         setup.activity.gradientRecyclerView.setHasFixedSize(true);
-         setup.activity.gradientRecyclerView.setAdapter(setup.activity.gradientAdapter);
-         setup.activity.gradientAdapter.refresh();
+         PuzzleActivity.selectedPosition++;
+         setup.activity.rvColorPanel.setHasFixedSize(true);
+         setup.activity.rvColorPanel.setAdapter(setup.activity.gradientAdapter2);
+         setup.activity.gradientAdapter2.notifyDataSetChanged();
          // The gradient listener and the Done and Close handlers are reassigned on every run.
-         setup.activity.gradientAdapter.gradientListener = new ColorPanelSelectionCallback(this);
+         setup.activity.gradientAdapter2.listener = new ColorPanelSelectionCallback(this);
          activity.findViewById(R.id.ivDoneColor).setOnClickListener(new ColorDoneClickListener(this));
          activity.findViewById(R.id.ivCloseColor).setOnClickListener(new ColorCloseClickListener(this));
       }
@@ -73,7 +73,7 @@ public final class ColorPanelSetup implements Runnable {
          @Override
          public final void onClick(View v) {
             runnable.setup.activity.hideAllPanels();
-            runnable.setup.activity.bottomMenu.setVisibility(0);
+            runnable.setup.activity.rvMain.setVisibility(0);
          }
       }
 
@@ -90,7 +90,7 @@ public final class ColorPanelSetup implements Runnable {
          @Override
          public final void onClick(View v) {
             runnable.setup.activity.hideAllPanels();
-            runnable.setup.activity.bottomMenu.setVisibility(0);
+            runnable.setup.activity.rvMain.setVisibility(0);
          }
       }
 

@@ -30,39 +30,38 @@ public final class CropSetupTask implements Runnable {
             PuzzleActivity host = this.activity;
             // If loading throws, the catch below prints the error and nothing is posted, so the
             // crop controls are never wired.
-            BitmapLoader.load(host.ratioItems, host.getApplicationContext());
+            BitmapLoader.loadRatios(host.ratioItems, host.getApplicationContext());
             this.handler.post(new Runnable() {
                 @Override
                 public final void run() {
                     // Read here but not used by the setup below.
-                    int index = PuzzleActivity.spareIndex;
+                    int index = PuzzleActivity.selectedPosition;
                     PuzzleActivity adapterHost = CropSetupTask.this.activity;
                     // A new adapter is built on every run and stored on the activity, replacing
                     // any earlier one.
                     EditorRatioAdapter editorRatioAdapter = new EditorRatioAdapter(adapterHost.ratioItems, adapterHost.getApplicationContext());
                     adapterHost.ratioAdapter = editorRatioAdapter;
 
-                    CropSetupTask.this.activity.ratioRecyclerView.setHasFixedSize(true);
+                    CropSetupTask.this.activity.rvCrop.setHasFixedSize(true);
                     PuzzleActivity recyclerHost = CropSetupTask.this.activity;
-                    recyclerHost.ratioRecyclerView.setAdapter(recyclerHost.ratioAdapter);
+                    recyclerHost.rvCrop.setAdapter(recyclerHost.ratioAdapter);
                     final CropImageView cropImageView = (CropImageView) CropSetupTask.this.activity.findViewById(R.id.cropImageView);
                     // Shows the activity's current crop bitmap; a later change to that field is
                     // not picked up by this view.
-                    cropImageView.setImageBitmap(CropSetupTask.this.activity.cropBitmap);
+                    cropImageView.setImageBitmap(CropSetupTask.this.activity.lastBitmap);
                     // Forces a rebind in case the ratio items changed while the adapter was being
                     // attached.
                     CropSetupTask.this.activity.ratioAdapter.notifyDataSetChanged();
                     PuzzleActivity listenerHost = CropSetupTask.this.activity;
-                    listenerHost.ratioAdapter.ratioClickListener = new EditorRatioAdapter.RatioClickListener() {
+                    listenerHost.ratioAdapter.listener = new EditorRatioAdapter.RatioClickListener() {
                         @Override
-                        public final void onRatioClick(int position) {
+                        public final void onRatioSelected(int position) {
                             // ratio strings have the form "x:y"
                             String[] split = ((RatioItem) CropSetupTask.this.activity.ratioItems.get(position)).ratio.split(":");
                             CropImageView view = cropImageView;
                             int ratioX = Integer.parseInt(split[0]);
                             int ratioY = Integer.parseInt(split[1]);
-                            view.mCropOverlayView.setAspectRatioX(ratioX);
-                            view.mCropOverlayView.setAspectRatioY(ratioY);
+                            view.setAspectRatio(ratioX, ratioY);
                             view.setFixedAspectRatio(true);
                         }
                     };
@@ -72,10 +71,9 @@ public final class CropSetupTask implements Runnable {
                         @Override
                         public final void onClick(View view) {
                             CropSetupTask.this.activity.findViewById(R.id.ads).setVisibility(View.VISIBLE);
-                            CropSetupTask.this.activity.hideCropLayout();
-                            CropSetupTask.this.activity.toolsLayout.setVisibility(View.VISIBLE);
-                            CropSetupTask.this.activity.bottomBarLayout.setVisibility(View.VISIBLE);
-                            CropSetupTask.this.activity.topBarLayout.setVisibility(View.VISIBLE);
+                            CropSetupTask.this.activity.layoutCrop.setVisibility(View.GONE);
+                            CropSetupTask.this.activity.layoutPiece.setVisibility(View.VISIBLE);
+                            CropSetupTask.this.activity.parentView.setVisibility(View.VISIBLE);
                             PuzzleView puzzleView = CropSetupTask.this.activity.puzzleView;
                             // Taken from the crop view captured above, so it reflects the crop the
                             // user sees.
@@ -94,10 +92,9 @@ public final class CropSetupTask implements Runnable {
                         @Override
                         public final void onClick(View view) {
                             CropSetupTask.this.activity.findViewById(R.id.ads).setVisibility(View.VISIBLE);
-                            CropSetupTask.this.activity.hideCropLayout();
-                            CropSetupTask.this.activity.toolsLayout.setVisibility(View.VISIBLE);
-                            CropSetupTask.this.activity.bottomBarLayout.setVisibility(View.VISIBLE);
-                            CropSetupTask.this.activity.topBarLayout.setVisibility(View.VISIBLE);
+                            CropSetupTask.this.activity.layoutCrop.setVisibility(View.GONE);
+                            CropSetupTask.this.activity.layoutPiece.setVisibility(View.VISIBLE);
+                            CropSetupTask.this.activity.parentView.setVisibility(View.VISIBLE);
                         }
                     });
                 }

@@ -12,8 +12,8 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 import java.util.Objects;
 
 import app.collage.adapter.EditorRatioAdapter;
-import app.collage.model.RatioItem;
-import common.AppUtils;
+import loader.BitmapLoader;
+import model.RatioItem;
 
 /**
  * Loads ratios inside run(), then posts all adapter and view work to handler, which must run on
@@ -34,15 +34,15 @@ public final class DelayedPuzzleSetup implements Runnable {
       // posted runnables are not caught here.
       try {
          final PuzzleActivity activity = this.activity;
-         AppUtils.loadRatios(activity.ratioList, activity.getApplicationContext());
+         BitmapLoader.loadRatios(activity.ratioItems, activity.getApplicationContext());
 
          handler.post(new Runnable() {
             public final void run() {
-               activity.ratioAdapter = new EditorRatioAdapter(activity.ratioList, activity.getApplicationContext());
-               activity.ratioRecyclerView.setHasFixedSize(true);
-               activity.ratioRecyclerView.setAdapter(activity.ratioAdapter);
-               activity.ratioAdapter.refresh();
-               activity.ratioAdapter.ratioClickListener = new EditorRatioAdapter.RatioClickListener() {
+               activity.ratioAdapter = new EditorRatioAdapter(activity.ratioItems, activity.getApplicationContext());
+               activity.rvRatio.setHasFixedSize(true);
+               activity.rvRatio.setAdapter(activity.ratioAdapter);
+               activity.ratioAdapter.notifyDataSetChanged();
+               activity.ratioAdapter.listener = new EditorRatioAdapter.RatioClickListener() {
                   public final void onRatioSelected(int i) {
                      PuzzleActivity puzzleActivity = activity;
                      Objects.requireNonNull(puzzleActivity);
@@ -62,33 +62,33 @@ public final class DelayedPuzzleSetup implements Runnable {
                            // The ratio is applied to puzzleContainer within collageLayout first,
                            // then to each layer inside the container. i indexes ratioList as it is
                            // when the delayed run executes.
-                           constraintSet.clone(activity.collageLayout);
-                           constraintSet.setDimensionRatio(activity.puzzleContainer.getId(), ((RatioItem) activity.ratioList.get(i)).ratio);
-                           constraintSet.applyTo(activity.collageLayout);
+                           constraintSet.clone(activity.outerLayout);
+                           constraintSet.setDimensionRatio(activity.layoutPuzzleView.getId(), ((RatioItem) activity.ratioItems.get(i)).ratio);
+                           constraintSet.applyTo(activity.outerLayout);
                            final ConstraintSet constraintSet1 = new ConstraintSet();
-                           constraintSet1.clone(activity.puzzleContainer);
-                           constraintSet1.setDimensionRatio(activity.puzzleView.getId(), ((RatioItem) activity.ratioList.get(i)).ratio);
-                           constraintSet1.applyTo(activity.puzzleContainer);
-                           constraintSet1.setDimensionRatio(activity.backgroundLayer.getId(), ((RatioItem) activity.ratioList.get(i)).ratio);
-                           constraintSet1.applyTo(activity.puzzleContainer);
-                           constraintSet1.setDimensionRatio(activity.blurLayer.getId(), ((RatioItem) activity.ratioList.get(i)).ratio);
-                           constraintSet1.applyTo(activity.puzzleContainer);
-                           constraintSet1.setDimensionRatio(activity.frameLayer.getId(), ((RatioItem) activity.ratioList.get(i)).ratio);
-                           constraintSet1.applyTo(activity.puzzleContainer);
-                           constraintSet1.setDimensionRatio(activity.overlayLayer.getId(), ((RatioItem) activity.ratioList.get(i)).ratio);
-                           constraintSet1.applyTo(activity.puzzleContainer);
+                           constraintSet1.clone(activity.layoutPuzzleView);
+                           constraintSet1.setDimensionRatio(activity.puzzleView.getId(), ((RatioItem) activity.ratioItems.get(i)).ratio);
+                           constraintSet1.applyTo(activity.layoutPuzzleView);
+                           constraintSet1.setDimensionRatio(activity.frames.getId(), ((RatioItem) activity.ratioItems.get(i)).ratio);
+                           constraintSet1.applyTo(activity.layoutPuzzleView);
+                           constraintSet1.setDimensionRatio(activity.filters.getId(), ((RatioItem) activity.ratioItems.get(i)).ratio);
+                           constraintSet1.applyTo(activity.layoutPuzzleView);
+                           constraintSet1.setDimensionRatio(activity.effects.getId(), ((RatioItem) activity.ratioItems.get(i)).ratio);
+                           constraintSet1.applyTo(activity.layoutPuzzleView);
+                           constraintSet1.setDimensionRatio(activity.stickerView.getId(), ((RatioItem) activity.ratioItems.get(i)).ratio);
+                           constraintSet1.applyTo(activity.layoutPuzzleView);
                            // Done and Close are reassigned on every ratio pick, and both do the
                            // same thing.
                            activity.findViewById(R.id.ivDoneRatio).setOnClickListener(new View.OnClickListener() {
                               public final void onClick(View view) {
                                  activity.hideAllPanels();
-                                 activity.mainToolbar.setVisibility(0);
+                                 activity.rvMain.setVisibility(0);
                               }
                            });
                            activity.findViewById(R.id.ivCloseRatio).setOnClickListener(new View.OnClickListener() {
                               public final void onClick(View view) {
                                  activity.hideAllPanels();
-                                 activity.mainToolbar.setVisibility(0);
+                                 activity.rvMain.setVisibility(0);
                               }
                            });
                         }

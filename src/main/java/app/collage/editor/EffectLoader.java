@@ -34,8 +34,8 @@ public final class EffectLoader implements Runnable {
 
                     Context AppliContext = activity.getApplicationContext();
                     activity.effectAdapter = new EffectAdapter(AppliContext);
-                    activity.effectRecycler.setHasFixedSize(true);
-                    activity.effectRecycler.setAdapter(activity.effectAdapter);
+                    activity.rvEffect.setHasFixedSize(true);
+                    activity.rvEffect.setAdapter(activity.effectAdapter);
                     activity.effectAdapter.notifyDataSetChanged();
                     activity.effectAdapter.listener = new EffectAdapter.EffectListener() {
                         @Override
@@ -44,9 +44,9 @@ public final class EffectLoader implements Runnable {
                             // Index 0 removes the effect overlay. Other indexes read effectItems
                             // and must be within its size.
                             if (index == 0) {
-                                activity.effectOverlay.setForeground(null);
+                                activity.effects.setForeground(null);
                             } else {
-                                activity.effectOverlay.setForeground(activity.effectItems.get(index).drawable);
+                                activity.effects.setForeground(activity.effectItems.get(index).drawable);
                             }
 
                             // Rebinds every row after each choice.
@@ -60,8 +60,8 @@ public final class EffectLoader implements Runnable {
 
                         @Override
                         public void onClick(View view) {
-                            activity.hideToolPanels();
-                            activity.mainMenuLayout.setVisibility(View. VISIBLE);
+                            activity.hideAllPanels();
+                            activity.rvMain.setVisibility(View. VISIBLE);
 
 
 
@@ -72,8 +72,8 @@ public final class EffectLoader implements Runnable {
 
                         @Override
                         public void onClick(View view) {
-                            activity.hideToolPanels();
-                            activity.mainMenuLayout.setVisibility(View.VISIBLE);
+                            activity.hideAllPanels();
+                            activity.rvMain.setVisibility(View.VISIBLE);
 
                         }
                     });

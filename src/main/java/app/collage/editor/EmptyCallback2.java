@@ -1,12 +1,12 @@
 package app.collage.editor;
 
-import callback.ReadyCallback;
+import colorwheel.PickerChangeListener;
 
 /**
  * Ready callback with an empty body, for callers that require one.
  */
-public final class EmptyCallback2 implements ReadyCallback {
+public final class EmptyCallback2 implements PickerChangeListener {
     @Override
-    public final void onReady() {
+    public final void onPickerChanged() {
     }
 }

@@ -11,8 +11,8 @@ public final class FilterCloseClickListener implements View.OnClickListener {
      * Identical to done, so closing does not undo the chosen filter.
      */
     public final void onClick(View view) {
-        activity.hideToolPanels();
-        activity.mainMenuLayout.setVisibility(View.VISIBLE);
+        activity.hideAllPanels();
+        activity.rvMain.setVisibility(View.VISIBLE);
     }
 
     public FilterCloseClickListener(PuzzleActivity ac) {

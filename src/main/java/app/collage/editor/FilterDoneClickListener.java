@@ -11,8 +11,8 @@ public final class FilterDoneClickListener implements View.OnClickListener {
      * Returns to the main menu and keeps the tint set on selection.
      */
     public final void onClick(View view) {
-        activity.hideToolPanels();
-        activity.mainMenuLayout.setVisibility(View.VISIBLE);
+        activity.hideAllPanels();
+        activity.rvMain.setVisibility(View.VISIBLE);
     }
 
     public FilterDoneClickListener(PuzzleActivity ac) {

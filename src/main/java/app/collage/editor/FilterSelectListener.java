@@ -15,11 +15,11 @@ public final class FilterSelectListener implements FilterAdapter.FilterListener 
         // Position 0 clears the tint with a transparent drawable. Other positions index
         // filterColors, which throws if the position is past the array.
         if(position==0){
-            activity. filterOverlay.setForeground(new ColorDrawable(Color.TRANSPARENT));
+            activity.filters.setForeground(new ColorDrawable(Color.TRANSPARENT));
 
         }
         else {
-            activity. filterOverlay.setForeground(new ColorDrawable(activity.filterColors[position]));
+            activity.filters.setForeground(new ColorDrawable(activity.filterValues[position]));
 
         }
     }

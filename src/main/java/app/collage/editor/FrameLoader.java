@@ -36,8 +36,8 @@ public final class FrameLoader implements Runnable {
                     Context AppliContext = activity.getApplicationContext();
                     // The adapter receives only a context, not frameItems.
                     activity.frameAdapter = new FrameAdapter(AppliContext);
-                    activity.frameRecycler.setHasFixedSize(true);
-                    activity.frameRecycler.setAdapter(activity.frameAdapter);
+                    activity.rvFrame.setHasFixedSize(true);
+                    activity.rvFrame.setAdapter(activity.frameAdapter);
                     activity.frameAdapter.notifyDataSetChanged();
 
                     activity.frameAdapter.listener = new FrameAdapter.OnFrameSelectedListener() {
@@ -47,9 +47,9 @@ public final class FrameLoader implements Runnable {
                             // Position 0 is the no-frame entry and clears the overlay. Any other
                             // index reads frameItems, so it must be below that list's size.
                             if (index == 0) {
-                                activity.frameOverlay.setForeground(null);
+                                activity.frames.setForeground(null);
                             } else {
-                                activity.frameOverlay.setForeground(activity.frameItems.get(index).drawable);
+                                activity.frames.setForeground(activity.frameItems.get(index).drawable);
 
                             }
                         }
@@ -60,8 +60,8 @@ public final class FrameLoader implements Runnable {
 
                         @Override
                         public void onClick(View view) {
-                            activity.hideToolPanels();
-                            activity.mainMenuLayout.setVisibility(View.VISIBLE);
+                            activity.hideAllPanels();
+                            activity.rvMain.setVisibility(View.VISIBLE);
 
                         }
                     });
@@ -70,8 +70,8 @@ public final class FrameLoader implements Runnable {
 
                         @Override
                         public void onClick(View view) {
-                            activity.hideToolPanels();
-                            activity.mainMenuLayout.setVisibility(View.VISIBLE);
+                            activity.hideAllPanels();
+                            activity.rvMain.setVisibility(View.VISIBLE);
 
                         }
                     });

@@ -22,6 +22,6 @@ public final class NavigateHomeClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       dialog.dismiss();
-      NavDrawerActivity.launchBillingFlow(activity);
+      NavDrawerActivity.launchPurchaseFlow(activity);
    }
 }

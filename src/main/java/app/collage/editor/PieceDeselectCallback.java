@@ -3,7 +3,7 @@ package app.collage.editor;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-public final class PieceDeselectCallback implements PuzzleView.d_2 {
+public final class PieceDeselectCallback implements PuzzleView.OnPieceUnselectedListener {
    public final PuzzleActivity activity;
 
    public PieceDeselectCallback(PuzzleActivity activity) {
@@ -14,11 +14,11 @@ public final class PieceDeselectCallback implements PuzzleView.d_2 {
     * Shows the main toolbar and bottom layout and stores the index in the shared static field.
     */
    @Override
-   public final void a(int i) {
-      activity.pieceToolbar.setVisibility(8);
-      activity.mainToolbar.setVisibility(0);
+   public final void onPieceUnselected(int i) {
+      activity.layoutPiece.setVisibility(8);
+      activity.rvMain.setVisibility(0);
       PuzzleActivity.selectedPieceIndex = i;
-      activity.pieceToolbar.setVisibility(8);
-      activity.bottomLayout.setVisibility(0);
+      activity.layoutPiece.setVisibility(8);
+      activity.parentView.setVisibility(0);
    }
 }

@@ -21,14 +21,14 @@ public final class PiecePaddingListener implements DiscreteSeekBar.OnProgressCha
         // e.g. 5 gives "5".
         switch (progress) {
             case 1:
-                activity. paddingText.setText("0");
+                activity.tvSeekbarSize.setText("0");
                 break;
             case 0:
                 activity. puzzleView.setLineColor(-16777216);
                 break;
             default:
                 activity.puzzleView.setLineColor(0);
-                activity. paddingText.setText(progress+"");
+                activity.tvSeekbarSize.setText(progress+"");
                 break;
         }
 

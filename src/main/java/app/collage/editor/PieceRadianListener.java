@@ -18,7 +18,7 @@ public final class PieceRadianListener implements DiscreteSeekBar.OnProgressChan
      */
     public final void c(DiscreteSeekBar seekBar, int progress) {
         activity.puzzleView.setPieceRadian(progress);
-        activity.radianText.setText(progress + "");
+        activity.tvSeekbarCurve.setText(progress + "");
     }
 
     public final void a() {

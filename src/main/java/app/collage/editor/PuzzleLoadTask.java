@@ -29,8 +29,8 @@ public final class PuzzleLoadTask implements Runnable {
 
            // Cleared first so that each run starts from an empty background list.
            activity. backgroundItems.clear();
-            BitmapLoader.loadBackgrounds(activity.backgroundItems, activity.getApplicationContext());
-            BitmapLoader.loadGradients(activity.backgroundDrawables, activity.getApplicationContext());
+            BitmapLoader.loadBackgroundMenu(activity.backgroundItems, activity.getApplicationContext());
+            BitmapLoader.loadBackgrounds(activity.backgroundDrawables, activity.getApplicationContext());
             // Reached only if both loads finish. On any exception the trace is printed and no new
             // adapter is set.
             handler.post(new BackgroundSetup(this));
@@ -56,8 +56,8 @@ public final class PuzzleLoadTask implements Runnable {
             Context AppliContext = task.activity.getApplicationContext();
             task.activity.backgroundAdapter = new BackgroundAdapter(task.activity.backgroundItems);
             task.activity.gradientAdapter = new GradientAdapter(task.activity.getApplicationContext());
-            task.activity.backgroundRecycler.setHasFixedSize(true);
-            task.activity.backgroundRecycler.setAdapter(task.activity.backgroundAdapter);
+            task.activity.rvBg.setHasFixedSize(true);
+            task.activity.rvBg.setAdapter(task.activity.backgroundAdapter);
             task.activity.backgroundAdapter.notifyDataSetChanged();
 
             // Set on every run, replacing any listener left by an earlier run.
@@ -77,8 +77,8 @@ public final class PuzzleLoadTask implements Runnable {
             public final BackgroundSetup setup;
 
             public final void onClick(View view) {
-                setup.task.activity.hideToolPanels();
-                setup.task.activity.mainMenuLayout.setVisibility(View.VISIBLE);
+                setup.task.activity.hideAllPanels();
+                setup.task.activity.rvMain.setVisibility(View.VISIBLE);
 
             }
 
@@ -91,8 +91,8 @@ public final class PuzzleLoadTask implements Runnable {
             public final BackgroundSetup setup;
 
             public final void onClick(View view) {
-                setup.task.activity.hideToolPanels();
-                setup.task.activity.mainMenuLayout.setVisibility(View.VISIBLE);
+                setup.task.activity.hideAllPanels();
+                setup.task.activity.rvMain.setVisibility(View.VISIBLE);
 
             }
 

@@ -8,7 +8,7 @@ import com.xiaopo.flying.puzzle.PuzzleView;
 
 import puzzle.GridPiece;
 
-public final class PuzzleSelectionCallback implements PuzzleView.c_2 {
+public final class PuzzleSelectionCallback implements PuzzleView.OnPieceSelectedListener {
    public final PuzzleActivity activity;
 
    public PuzzleSelectionCallback(PuzzleActivity activity) {
@@ -20,18 +20,18 @@ public final class PuzzleSelectionCallback implements PuzzleView.c_2 {
     * instance.
     */
    @Override
-   public final void a(GridPiece piece, int index) {
+   public final void onPieceSelected(GridPiece piece, int index) {
       PuzzleActivity activity = this.activity;
       activity.hideAllPanels();
-      activity.pieceToolbar.setVisibility(View.VISIBLE);
-      activity.mainToolbar.setVisibility(View.GONE);
+      activity.layoutPiece.setVisibility(View.VISIBLE);
+      activity.rvMain.setVisibility(View.GONE);
       PuzzleActivity.selectedPieceIndex = index;
       if (piece != null) {
          try {
             // Only a BitmapDrawable yields a bitmap. Other drawables throw ClassCastException,
             // which is printed, and the previous selectedBitmap is kept.
             if (piece.drawable != null) {
-               activity.selectedBitmap = ((BitmapDrawable) piece.drawable).getBitmap();
+               activity.lastBitmap = ((BitmapDrawable) piece.drawable).getBitmap();
             }
          } catch (Exception e) {
             e.printStackTrace();

@@ -6,10 +6,10 @@ import android.view.View;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import ads.common.RewardListener;
-import ads.ui.RewardData;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public final class RewardEarnedListener implements RewardListener {
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     public final PuzzleActivity activity;
 
     public RewardEarnedListener(PuzzleActivity ac) {
@@ -17,9 +17,9 @@ public final class RewardEarnedListener implements RewardListener {
     }
 
     @Override
-    public final void onRewardEarned(RewardData item) {
+    public final void onUserEarnedReward(RewardItem item) {
         // Handle the reward
-        Log.d(activity.TAG, "The user earned the reward.");
+        Log.d(activity.tag, "The user earned the reward.");
         activity. findViewById(R.id.layoutWatermark).setVisibility(View.GONE);
     }
 }

@@ -4,16 +4,15 @@ import android.util.Log;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 
-import ads.common.LoadError;
-import ads.load.AdLoadListener;
-import ads.task.RewardedVideo;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-public final class RewardedAdLoadCallback extends AdLoadListener {
+public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
     public final PuzzleActivity activity;
 
     @Override
-    public final void onLoadFailed(LoadError loadAdError) {
-        Log.e("rewarded error: ", (String) loadAdError.message);
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e("rewarded error: ", loadAdError.message);
         activity.rewardedAd = null;
     }
 
@@ -22,14 +21,14 @@ public final class RewardedAdLoadCallback extends AdLoadListener {
     }
 
     @Override
-    public final void onLoaded(Object ad) {
+    public final void onAdLoaded(RewardedAd ad) {
         // Throws ClassCastException if the loaded object is not a RewardedVideo.
-        RewardedVideo ad2 = (RewardedVideo) ad;
+        RewardedAd ad2 = ad;
 
         activity. rewardedAd = ad2;
-        Log.e(activity.TAG, "Ad was loaded.");
+        Log.e(activity.tag, "Ad was loaded.");
         // Attached on every load so that dismissal and show failure clear this activity's
         // reference.
-        activity.rewardedAd.setContentCallback(new AdFullScreenCallback(this));
+        activity.rewardedAd.setFullScreenContentCallback(new AdFullScreenCallback(this));
     }
 }

@@ -15,7 +15,7 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
    public final void onAnimationUpdate(ValueAnimator animation) {
       // The animated value must be a Float, so the animator must come from ofFloat. X and Y get
       // the same value to keep proportions.
-      this.activity.collageLayout.setScaleX((Float) animation.getAnimatedValue());
-      this.activity.collageLayout.setScaleY((Float) animation.getAnimatedValue());
+      this.activity.outerLayout.setScaleX((Float) animation.getAnimatedValue());
+      this.activity.outerLayout.setScaleY((Float) animation.getAnimatedValue());
    }
 }

@@ -21,6 +21,6 @@ public final class ShowToolbarClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       activity.hideAllPanels();
-      activity.bottomMenu.setVisibility(0);
+      activity.rvMain.setVisibility(0);
    }
 }

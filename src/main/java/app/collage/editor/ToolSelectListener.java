@@ -9,7 +9,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import analytics.AnalyticsLogger;
 import app.collage.adapter.FilterAdapter;
-import app.collage.adapter.ToolMenuAdapter;
+import app.collage.adapter.MainMenuAdapter;
 import app.sticker.StickerFragment;
 import app.sticker.TextEditorFragment;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
  * Maps tool-menu positions to panels: 0 layout, 1 ratio, 2 background, 3 border, 4 frame, 5
  * effect, 6 filter, 7 sticker, 8 text. Any other position acts like 0.
  */
-public final class ToolSelectListener implements ToolMenuAdapter.OnItemClickListener {
+public final class ToolSelectListener implements MainMenuAdapter.OnItemClickListener {
     public final PuzzleActivity activity;
 
     public ToolSelectListener(PuzzleActivity ac) {
@@ -33,7 +33,7 @@ public final class ToolSelectListener implements ToolMenuAdapter.OnItemClickList
             case 0:
                 AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Layout");
 
-                activity.showMainMenu();
+                activity.showLayoutPanel();
                 break;
 
             case 1:
@@ -41,8 +41,8 @@ public final class ToolSelectListener implements ToolMenuAdapter.OnItemClickList
 
                 // Each panel case hides the others first, so only one tool panel is visible at a
                 // time.
-                activity.hideToolPanels();
-                activity.ratioLayout.setVisibility(View.VISIBLE);
+                activity.hideAllPanels();
+                activity.layoutRatio.setVisibility(View.VISIBLE);
 
                 // A fresh single-thread executor is made per click. The main-looper handler lets
                 // the loader post its UI work back to the UI thread.
@@ -54,9 +54,9 @@ public final class ToolSelectListener implements ToolMenuAdapter.OnItemClickList
 
             case 2:
                 AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Background");
-                activity.hideToolPanels();
-                activity. backgroundPanel.setVisibility(View.VISIBLE);
-                activity.panelTitle.setText("Background");
+                activity.hideAllPanels();
+                activity.layoutBackground.setVisibility(View.VISIBLE);
+                activity.tvBg.setText("Background");
                 Executor executor1 = Executors.newSingleThreadExecutor();
                 Handler handler1 = new Handler(Looper.getMainLooper());
                 // Background and filter share backgroundPanel. panelTitle tells them apart, and
@@ -67,11 +67,11 @@ public final class ToolSelectListener implements ToolMenuAdapter.OnItemClickList
             case 3:
                 AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Border");
 
-                activity.hideToolPanels();
-                activity.borderPanel.setVisibility(View.VISIBLE);
+                activity.hideAllPanels();
+                activity.layoutBorder.setVisibility(View.VISIBLE);
                 // Seek-bar and button listeners are set again each time this tool opens.
-                activity.paddingSeekBar.setOnProgressChangeListener(new PiecePaddingListener(activity));
-                activity. radianSeekBar.setOnProgressChangeListener(new PieceRadianListener(activity));
+                activity.seekBarSize.setOnProgressChangeListener(new PiecePaddingListener(activity));
+                activity.seekBarCurve.setOnProgressChangeListener(new PieceRadianListener(activity));
 
                 activity.findViewById(R.id.ivDoneBorder).setOnClickListener(new BorderDoneClickListener(activity));
                 activity.findViewById(R.id.ivCloseBorder).setOnClickListener(new BorderCloseClickListener(activity));
@@ -79,9 +79,9 @@ public final class ToolSelectListener implements ToolMenuAdapter.OnItemClickList
 
             case 4:
                 AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Frame");
-                activity.frameTitle.setText("Frame");
-                activity.hideToolPanels();
-                activity.framePanel.setVisibility(View.VISIBLE);
+                activity.tvFrame.setText("Frame");
+                activity.hideAllPanels();
+                activity.layoutFrame.setVisibility(View.VISIBLE);
 
                 Executor executor2 = Executors.newSingleThreadExecutor();
                 Handler handler2 = new Handler(Looper.getMainLooper());
@@ -90,8 +90,8 @@ public final class ToolSelectListener implements ToolMenuAdapter.OnItemClickList
 
             case 5:
                 AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Effect");
-                activity.hideToolPanels();
-                activity.effectPanel.setVisibility(View.VISIBLE);
+                activity.hideAllPanels();
+                activity.layoutEffect.setVisibility(View.VISIBLE);
 
                 Executor executor3 = Executors.newSingleThreadExecutor();
                 Handler handler3 = new Handler(Looper.getMainLooper());
@@ -100,14 +100,14 @@ public final class ToolSelectListener implements ToolMenuAdapter.OnItemClickList
 
             case 6:
                 AnalyticsLogger.logEvent(activity.getApplicationContext(), "Collage_Filter");
-                activity.hideToolPanels();
-                activity.backgroundPanel.setVisibility(View.VISIBLE);
-                activity.panelTitle.setText("Filter");
+                activity.hideAllPanels();
+                activity.layoutBackground.setVisibility(View.VISIBLE);
+                activity.tvBg.setText("Filter");
                 // The filter adapter is rebuilt on the UI thread on each visit. Unlike background,
                 // nothing loads on an executor here.
-                activity.filterAdapter = new FilterAdapter(activity.filterItems, activity.getApplicationContext());
-                activity.filterRecycler.setHasFixedSize(true);
-                activity.filterRecycler.setAdapter(activity.filterAdapter);
+                activity.filterAdapter = new FilterAdapter(activity.filterColorItems, activity.getApplicationContext());
+                activity.rvBgFilter.setHasFixedSize(true);
+                activity.rvBgFilter.setAdapter(activity.filterAdapter);
                 activity.filterAdapter.notifyDataSetChanged();
                 activity.filterAdapter.listener = new FilterSelectListener(activity);
 
@@ -124,28 +124,22 @@ public final class ToolSelectListener implements ToolMenuAdapter.OnItemClickList
                 // A new fragment instance is made on every click and stored on the activity,
                 // replacing the previous reference.
                 activity.stickerFragment = new StickerFragment();
-                androidx.fragment.app.w_2 manager = activity.fragmentManager;
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.d("Sticker");
-                transaction.b(activity.stickerFragment);
-                transaction.g();
+                activity.fragmentManager.beginTransaction().add(android.R.id.content, activity.stickerFragment)
+                        .addToBackStack("Sticker").commit();
                 break;
 
             case 8:
                 AnalyticsLogger.logEvent(activity.getApplicationContext(), "Text_Background");
 
                 // Same pattern as the sticker case, logged under "Text_Background".
-                activity.textFragment = new TextEditorFragment();
-                androidx.fragment.app.w_2 manager1 = activity.fragmentManager;
-                androidx.fragment.app.a_2 transaction1 = new androidx.fragment.app.a_2(manager1);
-                transaction1.d("Text");
-                transaction1.b(activity.textFragment);
-                transaction1.g();
+                activity.textEditorFragment = new TextEditorFragment();
+                activity.fragmentManager.beginTransaction().add(android.R.id.content, activity.textEditorFragment)
+                        .addToBackStack("Text").commit();
                 break;
 
             // Unknown positions fall back to the main menu.
             default:
-                activity.showMainMenu();
+                activity.showLayoutPanel();
                 break;
         }
     }

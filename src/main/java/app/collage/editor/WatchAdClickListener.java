@@ -8,7 +8,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Col
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyApplication;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import connectivity.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 public final class WatchAdClickListener implements View.OnClickListener {
    public final PuzzleActivity activity;

@@ -28,21 +28,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.q_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyApplication;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.Picasso;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzleView;
 import com.xiaopo.flying.sticker.StickerView;
-
-import f.i_2;
+import com.xiaopo.flying.sticker.q_2;
 
 import app.collage.adapter.BackgroundAdapter;
 import app.collage.adapter.ColorAdapter;
@@ -53,7 +56,6 @@ import app.collage.adapter.FrameAdapter;
 import app.collage.adapter.GradientAdapter;
 import app.collage.adapter.GradientAdapter2;
 import app.collage.adapter.MainMenuAdapter;
-import adapter.PieceMenuAdapter;
 
 import app.collage.editor.BitmapCollector;
 import app.collage.editor.DismissAndFinishClickListener;
@@ -74,11 +76,12 @@ import app.sticker.TextEditorFragment;
 
 import analytics.AnalyticsLogger;
 import model.DrawableItem;
+import model.RatioItem;
 import observer.ImageObserver;
 import puzzleutil.PuzzleUtils;
 import stickericon.StickerIconConfig;
-import loader.BitmapLoader;
-import icon.ColorWheelIcon;
+import iconevents.BitmapLoader;
+import colorwheel.ColorWheelIcon;
 
 import altlayout.OnePhotoAltLayout;
 import altlayout.ThreePhotoAltLayout;
@@ -93,16 +96,6 @@ import photolayout.SevenPhotoLayout;
 import photolayout.SixPhotoLayout;
 import photolayout.ThreePhotoLayout;
 import photolayout.TwoPhotoLayout;
-
-import j9.b0_2;
-import j9.e0_2;
-import j9.h0_2;
-import j9.n_2;
-import j9.r_2;
-import j9.t_2;
-import j9.u_2;
-import j9.x_2;
-import j9.y;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,7 +113,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * layout and offers the menus built in onCreate. Panels are shown and hidden by visibility only,
  * and the back button walks back through them.
  */
-public class PuzzleActivity extends i_2 {
+public class PuzzleActivity extends AppCompatActivity {
     /**
      * These are static, so they are shared by every instance and outlive this activity. onCreate
      * overwrites layoutType, pieceSize and themeId from the intent each time. selectedPieceIndex
@@ -157,7 +150,7 @@ public class PuzzleActivity extends i_2 {
     public RecyclerView rvColor;
     public RecyclerView rvColorPanel;
     public StickerView stickerView;
-    public i5.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public int[] filterValues;
     public ArrayList filterColorItems;
     public TextEditorFragment textEditorFragment;
@@ -186,7 +179,7 @@ public class PuzzleActivity extends i_2 {
     public Bitmap lastBitmap = null;
     public ArrayList photoPaths;
     public PuzzleAdapter puzzleAdapter;
-    public w_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public TextView tvBg;
     public TextView tvFrame;
     public TextView tvAd1;
@@ -205,6 +198,12 @@ public class PuzzleActivity extends i_2 {
     public ConstraintLayout parentView;
     public RecyclerView rvLayout;
     public RecyclerView rvBg;
+    public ArrayList<RatioItem> ratioItems = new ArrayList<>();
+    public ArrayList<DrawableItem> gradientList = new ArrayList<>();
+    public ArrayList<DrawableItem> effectItems = new ArrayList<>();
+    public ArrayList<DrawableItem> frameItems = new ArrayList<>();
+    public ArrayList<DrawableItem> backgroundItems = new ArrayList<>();
+    public ArrayList<DrawableItem> backgroundDrawables = new ArrayList<>();
 
     /**
      * filterColorItems is created here because onCreate only clears and refills it and never
@@ -231,64 +230,15 @@ public class PuzzleActivity extends i_2 {
             // Capped at the smaller of 9 and the layout's piece count, so frames[a] never reads
             // past the nine gradients. For example, a 4-piece layout loads gradients 0 to 3.
             int photoSize = 9;
-            if (9 > puzzleActivity.puzzleLayout.l()) {
-                photoSize = puzzleActivity.puzzleLayout.l();
+            if (9 > puzzleActivity.puzzleLayout.getAreaCount()) {
+                photoSize = puzzleActivity.puzzleLayout.getAreaCount();
             }
             for (int a = 0; a < photoSize; a++) {
                 // Every collector shares the same backgromds list and is told the total count,
                 // photoSize.
                 BitmapCollector photoCollector = new BitmapCollector(puzzleActivity, backgromds, photoSize, frames);
-                // Creates the shared Picasso instance on first use, then loads the gradient as RGB_565 into the collector
-                if (u_2.o == null) {
-                    // The second null check inside the lock stops two threads that both saw null
-                    // from each building an instance.
-                    synchronized (u_2.class) {
-                        if (u_2.o == null) {
-                            Context providerContext = PicassoProvider.q;
-                            if (providerContext == null) {
-                                throw new IllegalStateException("context == null");
-                            }
-                            Context applicationContext = providerContext.getApplicationContext();
-                            t_2 downloader = new t_2(applicationContext);
-                            n_2 cache = new n_2(applicationContext);
-                            j9.w_2 executor = new j9.w_2();
-                            u_2.e_2 transformer = u_2.e_2.a;
-                            b0_2 stats = new b0_2(cache);
-                            j9.i_2 dispatcher = new j9.i_2(applicationContext, executor, u_2.n, downloader, cache, stats);
-                            u_2.o = new u_2(applicationContext, dispatcher, cache, transformer, stats);
-                        }
-                    }
-                }
-                u_2 picasso = u_2.o;
-                int resourceId = frames[a];
-                // A zero resource id is rejected before any request is built.
-                if (resourceId == 0) {
-                    throw new IllegalArgumentException("Resource ID must not be zero.");
-                }
-                y requestCreator = new y(picasso, resourceId);
-                Bitmap.Config config = Bitmap.Config.RGB_565;
-                x_2.a_2 requestBuilder = requestCreator.b;
-                if (config == null) {
-                    throw new IllegalArgumentException("config == null");
-                }
-                requestBuilder.e = config;
-                long startTime = System.nanoTime();
-                h0_2.a();
-                if (requestCreator.b.a == null && requestCreator.b.b == 0) {
-                    picasso.a(photoCollector);
-                } else {
-                    x_2 request = requestCreator.a(startTime);
-                    String requestKey = h0_2.b(request);
-                    Bitmap cached;
-                    // If the bitmap is already stored under requestKey, it goes straight to the
-                    // collector. Otherwise the request is queued.
-                    if (r_2.a(0) && (cached = picasso.d(requestKey)) != null) {
-                        picasso.a(photoCollector);
-                        photoCollector.b(cached);
-                    } else {
-                        picasso.c(new e0_2(picasso, photoCollector, request, requestKey));
-                    }
-                }
+                // Loads the gradient as RGB_565 into the collector
+                Picasso.get().load(frames[a]).config(Bitmap.Config.RGB_565).into(photoCollector);
                 // Kept in a field so each collector stays reachable while its load is pending.
                 puzzleActivity.collectors.add(photoCollector);
             }
@@ -309,14 +259,14 @@ public class PuzzleActivity extends i_2 {
                 Bitmap resource = BitmapFactory.decodeFile((String) puzzleActivity.photoPaths.get(a), options);
                 puzzleActivity.photoBitmaps.add(resource);
             }
-            puzzleActivity.puzzleView.b(puzzleActivity.photoBitmaps);
+            puzzleActivity.puzzleView.addPieces(puzzleActivity.photoBitmaps);
         }
     }
 
     @Override
-    public final boolean G() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.G();
+        return super.onSupportNavigateUp();
     }
 
     /**
@@ -360,8 +310,7 @@ public class PuzzleActivity extends i_2 {
     public final void showLayoutPanel() {
         hideAllPanels();
         layoutLayout.setVisibility(View.VISIBLE);
-        puzzleAdapter.listener = new PuzzleAdapter.OnPuzzleSelectedListener() {
-        };
+        puzzleAdapter.listener = new PuzzleSelectionHandler(this);
         findViewById(R.id.ivDoneLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -428,7 +377,7 @@ public class PuzzleActivity extends i_2 {
 
             Drawable drawable = Drawable.createFromPath(data.getData().getPath());
 
-            puzzleView.i(drawable);
+            puzzleView.replace(drawable);
 
         }
 
@@ -452,7 +401,7 @@ public class PuzzleActivity extends i_2 {
                 BitmapDrawable replacement = new BitmapDrawable(puzzleView.getResources(), bitmap);
                 replacement.setAntiAlias(true);
                 replacement.setFilterBitmap(true);
-                puzzleView.i(replacement);
+                puzzleView.replace(replacement);
                 lastBitmap = bitmap;
                 // Remove followed by add keeps the list size and the order. A later loadPhotos
                 // then decodes the new photo into the same piece.
@@ -469,8 +418,8 @@ public class PuzzleActivity extends i_2 {
 
         // The checks run in order, and only the first match acts. The exit dialog is reached only
         // when every earlier check fails.
-        if (fragmentManager.G() > 0) {
-            fragmentManager.S();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
         } else if (layoutBackground.getVisibility() == View.VISIBLE) {
             hideAllPanels();
             rvMain.setVisibility(View.VISIBLE);
@@ -507,15 +456,15 @@ public class PuzzleActivity extends i_2 {
 
         // The rewarded ad is requested only when MyApplication.firstLaunch is set.
         if (MyApplication.firstLaunch) {
-            r4.e_2.a_2 adRequestBuilder = new r4.e_2.a_2();
-            r4.e_2 adRequest = new r4.e_2(adRequestBuilder);
-            i5.a_2.b(this, getResources().getString(R.string.rewarded_id),
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            RewardedAd.load(this, getResources().getString(R.string.rewarded_id),
                     adRequest, new RewardedAdLoadCallback(this));
         }
 
         ((TextView) findViewById(R.id.titleToolbar)).setText("Collage");
-        fragmentManager = (w_2) A();
-        new androidx.lifecycle.b0_2(this).a(ImageViewModel.class).imageData.d(this, new ImageObserver(this));
+        fragmentManager = getSupportFragmentManager();
+        new ViewModelProvider(this).get(ImageViewModel.class).stickerData.observe(this, new ImageObserver(this));
         tvAd = findViewById(R.id.tv_ad);
         tvAd1 = findViewById(R.id.tv_ad1);
         applyGradient(tvAd);
@@ -648,7 +597,7 @@ public class PuzzleActivity extends i_2 {
         mainMenuAdapter = new MainMenuAdapter(mainMenuItems);
         rvMain.setHasFixedSize(true);
         rvMain.setAdapter(mainMenuAdapter);
-        mainMenuAdapter.d();
+        mainMenuAdapter.notifyDataSetChanged();
         mainMenuAdapter.listener = new ToolSelectListener(this);
         Drawable drawable13 = getResources().getDrawable(R.drawable.ic_icon_replace);
         pieceMenuItems.add(new DrawableItem("Replace", drawable13));
@@ -663,10 +612,10 @@ public class PuzzleActivity extends i_2 {
         Drawable drawable18 = getResources().getDrawable(R.drawable.ic_icon_rrotate);
         pieceMenuItems.add(new DrawableItem("R Rotate", drawable18));
 
-        PieceMenuAdapter pieceMenuAdapter = new PieceMenuAdapter(pieceMenuItems);
+        MainMenuAdapter pieceMenuAdapter = new MainMenuAdapter(pieceMenuItems);
         rvPiece.setHasFixedSize(true);
         rvPiece.setAdapter(pieceMenuAdapter);
-        pieceMenuAdapter.d();
+        pieceMenuAdapter.notifyDataSetChanged();
         pieceMenuAdapter.listener = new EmptyCallback(this);
         // Posted so it runs after onCreate returns, with the puzzle layout already set on the
         // view.
@@ -757,9 +706,9 @@ public class PuzzleActivity extends i_2 {
                 break;
         }
         layoutList.addAll(photoLayouts);
-        puzzleAdapter.layoutData = layoutList;
-        puzzleAdapter.extraData = null;
-        puzzleAdapter.d();
+        puzzleAdapter.layouts = layoutList;
+        puzzleAdapter.bitmaps = null;
+        puzzleAdapter.notifyDataSetChanged();
 
         rvColor = findViewById(R.id.rvColor);
         // rvColor and rvColorPanel refer to the same view.
@@ -801,16 +750,16 @@ public class PuzzleActivity extends i_2 {
 
         stickerView = (StickerView) findViewById(R.id.sticker_view);
 
-        Drawable drawable3prv = c0.a_2.c_2.b(this, R.drawable.sticker_ic_close_white_18dp);
+        Drawable drawable3prv = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
         new StickerIconConfig(drawable3prv, 0).iconEvent = new q_2();
 
-        Drawable drawable2prv = c0.a_2.c_2.b(this, R.drawable.sticker_ic_scale_white_18dp);
+        Drawable drawable2prv = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
         new StickerIconConfig(drawable2prv, 3).iconEvent = new com.xiaopo.flying.sticker.a_2();
 
-        Drawable drawable1prv = c0.a_2.c_2.b(this, R.drawable.sticker_ic_flip_white_18dp);
+        Drawable drawable1prv = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
         new StickerIconConfig(drawable1prv, 1).iconEvent = new BitmapLoader();
 
-        Drawable drawable0prv1 = c0.a_2.c_2.b(this, R.drawable.color_wheel);
+        Drawable drawable0prv1 = ContextCompat.getDrawable(this, R.drawable.color_wheel);
         new StickerIconConfig(drawable0prv1, 2).iconEvent = new ColorWheelIcon();
         stickerView.h();
         stickerView.m();
@@ -942,5 +891,14 @@ public class PuzzleActivity extends i_2 {
     public final void onResume() {
         super.onResume();
 
+    }
+
+    /** The layout strip's listener; PuzzleClickListener reaches the screen through owner. */
+    public static final class PuzzleSelectionHandler implements PuzzleAdapter.OnPuzzleSelectedListener {
+        public final PuzzleActivity owner;
+
+        public PuzzleSelectionHandler(PuzzleActivity owner) {
+            this.owner = owner;
+        }
     }
 }

@@ -1,17 +1,17 @@
 package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage;
 
 /**
- * Runnable that calls PuzzleActivity.runDeferred with the holder's activity whenever it is run.
+ * Runnable that calls PuzzleActivity.loadPhotos with the holder's owner whenever it is run.
  */
 public final class PuzzleActivityRunnable implements Runnable {
-    public final PuzzleActivityHolder holder;
+    public final PuzzleActivity.PuzzleSelectionHandler holder;
 
-    public PuzzleActivityRunnable(PuzzleActivityHolder holder) {
+    public PuzzleActivityRunnable(PuzzleActivity.PuzzleSelectionHandler holder) {
         this.holder = holder;
     }
 
     @Override
     public final void run() {
-        PuzzleActivity.runDeferred(holder.activity);
+        PuzzleActivity.loadPhotos(holder.owner);
     }
 }

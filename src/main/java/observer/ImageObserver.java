@@ -1,0 +1,23 @@
+package observer;
+
+import androidx.lifecycle.Observer;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+
+import mirror.MirrorState;
+
+/** Puts the sticker or text the sticker and text screens publish on the collage's sticker view. */
+public final class ImageObserver implements Observer<MirrorState> {
+    public final PuzzleActivity activity;
+
+    public ImageObserver(PuzzleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(MirrorState sticker) {
+        if (sticker != null) {
+            activity.stickerView.addSticker(sticker);
+        }
+    }
+}
