@@ -1,0 +1,426 @@
+package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Gallery.MyImagePickerActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.xiaopo.flying.puzzle.PuzzleView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import altlayout.ThreePhotoAltLayout;
+import photolayout.ThreePhotoLayout;
+import puzzle.GridPiece;
+
+/** The collage screen, started the way the picker starts it: "photo_path" with three solid-colour photos. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp", shadows = ShadowIoBridge.class)
+public class PuzzleActivityTest {
+    private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
+    private PuzzleActivity activity;
+
+    @Test
+    public void photosFillTheDefaultLayoutAndALayoutThumbnailRelaysThem() {
+        start();
+        assertTrue(activity.puzzleLayout instanceof ThreePhotoAltLayout);
+        assertColorsInAreas(shot(activity.layoutPuzzleView));
+
+        menu(0);
+        assertEquals(View.VISIBLE, activity.layoutLayout.getVisibility());
+        assertEquals(12, activity.rvLayout.getAdapter().getItemCount());
+        clickItem(activity.rvLayout, 7);
+        idle();
+        assertTrue(activity.puzzleLayout instanceof ThreePhotoLayout);
+        assertEquals(1, ((ThreePhotoLayout) activity.puzzleLayout).themeId);
+        assertColorsInAreas(shot(activity.layoutPuzzleView));
+    }
+
+    @Test
+    public void ratioChangesTheCanvasShape() {
+        start();
+        menu(1);
+        waitFor(() -> activity.rvRatio.getAdapter() != null);
+        clickItem(activity.rvRatio, 8);
+        idle();
+        float shape = activity.layoutPuzzleView.getWidth() / (float) activity.layoutPuzzleView.getHeight();
+        assertEquals(16f / 9f, shape, 0.05f);
+        assertEquals(activity.layoutPuzzleView.getWidth(), activity.puzzleView.getWidth());
+        assertColorsInAreas(shot(activity.layoutPuzzleView));
+    }
+
+    @Test
+    public void borderAndBackgroundShowInTheGaps() {
+        start();
+        int x = activity.puzzleView.getLeft() + 6;
+        int y = activity.puzzleView.getTop() + 6;
+        assertNotEquals(Color.RED, shot(activity.layoutPuzzleView).getPixel(x, y));
+        menu(3);
+        activity.seekBarCurve.setProgress(0);
+        assertEquals(Color.RED, shot(activity.layoutPuzzleView).getPixel(x, y));
+        activity.seekBarSize.setProgress(20);
+        assertEquals("20", activity.tvSeekbarSize.getText().toString());
+
+        menu(2);
+        waitFor(() -> activity.rvBg.getAdapter() != null && activity.rvBg.getAdapter().getItemCount() == 3);
+        clickItem(activity.rvBg, 0);
+        assertEquals(View.VISIBLE, activity.layoutColor.getVisibility());
+        clickItem(activity.rvColor, 5);
+        assertEquals(activity.colors[5], shot(activity.layoutPuzzleView).getPixel(x, y));
+
+        activity.onBackPressed();
+        clickItem(activity.rvBg, 2);
+        assertEquals(View.VISIBLE, activity.layoutBgImages.getVisibility());
+        clickItem(activity.rvBgImages, 1);
+        Bitmap wallpaper = ((BitmapDrawable) activity.backgroundDrawables.get(1).drawable).getBitmap();
+        assertEquals(wallpaper.getPixel(0, 0), shot(activity.layoutPuzzleView).getPixel(x, y));
+    }
+
+    @Test
+    public void frameEffectAndFilterCoverTheCollage() {
+        start();
+        View centre = activity.layoutPuzzleView;
+        menu(4);
+        waitFor(() -> activity.rvFrame.getAdapter() != null);
+        clickItem(activity.rvFrame, 1);
+        assertEquals(activity.frameItems.get(1).drawable, activity.frames.getForeground());
+        clickItem(activity.rvFrame, 0);
+        assertEquals(null, activity.frames.getForeground());
+
+        menu(5);
+        waitFor(() -> activity.rvEffect.getAdapter() != null);
+        clickItem(activity.rvEffect, 3);
+        assertEquals(activity.effectItems.get(3).drawable, activity.effects.getForeground());
+        int effectPixel = ((BitmapDrawable) activity.effectItems.get(3).drawable).getBitmap().getPixel(0, 0);
+        assertEquals(effectPixel | 0xFF000000, shot(centre).getPixel(centre.getWidth() / 2, centre.getHeight() / 2) | 0xFF000000);
+        clickItem(activity.rvEffect, 0);
+
+        menu(6);
+        assertEquals("Filter", activity.tvBg.getText().toString());
+        clickItem(activity.rvBg, 2);
+        assertEquals(activity.filterValues[2], ((ColorDrawable) activity.filters.getForeground()).getColor());
+        int[] c = centres();
+        assertNotEquals(COLORS[0], shot(centre).getPixel(c[0], c[1]));
+    }
+
+    @Test
+    public void pieceMenuReplacesCropsFlipsAndRotatesTheTappedPiece() throws Exception {
+        start();
+        int[] c = centres();
+        tap(c[2], c[3]);
+        assertEquals(View.VISIBLE, activity.layoutPiece.getVisibility());
+        assertEquals(View.GONE, activity.rvMain.getVisibility());
+        GridPiece piece = activity.puzzleView.getHandlingPiece();
+        assertEquals(1, piece.areaIndex);
+
+        float[] before = values(piece);
+        clickItem(activity.rvPiece, 2);
+        assertTrue(values(piece)[0] * before[0] < 0);
+        clickItem(activity.rvPiece, 3);
+        assertTrue(values(piece)[4] * before[4] < 0);
+        clickItem(activity.rvPiece, 5);
+        assertTrue(Math.abs(values(piece)[1]) > 0.01f);
+
+        clickItem(activity.rvPiece, 0);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MyImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<Uri> picked = new ArrayList<>();
+        picked.add(Uri.fromFile(photo(Color.YELLOW, "yellow")));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", picked));
+        assertEquals(Color.YELLOW, shot(activity.layoutPuzzleView).getPixel(c[2], c[3]));
+        assertTrue(activity.photoPaths.get(1).toString().endsWith("yellow.png"));
+
+        clickItem(activity.rvPiece, 1);
+        assertEquals(View.VISIBLE, activity.layoutCrop.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ads).getVisibility());
+        waitFor(() -> activity.rvCrop.getAdapter() != null);
+        activity.findViewById(R.id.ivDoneCrop).performClick();
+        assertEquals(View.GONE, activity.layoutCrop.getVisibility());
+        assertNotEquals(piece.drawable, activity.puzzleView.getHandlingPiece());
+        assertEquals(Color.YELLOW, shot(activity.layoutPuzzleView).getPixel(c[2], c[3]));
+    }
+
+    @Test
+    public void stickerAndTextComeBackFromTheirScreens() {
+        start();
+        View stickerView = activity.findViewById(R.id.sticker_view);
+        menu(7);
+        assertEquals("Sticker", activity.fragmentManager.getBackStackEntryAt(0).getName());
+        RecyclerView grid = activity.stickerFragment.getView().findViewById(R.id.rvSticker);
+        waitFor(() -> grid.getAdapter() != null);
+        clickItem(grid, 0);
+        activity.stickerFragment.getView().findViewById(R.id.buttonDone).performClick();
+        idle();
+        assertEquals(0, activity.fragmentManager.getBackStackEntryCount());
+        assertEquals(1, activity.stickerView.getStickers().size());
+
+        menu(8);
+        assertEquals("Text", activity.fragmentManager.getBackStackEntryAt(0).getName());
+        View text = activity.textEditorFragment.getView();
+        ((EditText) text.findViewById(R.id.etText)).setText("Hello");
+        text.findViewById(R.id.buttonDone).performClick();
+        idle();
+        assertEquals(2, activity.stickerView.getStickers().size());
+        assertNotNull(stickerView);
+    }
+
+    @Test
+    public void saveWritesThePngTheAlbumReadsAndOpensTheDisplayScreen() {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        start();
+        int[] c = centres();
+        activity.findViewById(R.id.buttonSave).performClick();
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Photo Collage");
+        File[] saved = folder.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("Image \\d+\\.png"));
+        Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(COLORS[i], png.getPixel(c[2 * i], c[2 * i + 1]));
+        }
+        View mark = activity.findViewById(R.id.layoutWatermark);
+        assertNotEquals(COLORS[2], png.getPixel(mark.getLeft() + mark.getWidth() / 2, mark.getTop() + mark.getHeight() / 2));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        Intent display = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyDisplayActivity.class.getName(), display.getComponent().getClassName());
+        assertEquals("Collage", display.getStringExtra("class"));
+        assertEquals(saved[0].getName(), display.getStringExtra("fileName"));
+    }
+
+    @Test
+    public void watermarkOffersAdAndPurchaseButStaysAndBackAsksBeforeLeaving() {
+        MyApplication.firstLaunch = true;
+        try {
+            start();
+            ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(null);
+            View mark = activity.findViewById(R.id.layoutWatermark);
+            mark.performClick();
+            BottomSheetDialog dialog = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Remove Watermark", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+            Button watch = dialog.findViewById(R.id.btnOk);
+            assertEquals("Watch Ad", watch.getText().toString());
+            watch.performClick();
+            assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, mark.getVisibility());
+
+            mark.performClick();
+            Button remove = ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btnCancel);
+            assertEquals("Remove Ads", remove.getText().toString());
+            remove.performClick();
+            idle();
+            assertEquals(View.VISIBLE, mark.getVisibility());
+        } finally {
+            MyApplication.firstLaunch = false;
+        }
+
+        activity.onBackPressed();
+        BottomSheetDialog exit = activity.exitDialog;
+        assertTrue(exit.isShowing());
+        assertEquals("Exit without saving", ((TextView) exit.findViewById(R.id.title)).getText().toString());
+        exit.findViewById(R.id.btnOk).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Plays MediaStore's part: an inserted image is written to DCIM/<folder>/<name>.png. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        private File file;
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            String folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).substring("DCIM/".length());
+            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), folder);
+            dir.mkdirs();
+            file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) + ".png");
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public int delete(Uri u, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri u, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    private void start() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < COLORS.length; i++) {
+            paths.add(photo(COLORS[i], "photo" + i).getPath());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PuzzleActivity.class).putStringArrayListExtra("photo_path", paths);
+        activity = Robolectric.buildActivity(PuzzleActivity.class, intent).setup().get();
+        idle();
+    }
+
+    private static File photo(int color, String name) {
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Each area's centre in layoutPuzzleView's coordinates: x0, y0, x1, y1, ... */
+    private int[] centres() {
+        PuzzleView view = activity.puzzleView;
+        int w = view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
+        int h = view.getHeight() - view.getPaddingTop() - view.getPaddingBottom();
+        int[] out = new int[2 * activity.puzzleLayout.getAreaCount()];
+        for (int i = 0; i < out.length / 2; i++) {
+            float[] a = activity.puzzleLayout.getAreas().get(i);
+            out[2 * i] = view.getLeft() + view.getPaddingLeft() + (int) ((a[0] + a[2] + a[4] + a[6]) / 4 * w);
+            out[2 * i + 1] = view.getTop() + view.getPaddingTop() + (int) ((a[1] + a[3] + a[5] + a[7]) / 4 * h);
+        }
+        return out;
+    }
+
+    private void assertColorsInAreas(Bitmap shot) {
+        int[] c = centres();
+        for (int i = 0; i < COLORS.length; i++) {
+            assertEquals("area " + i, COLORS[i], shot.getPixel(c[2 * i], c[2 * i + 1]));
+        }
+    }
+
+    private static Bitmap shot(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private void menu(int position) {
+        activity.rvMain.setVisibility(View.VISIBLE);
+        clickItem(activity.rvMain, position);
+        idle();
+    }
+
+    private void tap(int x, int y) {
+        PuzzleView view = activity.puzzleView;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x - view.getLeft(), y - view.getTop(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x - view.getLeft(), y - view.getTop(), 0));
+        idle();
+    }
+
+    private static float[] values(GridPiece piece) {
+        float[] v = new float[9];
+        piece.matrix.getValues(v);
+        return v;
+    }
+
+    /** Clicks the row's clickable view, as a finger on the strip would. */
+    private void clickItem(RecyclerView list, int position) {
+        idle();
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        assertTrue(clickFirst(holder.itemView));
+        idle();
+    }
+
+    private static boolean clickFirst(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickFirst(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+}
