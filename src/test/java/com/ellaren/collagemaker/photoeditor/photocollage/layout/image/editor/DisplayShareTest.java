@@ -1,0 +1,77 @@
+package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor;
+
+import static com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.AlbumFiles.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class DisplayShareTest {
+    @Before
+    public void start() throws Exception {
+        deviceHost();
+    }
+
+    /** As SaveCompleteRunnable starts it once a collage / edit is saved. */
+    private MyDisplayActivity showSaved(File saved) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyDisplayActivity.class)
+                .putExtra("class", "Collage").putExtra("fileName", saved.getName());
+        return Robolectric.buildActivity(MyDisplayActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void displayShowsTheSavedImageAndWiresShareAlbumAndHome() throws Exception {
+        File saved = png(albumDir(), "Image 1130001512202.png", 40, 30);
+        MyDisplayActivity display = showSaved(saved);
+        assertEquals(saved.getName(), ((TextView) display.findViewById(R.id.titleToolbar)).getText().toString());
+        BitmapDrawable shown = (BitmapDrawable) ((ImageView) display.findViewById(R.id.imageView)).getDrawable();
+        assertEquals(40, shown.getBitmap().getWidth());
+
+        display.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(display).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        assertEquals(saved.getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+
+        display.findViewById(R.id.album).performClick();
+        assertEquals(MyAlbumActivity.class.getName(), shadowOf(display).getNextStartedActivity().getComponent().getClassName());
+
+        display.findViewById(R.id.buttonHome).performClick();
+        Intent home = shadowOf(display).getNextStartedActivity();
+        assertEquals(NavDrawerActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void shareSavedSendsTheDisplayedFileAndClosesWhenTheShareReturns() throws Exception {
+        File saved = png(albumDir(), "Image 1130001512202.png", 40, 30);
+        showSaved(saved);
+        ShareSavedActivity share = Robolectric.buildActivity(ShareSavedActivity.class).setup().get();
+        ShadowActivity.IntentForResult sent = shadowOf(share).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_SEND, sent.intent.getAction());
+        Uri stream = sent.intent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(share.getPackageName() + ".provider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith(saved.getName()));
+        assertFalse(share.isFinishing());
+        shadowOf(share).receiveResult(sent.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(share.isFinishing());
+    }
+}
