@@ -1,0 +1,6 @@
+// Stand-in for ads/measurement SDK internals named by app/ads/rewarded (not served; unreached): does no ad or tracking work.
+package request;
+
+public class AdRequest {
+    public Object params;
+}

@@ -1,0 +1,5 @@
+// Stand-in for ads/measurement SDK internals named by app/ads/rewarded (not served; unreached): does no ad or tracking work.
+package tracking;
+
+public class RequestMetadata {
+}
