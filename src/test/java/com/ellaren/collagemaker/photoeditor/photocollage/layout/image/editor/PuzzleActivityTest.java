@@ -3,6 +3,7 @@ package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -18,6 +20,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -32,6 +35,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
@@ -52,10 +56,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import altlayout.ThreePhotoAltLayout;
+import app.collage.adapter.GradientAdapter2;
 import photolayout.ThreePhotoLayout;
 import puzzle.GridPiece;
 
@@ -114,6 +120,17 @@ public class PuzzleActivityTest {
         assertEquals(View.VISIBLE, activity.layoutColor.getVisibility());
         clickItem(activity.rvColor, 5);
         assertEquals(activity.colors[5], shot(activity.layoutPuzzleView).getPixel(x, y));
+        clickItem(activity.rvColor, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Color.WHITE, shot(activity.layoutPuzzleView).getPixel(x, y));
+
+        activity.onBackPressed();
+        clickItem(activity.rvBg, 1);
+        waitFor(() -> activity.rvColor.getAdapter() instanceof GradientAdapter2);
+        clickItem(activity.rvColor, 2);
+        Bitmap gradient = ((BitmapDrawable) activity.gradientList.get(2).drawable).getBitmap();
+        assertEquals(gradient.getPixel(0, 0), shot(activity.layoutPuzzleView).getPixel(x, y));
 
         activity.onBackPressed();
         clickItem(activity.rvBg, 2);
@@ -181,16 +198,16 @@ public class PuzzleActivityTest {
         assertEquals(View.VISIBLE, activity.layoutCrop.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ads).getVisibility());
         waitFor(() -> activity.rvCrop.getAdapter() != null);
+        Drawable uncropped = activity.puzzleView.getHandlingPiece().drawable;
         activity.findViewById(R.id.ivDoneCrop).performClick();
         assertEquals(View.GONE, activity.layoutCrop.getVisibility());
-        assertNotEquals(piece.drawable, activity.puzzleView.getHandlingPiece());
+        assertNotSame(uncropped, activity.puzzleView.getHandlingPiece().drawable);
         assertEquals(Color.YELLOW, shot(activity.layoutPuzzleView).getPixel(c[2], c[3]));
     }
 
     @Test
     public void stickerAndTextComeBackFromTheirScreens() {
         start();
-        View stickerView = activity.findViewById(R.id.sticker_view);
         menu(7);
         assertEquals("Sticker", activity.fragmentManager.getBackStackEntryAt(0).getName());
         RecyclerView grid = activity.stickerFragment.getView().findViewById(R.id.rvSticker);
@@ -208,7 +225,6 @@ public class PuzzleActivityTest {
         text.findViewById(R.id.buttonDone).performClick();
         idle();
         assertEquals(2, activity.stickerView.getStickers().size());
-        assertNotNull(stickerView);
     }
 
     @Test
