@@ -331,6 +331,8 @@ public class PuzzleActivityTest {
     }
 
     private void start() {
+        // A fresh process starts with the screen's statics at 0; Robolectric keeps them between tests.
+        PuzzleActivity.selectedPosition = 0;
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < COLORS.length; i++) {
             paths.add(photo(COLORS[i], "photo" + i).getPath());
