@@ -206,6 +206,32 @@ public class PuzzleActivityTest {
     }
 
     @Test
+    public void tapsAndBackWalkOutOfPiecePanelsBeforeAskingToExit() {
+        start();
+        int[] c = centres();
+        tap(c[0], c[1]);
+        tap(c[0], c[1]);
+        assertEquals(View.GONE, activity.layoutPiece.getVisibility());
+        assertEquals(View.VISIBLE, activity.rvMain.getVisibility());
+
+        tap(c[4], c[5]);
+        clickItem(activity.rvPiece, 1);
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.layoutCrop.getVisibility());
+        assertEquals(View.VISIBLE, activity.layoutPiece.getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.rvMain.getVisibility());
+        menu(0);
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.layoutLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.rvMain.getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.exitDialog.isShowing());
+        activity.exitDialog.findViewById(R.id.btnCancel).performClick();
+        assertTrue(!activity.exitDialog.isShowing() && !activity.isFinishing());
+    }
+
+    @Test
     public void stickerAndTextComeBackFromTheirScreens() {
         start();
         menu(7);
