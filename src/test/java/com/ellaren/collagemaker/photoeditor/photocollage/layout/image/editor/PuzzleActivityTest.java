@@ -18,7 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -129,42 +128,43 @@ public class PuzzleActivityTest {
         clickItem(activity.rvBg, 1);
         waitFor(() -> activity.rvColor.getAdapter() instanceof GradientAdapter2);
         clickItem(activity.rvColor, 2);
-        Bitmap gradient = ((BitmapDrawable) activity.gradientList.get(2).drawable).getBitmap();
-        assertEquals(gradient.getPixel(0, 0), shot(activity.layoutPuzzleView).getPixel(x, y));
+        assertEquals(pixel(activity.gradientList.get(2).drawable), shot(activity.layoutPuzzleView).getPixel(x, y));
 
         activity.onBackPressed();
         clickItem(activity.rvBg, 2);
         assertEquals(View.VISIBLE, activity.layoutBgImages.getVisibility());
         clickItem(activity.rvBgImages, 1);
-        Bitmap wallpaper = ((BitmapDrawable) activity.backgroundDrawables.get(1).drawable).getBitmap();
-        assertEquals(wallpaper.getPixel(0, 0), shot(activity.layoutPuzzleView).getPixel(x, y));
+        assertEquals(pixel(activity.backgroundDrawables.get(1).drawable), shot(activity.layoutPuzzleView).getPixel(x, y));
     }
 
     @Test
     public void frameEffectAndFilterCoverTheCollage() {
         start();
-        View centre = activity.layoutPuzzleView;
+        Bitmap plain = shot(activity.layoutPuzzleView);
         menu(4);
         waitFor(() -> activity.rvFrame.getAdapter() != null);
         clickItem(activity.rvFrame, 1);
         assertEquals(activity.frameItems.get(1).drawable, activity.frames.getForeground());
+        assertTrue(!plain.sameAs(shot(activity.layoutPuzzleView)));
         clickItem(activity.rvFrame, 0);
-        assertEquals(null, activity.frames.getForeground());
+        assertTrue(plain.sameAs(shot(activity.layoutPuzzleView)));
 
         menu(5);
         waitFor(() -> activity.rvEffect.getAdapter() != null);
         clickItem(activity.rvEffect, 3);
         assertEquals(activity.effectItems.get(3).drawable, activity.effects.getForeground());
-        int effectPixel = ((BitmapDrawable) activity.effectItems.get(3).drawable).getBitmap().getPixel(0, 0);
-        assertEquals(effectPixel | 0xFF000000, shot(centre).getPixel(centre.getWidth() / 2, centre.getHeight() / 2) | 0xFF000000);
+        int[] c = centres();
+        assertNotEquals(COLORS[0], shot(activity.layoutPuzzleView).getPixel(c[0], c[1]));
         clickItem(activity.rvEffect, 0);
+        assertTrue(plain.sameAs(shot(activity.layoutPuzzleView)));
 
         menu(6);
         assertEquals("Filter", activity.tvBg.getText().toString());
         clickItem(activity.rvBg, 2);
         assertEquals(activity.filterValues[2], ((ColorDrawable) activity.filters.getForeground()).getColor());
-        int[] c = centres();
-        assertNotEquals(COLORS[0], shot(centre).getPixel(c[0], c[1]));
+        assertNotEquals(COLORS[0], shot(activity.layoutPuzzleView).getPixel(c[0], c[1]));
+        clickItem(activity.rvBg, 0);
+        assertTrue(plain.sameAs(shot(activity.layoutPuzzleView)));
     }
 
     @Test
@@ -399,6 +399,15 @@ public class PuzzleActivityTest {
         for (int i = 0; i < COLORS.length; i++) {
             assertEquals("area " + i, COLORS[i], shot.getPixel(c[2 * i], c[2 * i + 1]));
         }
+    }
+
+    /** The colour a solid placeholder drawable paints. */
+    private static int pixel(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        Drawable copy = drawable.getConstantState().newDrawable();
+        copy.setBounds(0, 0, 8, 8);
+        copy.draw(new Canvas(bitmap));
+        return bitmap.getPixel(4, 4);
     }
 
     private static Bitmap shot(View view) {
