@@ -188,6 +188,8 @@ public class PuzzleActivityTest {
         clickItem(activity.rvPiece, 0);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MyImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("replace", picker.getStringExtra("activity"));
+        assertEquals(1, MyImagePickerActivity.selectionConfig.maxCount);
         ArrayList<Uri> picked = new ArrayList<>();
         picked.add(Uri.fromFile(photo(Color.YELLOW, "yellow")));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", picked));
