@@ -50,11 +50,15 @@ public class EditorTest {
 
     /** A 200x100 photo, left half red, right half blue (decoded at half size: 100x50). */
     static String writePhoto() throws Exception {
+        return writePhoto("photo.png", Color.RED, Color.BLUE);
+    }
+
+    static String writePhoto(String name, int left, int right) throws Exception {
         Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 200; x++)
             for (int y = 0; y < 100; y++)
-                photo.setPixel(x, y, x < 100 ? Color.RED : Color.BLUE);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+                photo.setPixel(x, y, x < 100 ? left : right);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -127,6 +131,32 @@ public class EditorTest {
         assertEquals(Color.BLUE, canvas.getPixel(canvas.getWidth() * 3 / 4, canvas.getHeight() / 2));
         int corner = canvas.getPixel(canvas.getWidth() / 2, 2);
         assertTrue(Color.red(corner) > 0 && Color.blue(corner) > 0);
+    }
+
+    @Test
+    public void replacePicksOnePhotoAndSwapsIt() throws Exception {
+        MyEditorActivity activity = start(MyEditorActivity.class);
+        tool(activity, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Gallery.MyImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals("replace", pick.intent.getStringExtra("activity"));
+        assertEquals(13, pick.requestCode);
+        assertEquals(1, com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Gallery.MyImagePickerActivity.selectionConfig.maxCount);
+        // the picker answers with the chosen file
+        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
+        uris.add(android.net.Uri.fromFile(new File(writePhoto("green.png", Color.GREEN, Color.GREEN))));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", uris));
+        assertEquals(Color.GREEN, bitmapOf(activity.firstImageView).getPixel(10, 10));
+        assertEquals(Color.GREEN, bitmapOf(activity.blurSourceView).getPixel(10, 10));
+        assertEquals(activity.filterColors.length, activity.bgList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cameraShotDecodesAtAnEighth() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyEditorActivity.class)
+                .putExtra("photo_path", writePhoto("cameraa_1.png", Color.RED, Color.BLUE));
+        MyEditorActivity activity = Robolectric.buildActivity(MyEditorActivity.class, intent).setup().get();
+        assertEquals(25, bitmapOf(activity.firstImageView).getWidth());
     }
 
     @Test
@@ -262,6 +292,30 @@ public class EditorTest {
         tool(activity, 1);
         await(() -> activity.createCount == 2);
         assertSame(adapter, activity.gradientAdapter);
+    }
+
+    @Test
+    public void stickerAndTextLandOnTheCanvas() throws Exception {
+        MyEditorActivity activity = start(MyEditorActivity.class);
+        int before = capture(activity.viewsLayout).getPixel(160, 160);
+        tool(activity, 8);
+        assertEquals(1, activity.fragmentManager.getBackStackEntryCount());
+        app.sticker.StickerFragment stickers = activity.stateHolder;
+        await(() -> stickers.stickerAdapter != null);
+        tap(stickers.stickerRecycler, 0, R.id.btnColor);
+        stickers.getView().findViewById(R.id.buttonDone).performClick();
+        settle();
+        assertEquals(0, activity.fragmentManager.getBackStackEntryCount());
+        assertEquals(1, activity.stickerView.getStickers().size());
+        assertNotEquals(before, capture(activity.viewsLayout).getPixel(160, 160));
+
+        tool(activity, 9);
+        View text = activity.dataHolder.getView();
+        ((TextView) text.findViewById(R.id.etText)).setText("Hello");
+        text.findViewById(R.id.buttonDone).performClick();
+        settle();
+        assertEquals(2, activity.stickerView.getStickers().size());
+        assertTrue(activity.stickerView.getStickers().get(1) instanceof sticker.TextSticker);
     }
 
     @Test

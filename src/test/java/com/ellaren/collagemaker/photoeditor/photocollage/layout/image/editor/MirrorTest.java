@@ -87,6 +87,24 @@ public class MirrorTest {
     }
 
     @Test
+    public void replaceKeepsTheMirrorLayout() throws Exception {
+        MyMirrorActivity activity = start(MyMirrorActivity.class);
+        layout(activity, 5);
+        tool(activity, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("replace", pick.intent.getStringExtra("activity"));
+        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
+        uris.add(android.net.Uri.fromFile(new java.io.File(EditorTest.writePhoto("gy.png", Color.GREEN, Color.YELLOW))));
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", uris));
+        settle();
+        Bitmap out = capture(activity.viewsLayout);
+        int w = out.getWidth(), h = out.getHeight();
+        assertEquals(Color.GREEN, out.getPixel(3, h / 4));
+        assertEquals(Color.GREEN, out.getPixel(w - 3, h * 3 / 4)); // lower half still flipped
+        assertEquals(1, activity.orientation);
+    }
+
+    @Test
     public void zoomingOneHalfZoomsTheOther() throws Exception {
         MyMirrorActivity activity = start(MyMirrorActivity.class);
         layout(activity, 0);
@@ -127,6 +145,19 @@ public class MirrorTest {
         assertEquals(activity.filterColors[2], ((ColorDrawable) activity.filtersContainer.getForeground()).getColor());
         activity.findViewById(R.id.ivCloseBg).performClick();
         assertEquals(View.VISIBLE, activity.mainToolRecycler.getVisibility());
+    }
+
+    @Test
+    public void stickerLandsOnTheMirror() throws Exception {
+        MyMirrorActivity activity = start(MyMirrorActivity.class);
+        tool(activity, 5);
+        app.sticker.StickerFragment stickers = activity.stateHolder;
+        await(() -> stickers.stickerAdapter != null);
+        tap(stickers.stickerRecycler, 3, R.id.btnColor);
+        stickers.getView().findViewById(R.id.buttonDone).performClick();
+        settle();
+        assertEquals(1, activity.stickerView.getStickers().size());
+        assertEquals(0, activity.fragmentManager.getBackStackEntryCount());
     }
 
     @Test
