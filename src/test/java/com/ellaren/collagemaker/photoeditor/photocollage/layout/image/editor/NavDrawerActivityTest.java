@@ -50,14 +50,20 @@ public class NavDrawerActivityTest {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
+    /** FileProvider caches its roots statically; each test's storage folder differs. */
+    @org.junit.After
+    public void clearFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void cameraCaptureOpensEditorWithThePhoto() throws Exception {
         // The device's public Pictures folder lies under its external storage root.
         java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear(); // roots cached by an earlier test's sandbox
+        clearFileProviderRoots();
         NavDrawerActivity home = home("android.permission.CAMERA", MEDIA);
         home.findViewById(R.id.btnCamera).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(home).getNextStartedActivityForResult();
