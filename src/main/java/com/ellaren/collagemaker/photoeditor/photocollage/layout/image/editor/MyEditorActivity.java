@@ -332,7 +332,7 @@ public class MyEditorActivity extends AppCompatActivity {
                 drawableItems.add(new DrawableItem("", getResources().getDrawable(R.drawable.ic_normal)));
 
                 for (int i3 = 0; i3 < this.filterColors.length - 1; i3++) {
-                    drawableItems.add(new DrawableItem("", firstImageView.getDrawable()));
+                    drawableItems.add(new DrawableItem("", firstImageView.getDrawable().getConstantState().newDrawable()));
                 }
 
                 this.filterAdapter = new FilterAdapter(drawableItems, getApplicationContext());
@@ -520,7 +520,7 @@ public class MyEditorActivity extends AppCompatActivity {
         drawableItems.add(new DrawableItem("", getResources().getDrawable(R.drawable.ic_normal)));
 
         for (int i = 0; i < filterColors.length - 1; i++) {
-            drawableItems.add(new DrawableItem("", firstImageView.getDrawable()));
+            drawableItems.add(new DrawableItem("", firstImageView.getDrawable().getConstantState().newDrawable()));
         }
 
         StickerIconConfig deleteIconConfig = new StickerIconConfig(

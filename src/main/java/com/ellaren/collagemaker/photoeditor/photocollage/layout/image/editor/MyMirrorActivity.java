@@ -321,7 +321,7 @@ public class MyMirrorActivity extends AppCompatActivity {
                 imageItems.clear();
                 imageItems.add(new DrawableItem("", getResources().getDrawable(R.drawable.ic_normal)));
                 for (int j = 0; j < filterColors.length - 1; j++) {
-                    Drawable[] drawables = {firstImageView.getDrawable()};
+                    Drawable[] drawables = {firstImageView.getDrawable().getConstantState().newDrawable()};
                     imageItems.add(new DrawableItem("", drawables[0]));
                 }
                 imageListAdapter = new FilterAdapter(imageItems, getApplicationContext());
@@ -469,7 +469,7 @@ public class MyMirrorActivity extends AppCompatActivity {
         // as many items as there are filter colors. For example, 10 colors give 1 + 9 = 10 items.
         // An empty array still leaves the single "normal" entry.
         for (int j = 0; j < filterColors.length - 1; j++) {
-            Drawable[] drawables = {firstImageView.getDrawable()};
+            Drawable[] drawables = {firstImageView.getDrawable().getConstantState().newDrawable()};
             imageItems.add(new DrawableItem("", drawables[0]));
         }
 

@@ -235,15 +235,18 @@ public class EditorTest {
     @Test
     public void filterTintsTheCanvas() throws Exception {
         MyEditorActivity activity = start(MyEditorActivity.class);
-        int before = capture(activity.viewsLayout).getPixel(40, 160);
+        Bitmap plain = capture(activity.viewsLayout);
+        int before = plain.getPixel(40, 160);
         tool(activity, 7);
         assertEquals("Filter", activity.bgLabel.getText().toString());
+        capture(activity.bgList); // the swatches are drawn
         tap(activity.bgList, 3, R.id.btnColor);
         int[] filters = activity.getResources().getIntArray(R.array.filters);
         assertEquals(filters[3], ((ColorDrawable) activity.filtersLayout.getForeground()).getColor());
         assertNotEquals(before, capture(activity.viewsLayout).getPixel(40, 160));
+        // entry 0 clears the tint; the swatches (drawn in the strip) leave the photo as it was
         tap(activity.bgList, 0, R.id.btnColor);
-        assertEquals(before, capture(activity.viewsLayout).getPixel(40, 160));
+        assertTrue(plain.sameAs(capture(activity.viewsLayout)));
     }
 
     @Test

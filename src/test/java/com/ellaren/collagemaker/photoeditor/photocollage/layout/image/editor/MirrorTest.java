@@ -129,6 +129,7 @@ public class MirrorTest {
     @Test
     public void effectFrameAndFilterApply() throws Exception {
         MyMirrorActivity activity = start(MyMirrorActivity.class);
+        Bitmap half = capture(activity.firstImageView);
         tool(activity, 3);
         await(() -> activity.frameOptionsAdapter != null);
         tap(activity.frameRecycler, 32, R.id.btnColor);
@@ -143,6 +144,8 @@ public class MirrorTest {
         tool(activity, 4);
         tap(activity.bgRecycler, 2, R.id.btnColor);
         assertEquals(activity.filterColors[2], ((ColorDrawable) activity.filtersContainer.getForeground()).getColor());
+        capture(activity.bgRecycler); // drawing the swatches leaves the photo as it was
+        assertTrue(half.sameAs(capture(activity.firstImageView)));
         activity.findViewById(R.id.ivCloseBg).performClick();
         assertEquals(View.VISIBLE, activity.mainToolRecycler.getVisibility());
     }
