@@ -181,6 +181,36 @@ public class MirrorTest {
     }
 
     @Test
+    public void watchAdWithRewardsOnDependsOnTheNetwork() throws Exception {
+        MyMirrorActivity activity = start(MyMirrorActivity.class);
+        View mark = activity.findViewById(R.id.layoutWatermark);
+        android.net.ConnectivityManager network = activity.getSystemService(android.net.ConnectivityManager.class);
+        MyApplication.firstLaunch = true;
+        try {
+            shadowOf(network).setActiveNetworkInfo(null);
+            mark.performClick();
+            latestDialog().findViewById(R.id.btnOk).performClick();
+            assertEquals("No internet connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, mark.getVisibility());
+            // a rewarded ad that is shown but never rewards leaves the watermark
+            activity.rewardedAd = new com.google.android.gms.ads.rewarded.RewardedAd();
+            mark.performClick();
+            latestDialog().findViewById(R.id.btnOk).performClick();
+            assertEquals(View.VISIBLE, mark.getVisibility());
+            // online without an ad: an interstitial is asked for and the watermark goes
+            activity.rewardedAd = null;
+            shadowOf(network).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0,
+                    true, android.net.NetworkInfo.State.CONNECTED));
+            mark.performClick();
+            latestDialog().findViewById(R.id.btnOk).performClick();
+            assertEquals(View.GONE, mark.getVisibility());
+        } finally {
+            MyApplication.firstLaunch = false;
+        }
+    }
+
+    @Test
     public void watermarkStaysAndBackAsksBeforeLeaving() throws Exception {
         MyMirrorActivity activity = start(MyMirrorActivity.class);
         View mark = activity.findViewById(R.id.layoutWatermark);
