@@ -87,6 +87,24 @@ public class MirrorTest {
     }
 
     @Test
+    public void replaceKeepsTheMirrorLayout() throws Exception {
+        MyMirrorActivity activity = start(MyMirrorActivity.class);
+        layout(activity, 5);
+        tool(activity, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("replace", pick.intent.getStringExtra("activity"));
+        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
+        uris.add(android.net.Uri.fromFile(new java.io.File(EditorTest.writePhoto("gy.png", Color.GREEN, Color.YELLOW))));
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", uris));
+        settle();
+        Bitmap out = capture(activity.viewsLayout);
+        int w = out.getWidth(), h = out.getHeight();
+        assertEquals(Color.GREEN, out.getPixel(3, h / 4));
+        assertEquals(Color.GREEN, out.getPixel(w - 3, h * 3 / 4)); // lower half still flipped
+        assertEquals(1, activity.orientation);
+    }
+
+    @Test
     public void zoomingOneHalfZoomsTheOther() throws Exception {
         MyMirrorActivity activity = start(MyMirrorActivity.class);
         layout(activity, 0);
@@ -111,6 +129,7 @@ public class MirrorTest {
     @Test
     public void effectFrameAndFilterApply() throws Exception {
         MyMirrorActivity activity = start(MyMirrorActivity.class);
+        Bitmap half = capture(activity.firstImageView);
         tool(activity, 3);
         await(() -> activity.frameOptionsAdapter != null);
         tap(activity.frameRecycler, 32, R.id.btnColor);
@@ -125,8 +144,23 @@ public class MirrorTest {
         tool(activity, 4);
         tap(activity.bgRecycler, 2, R.id.btnColor);
         assertEquals(activity.filterColors[2], ((ColorDrawable) activity.filtersContainer.getForeground()).getColor());
+        capture(activity.bgRecycler); // drawing the swatches leaves the photo as it was
+        assertTrue(half.sameAs(capture(activity.firstImageView)));
         activity.findViewById(R.id.ivCloseBg).performClick();
         assertEquals(View.VISIBLE, activity.mainToolRecycler.getVisibility());
+    }
+
+    @Test
+    public void stickerLandsOnTheMirror() throws Exception {
+        MyMirrorActivity activity = start(MyMirrorActivity.class);
+        tool(activity, 5);
+        app.sticker.StickerFragment stickers = activity.stateHolder;
+        await(() -> stickers.stickerAdapter != null);
+        tap(stickers.stickerRecycler, 3, R.id.btnColor);
+        stickers.getView().findViewById(R.id.buttonDone).performClick();
+        settle();
+        assertEquals(1, activity.stickerView.getStickers().size());
+        assertEquals(0, activity.fragmentManager.getBackStackEntryCount());
     }
 
     @Test
@@ -144,6 +178,36 @@ public class MirrorTest {
         assertEquals(MyDisplayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Collage", next.getStringExtra("class"));
         assertEquals(saved[0].getName(), next.getStringExtra("fileName"));
+    }
+
+    @Test
+    public void watchAdWithRewardsOnDependsOnTheNetwork() throws Exception {
+        MyMirrorActivity activity = start(MyMirrorActivity.class);
+        View mark = activity.findViewById(R.id.layoutWatermark);
+        android.net.ConnectivityManager network = activity.getSystemService(android.net.ConnectivityManager.class);
+        MyApplication.firstLaunch = true;
+        try {
+            shadowOf(network).setActiveNetworkInfo(null);
+            mark.performClick();
+            latestDialog().findViewById(R.id.btnOk).performClick();
+            assertEquals("No internet connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, mark.getVisibility());
+            // a rewarded ad that is shown but never rewards leaves the watermark
+            activity.rewardedAd = new com.google.android.gms.ads.rewarded.RewardedAd();
+            mark.performClick();
+            latestDialog().findViewById(R.id.btnOk).performClick();
+            assertEquals(View.VISIBLE, mark.getVisibility());
+            // online without an ad: an interstitial is asked for and the watermark goes
+            activity.rewardedAd = null;
+            shadowOf(network).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0,
+                    true, android.net.NetworkInfo.State.CONNECTED));
+            mark.performClick();
+            latestDialog().findViewById(R.id.btnOk).performClick();
+            assertEquals(View.GONE, mark.getVisibility());
+        } finally {
+            MyApplication.firstLaunch = false;
+        }
     }
 
     @Test
