@@ -67,7 +67,7 @@ import puzzle.GridPiece;
 /** The collage screen, started the way the picker starts it: "photo_path" with three solid-colour photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp", shadows = ShadowIoBridge.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class PuzzleActivityTest {
     private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
     private PuzzleActivity activity;
@@ -301,6 +301,8 @@ public class PuzzleActivityTest {
             assertEquals("Remove Ads", remove.getText().toString());
             remove.performClick();
             idle();
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            assertEquals("false", MyApplication.adsStatus);
             assertEquals(View.VISIBLE, mark.getVisibility());
         } finally {
             MyApplication.firstLaunch = false;
