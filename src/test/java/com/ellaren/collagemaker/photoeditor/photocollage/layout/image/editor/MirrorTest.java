@@ -129,6 +129,7 @@ public class MirrorTest {
     @Test
     public void effectFrameAndFilterApply() throws Exception {
         MyMirrorActivity activity = start(MyMirrorActivity.class);
+        Bitmap half = capture(activity.firstImageView);
         tool(activity, 3);
         await(() -> activity.frameOptionsAdapter != null);
         tap(activity.frameRecycler, 32, R.id.btnColor);
@@ -143,6 +144,8 @@ public class MirrorTest {
         tool(activity, 4);
         tap(activity.bgRecycler, 2, R.id.btnColor);
         assertEquals(activity.filterColors[2], ((ColorDrawable) activity.filtersContainer.getForeground()).getColor());
+        capture(activity.bgRecycler); // drawing the swatches leaves the photo as it was
+        assertTrue(half.sameAs(capture(activity.firstImageView)));
         activity.findViewById(R.id.ivCloseBg).performClick();
         assertEquals(View.VISIBLE, activity.mainToolRecycler.getVisibility());
     }
@@ -175,6 +178,36 @@ public class MirrorTest {
         assertEquals(MyDisplayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Collage", next.getStringExtra("class"));
         assertEquals(saved[0].getName(), next.getStringExtra("fileName"));
+    }
+
+    @Test
+    public void watchAdWithRewardsOnDependsOnTheNetwork() throws Exception {
+        MyMirrorActivity activity = start(MyMirrorActivity.class);
+        View mark = activity.findViewById(R.id.layoutWatermark);
+        android.net.ConnectivityManager network = activity.getSystemService(android.net.ConnectivityManager.class);
+        MyApplication.firstLaunch = true;
+        try {
+            shadowOf(network).setActiveNetworkInfo(null);
+            mark.performClick();
+            latestDialog().findViewById(R.id.btnOk).performClick();
+            assertEquals("No internet connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, mark.getVisibility());
+            // a rewarded ad that is shown but never rewards leaves the watermark
+            activity.rewardedAd = new com.google.android.gms.ads.rewarded.RewardedAd();
+            mark.performClick();
+            latestDialog().findViewById(R.id.btnOk).performClick();
+            assertEquals(View.VISIBLE, mark.getVisibility());
+            // online without an ad: an interstitial is asked for and the watermark goes
+            activity.rewardedAd = null;
+            shadowOf(network).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0,
+                    true, android.net.NetworkInfo.State.CONNECTED));
+            mark.performClick();
+            latestDialog().findViewById(R.id.btnOk).performClick();
+            assertEquals(View.GONE, mark.getVisibility());
+        } finally {
+            MyApplication.firstLaunch = false;
+        }
     }
 
     @Test
