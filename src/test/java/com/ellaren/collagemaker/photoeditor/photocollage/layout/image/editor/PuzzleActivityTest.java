@@ -3,6 +3,7 @@ package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,15 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -32,6 +34,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
@@ -52,17 +55,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import altlayout.ThreePhotoAltLayout;
+import app.collage.adapter.GradientAdapter2;
 import photolayout.ThreePhotoLayout;
 import puzzle.GridPiece;
 
 /** The collage screen, started the way the picker starts it: "photo_path" with three solid-colour photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp", shadows = ShadowIoBridge.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class PuzzleActivityTest {
     private static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE};
     private PuzzleActivity activity;
@@ -114,40 +119,52 @@ public class PuzzleActivityTest {
         assertEquals(View.VISIBLE, activity.layoutColor.getVisibility());
         clickItem(activity.rvColor, 5);
         assertEquals(activity.colors[5], shot(activity.layoutPuzzleView).getPixel(x, y));
+        clickItem(activity.rvColor, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Color.WHITE, shot(activity.layoutPuzzleView).getPixel(x, y));
+
+        activity.onBackPressed();
+        clickItem(activity.rvBg, 1);
+        waitFor(() -> activity.rvColor.getAdapter() instanceof GradientAdapter2);
+        clickItem(activity.rvColor, 2);
+        assertEquals(pixel(activity.gradientList.get(2).drawable), shot(activity.layoutPuzzleView).getPixel(x, y));
 
         activity.onBackPressed();
         clickItem(activity.rvBg, 2);
         assertEquals(View.VISIBLE, activity.layoutBgImages.getVisibility());
         clickItem(activity.rvBgImages, 1);
-        Bitmap wallpaper = ((BitmapDrawable) activity.backgroundDrawables.get(1).drawable).getBitmap();
-        assertEquals(wallpaper.getPixel(0, 0), shot(activity.layoutPuzzleView).getPixel(x, y));
+        assertEquals(pixel(activity.backgroundDrawables.get(1).drawable), shot(activity.layoutPuzzleView).getPixel(x, y));
     }
 
     @Test
     public void frameEffectAndFilterCoverTheCollage() {
         start();
-        View centre = activity.layoutPuzzleView;
+        Bitmap plain = shot(activity.layoutPuzzleView);
         menu(4);
         waitFor(() -> activity.rvFrame.getAdapter() != null);
         clickItem(activity.rvFrame, 1);
         assertEquals(activity.frameItems.get(1).drawable, activity.frames.getForeground());
+        assertTrue(!plain.sameAs(shot(activity.layoutPuzzleView)));
         clickItem(activity.rvFrame, 0);
-        assertEquals(null, activity.frames.getForeground());
+        assertTrue(plain.sameAs(shot(activity.layoutPuzzleView)));
 
         menu(5);
         waitFor(() -> activity.rvEffect.getAdapter() != null);
         clickItem(activity.rvEffect, 3);
         assertEquals(activity.effectItems.get(3).drawable, activity.effects.getForeground());
-        int effectPixel = ((BitmapDrawable) activity.effectItems.get(3).drawable).getBitmap().getPixel(0, 0);
-        assertEquals(effectPixel | 0xFF000000, shot(centre).getPixel(centre.getWidth() / 2, centre.getHeight() / 2) | 0xFF000000);
+        int[] c = centres();
+        assertNotEquals(COLORS[0], shot(activity.layoutPuzzleView).getPixel(c[0], c[1]));
         clickItem(activity.rvEffect, 0);
+        assertTrue(plain.sameAs(shot(activity.layoutPuzzleView)));
 
         menu(6);
         assertEquals("Filter", activity.tvBg.getText().toString());
         clickItem(activity.rvBg, 2);
         assertEquals(activity.filterValues[2], ((ColorDrawable) activity.filters.getForeground()).getColor());
-        int[] c = centres();
-        assertNotEquals(COLORS[0], shot(centre).getPixel(c[0], c[1]));
+        assertNotEquals(COLORS[0], shot(activity.layoutPuzzleView).getPixel(c[0], c[1]));
+        clickItem(activity.rvBg, 0);
+        assertTrue(plain.sameAs(shot(activity.layoutPuzzleView)));
     }
 
     @Test
@@ -171,6 +188,8 @@ public class PuzzleActivityTest {
         clickItem(activity.rvPiece, 0);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MyImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("replace", picker.getStringExtra("activity"));
+        assertEquals(1, MyImagePickerActivity.selectionConfig.maxCount);
         ArrayList<Uri> picked = new ArrayList<>();
         picked.add(Uri.fromFile(photo(Color.YELLOW, "yellow")));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", picked));
@@ -181,16 +200,42 @@ public class PuzzleActivityTest {
         assertEquals(View.VISIBLE, activity.layoutCrop.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ads).getVisibility());
         waitFor(() -> activity.rvCrop.getAdapter() != null);
+        Drawable uncropped = activity.puzzleView.getHandlingPiece().drawable;
         activity.findViewById(R.id.ivDoneCrop).performClick();
         assertEquals(View.GONE, activity.layoutCrop.getVisibility());
-        assertNotEquals(piece.drawable, activity.puzzleView.getHandlingPiece());
+        assertNotSame(uncropped, activity.puzzleView.getHandlingPiece().drawable);
         assertEquals(Color.YELLOW, shot(activity.layoutPuzzleView).getPixel(c[2], c[3]));
+    }
+
+    @Test
+    public void tapsAndBackWalkOutOfPiecePanelsBeforeAskingToExit() {
+        start();
+        int[] c = centres();
+        tap(c[0], c[1]);
+        tap(c[0], c[1]);
+        assertEquals(View.GONE, activity.layoutPiece.getVisibility());
+        assertEquals(View.VISIBLE, activity.rvMain.getVisibility());
+
+        tap(c[4], c[5]);
+        clickItem(activity.rvPiece, 1);
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.layoutCrop.getVisibility());
+        assertEquals(View.VISIBLE, activity.layoutPiece.getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.rvMain.getVisibility());
+        menu(0);
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.layoutLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.rvMain.getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.exitDialog.isShowing());
+        activity.exitDialog.findViewById(R.id.btnCancel).performClick();
+        assertTrue(!activity.exitDialog.isShowing() && !activity.isFinishing());
     }
 
     @Test
     public void stickerAndTextComeBackFromTheirScreens() {
         start();
-        View stickerView = activity.findViewById(R.id.sticker_view);
         menu(7);
         assertEquals("Sticker", activity.fragmentManager.getBackStackEntryAt(0).getName());
         RecyclerView grid = activity.stickerFragment.getView().findViewById(R.id.rvSticker);
@@ -208,7 +253,6 @@ public class PuzzleActivityTest {
         text.findViewById(R.id.buttonDone).performClick();
         idle();
         assertEquals(2, activity.stickerView.getStickers().size());
-        assertNotNull(stickerView);
     }
 
     @Test
@@ -257,6 +301,8 @@ public class PuzzleActivityTest {
             assertEquals("Remove Ads", remove.getText().toString());
             remove.performClick();
             idle();
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            assertEquals("false", MyApplication.adsStatus);
             assertEquals(View.VISIBLE, mark.getVisibility());
         } finally {
             MyApplication.firstLaunch = false;
@@ -315,6 +361,8 @@ public class PuzzleActivityTest {
     }
 
     private void start() {
+        // A fresh process starts with the screen's statics at 0; Robolectric keeps them between tests.
+        PuzzleActivity.selectedPosition = 0;
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < COLORS.length; i++) {
             paths.add(photo(COLORS[i], "photo" + i).getPath());
@@ -355,6 +403,15 @@ public class PuzzleActivityTest {
         for (int i = 0; i < COLORS.length; i++) {
             assertEquals("area " + i, COLORS[i], shot.getPixel(c[2 * i], c[2 * i + 1]));
         }
+    }
+
+    /** The colour a solid placeholder drawable paints. */
+    private static int pixel(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        Drawable copy = drawable.getConstantState().newDrawable();
+        copy.setBounds(0, 0, 8, 8);
+        copy.draw(new Canvas(bitmap));
+        return bitmap.getPixel(4, 4);
     }
 
     private static Bitmap shot(View view) {
