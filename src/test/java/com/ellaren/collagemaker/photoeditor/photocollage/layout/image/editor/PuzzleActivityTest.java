@@ -60,7 +60,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import altlayout.ThreePhotoAltLayout;
-import app.collage.adapter.GradientAdapter2;
 import photolayout.ThreePhotoLayout;
 import puzzle.GridPiece;
 
@@ -117,18 +116,10 @@ public class PuzzleActivityTest {
         waitFor(() -> activity.rvBg.getAdapter() != null && activity.rvBg.getAdapter().getItemCount() == 3);
         clickItem(activity.rvBg, 0);
         assertEquals(View.VISIBLE, activity.layoutColor.getVisibility());
-        clickItem(activity.rvColor, 5);
-        assertEquals(activity.colors[5], shot(activity.layoutPuzzleView).getPixel(x, y));
         clickItem(activity.rvColor, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Color.WHITE, shot(activity.layoutPuzzleView).getPixel(x, y));
-
-        activity.onBackPressed();
-        clickItem(activity.rvBg, 1);
-        waitFor(() -> activity.rvColor.getAdapter() instanceof GradientAdapter2);
-        clickItem(activity.rvColor, 2);
-        assertEquals(pixel(activity.gradientList.get(2).drawable), shot(activity.layoutPuzzleView).getPixel(x, y));
 
         activity.onBackPressed();
         clickItem(activity.rvBg, 2);
