@@ -197,6 +197,15 @@ public class EditorTest {
         Bitmap window = ((com.theartofdev.edmodo.cropper.CropImageView) crop).getCroppedImage();
         assertEquals(50, window.getWidth(), 1);
         assertEquals(Color.RED, window.getPixel(window.getWidth() - 2, 25));
+        // locked to 1:1 (a centred 50x50 window), a corner drag keeps the square
+        tap(activity.cropList, 0, R.id.tv_name);
+        float left = (crop.getWidth() - 50 * scale) / 2;
+        crop.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, left, top, 0));
+        crop.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, left + 20 * scale, top + 5 * scale, 0));
+        crop.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, left + 20 * scale, top + 5 * scale, 0));
+        window = ((com.theartofdev.edmodo.cropper.CropImageView) crop).getCroppedImage();
+        assertEquals(30, window.getWidth(), 1);
+        assertEquals(window.getWidth(), window.getHeight());
         activity.findViewById(R.id.ivCloseCrop).performClick();
         assertSame(before, bitmapOf(activity.firstImageView));
         assertEquals(View.GONE, activity.cropLayout.getVisibility());
