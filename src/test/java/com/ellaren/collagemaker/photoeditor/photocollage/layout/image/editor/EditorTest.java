@@ -159,6 +159,38 @@ public class EditorTest {
         assertEquals(25, bitmapOf(activity.firstImageView).getWidth());
     }
 
+    private static android.view.MotionEvent touch(int action, float... xy) {
+        int n = xy.length / 2;
+        android.view.MotionEvent.PointerProperties[] ids = new android.view.MotionEvent.PointerProperties[n];
+        android.view.MotionEvent.PointerCoords[] at = new android.view.MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            ids[i] = new android.view.MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new android.view.MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        return android.view.MotionEvent.obtain(0, 0, action, n, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void dragAndPinchMoveAndZoomThePhoto() throws Exception {
+        MyEditorActivity activity = start(MyEditorActivity.class);
+        ImageView photo = activity.firstImageView;
+        float x = photo.getX();
+        photo.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 100, 100));
+        photo.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 130, 110));
+        photo.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_UP, 130, 110));
+        settle();
+        assertEquals(x + 30, photo.getX(), 0.5f);
+        // two fingers 100 px apart spread to 200 px: twice the size
+        photo.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 100, 100));
+        photo.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100));
+        photo.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 100, 100, 300, 100));
+        assertEquals(2f, photo.getScaleX(), 0.05f);
+        assertEquals(photo.getScaleX(), photo.getScaleY(), 0.001f);
+    }
+
     @Test
     public void cropDoneAppliesTheChosenRatioToPhotoAndBackground() throws Exception {
         MyEditorActivity activity = start(MyEditorActivity.class);
