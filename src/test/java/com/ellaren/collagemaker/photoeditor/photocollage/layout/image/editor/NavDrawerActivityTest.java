@@ -169,6 +169,7 @@ public class NavDrawerActivityTest {
         home.drawerLayout.openDrawer(GravityCompat.START);
         settle(home.drawerLayout);
         com.google.android.material.navigation.NavigationView nav = home.findViewById(R.id.nav_view);
+        assertEquals(home.getResources().getDisplayMetrics().widthPixels, nav.getWidth()); // full screen width
         nav.getMenu().performIdentifierAction(R.id.nav_home, 0);
         settle(home.drawerLayout);
         assertFalse(home.drawerLayout.isDrawerOpen(GravityCompat.START));
