@@ -70,8 +70,8 @@ public class NavDrawerActivityTest {
         assertEquals("android.media.action.IMAGE_CAPTURE", capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra("output");
         assertEquals(app.getPackageName() + ".provider", output.getAuthority());
-        // The camera app writes the photo where the URI points.
-        try (OutputStream out = new java.io.FileOutputStream(new java.io.File(pictures, output.getLastPathSegment()))) {
+        // The camera app writes the photo through the URI it was given.
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
             out.write(new byte[]{1, 2, 3});
         }
         shadowOf(home).receiveResult(capture.intent, Activity.RESULT_OK, null);
