@@ -45,7 +45,7 @@ public final class ColorPanelSetup implements Runnable {
       @Override
       public final void run() {
          // The adapter is created only on the first run
-         if (PuzzleActivity.selectedPosition == 0) {
+         if (setup.activity.gradientAdapter2 == null) {
             setup.activity.gradientAdapter2 = new GradientAdapter2(setup.activity.gradientList, setup.activity.getApplicationContext());
          }
          // spareIndex is static and grows on every run until DismissAndFinishClickListener sets it

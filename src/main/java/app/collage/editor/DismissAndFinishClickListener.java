@@ -17,7 +17,6 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
 
    @Override
    public final void onClick(View v) {
-      // Resetting spareIndex makes the next ColorPanelSetup run build a fresh gradient adapter.
       PuzzleActivity.selectedPosition = 0;
       activity.exitDialog.dismiss();
       activity.finish();

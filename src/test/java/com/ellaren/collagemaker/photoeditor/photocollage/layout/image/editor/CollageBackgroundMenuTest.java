@@ -66,5 +66,13 @@ public class CollageBackgroundMenuTest {
         assertEquals(View.VISIBLE, activity.layoutBgImages.getVisibility());
         assertEquals(View.GONE, activity.layoutColor.getVisibility());
         assertEquals(19, activity.rvBgImages.getAdapter().getItemCount());
+
+        // a later collage builds its own gradient row even though the static count has moved on
+        PuzzleActivity next = Robolectric.buildActivity(PuzzleActivity.class, intent).setup().get();
+        settle();
+        tap(next.rvMain, 2, R.id.item);
+        await(() -> next.backgroundAdapter != null);
+        tap(next.rvBg, 1, R.id.img_item);
+        await(() -> next.gradientAdapter2 != null);
     }
 }
