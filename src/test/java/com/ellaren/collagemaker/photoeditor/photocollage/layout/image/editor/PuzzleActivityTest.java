@@ -8,12 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -24,9 +21,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -248,11 +243,11 @@ public class PuzzleActivityTest {
 
     @Test
     public void saveWritesThePngTheAlbumReadsAndOpensTheDisplayScreen() {
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        MediaStoreHost.install();
         start();
         int[] c = centres();
         activity.findViewById(R.id.buttonSave).performClick();
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Photo Collage");
+        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Photo Collage");
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("Image \\d+\\.png"));
@@ -305,50 +300,6 @@ public class PuzzleActivityTest {
         assertEquals("Exit without saving", ((TextView) exit.findViewById(R.id.title)).getText().toString());
         exit.findViewById(R.id.btnOk).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    /** Plays MediaStore's part: an inserted image is written to DCIM/<folder>/<name>.png. */
-    public static class MediaStoreStandIn extends ContentProvider {
-        private File file;
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            String folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).substring("DCIM/".length());
-            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), folder);
-            dir.mkdirs();
-            file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) + ".png");
-            return Uri.withAppendedPath(uri, "1");
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public int delete(Uri u, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri u, ContentValues v, String s, String[] a) {
-            return 0;
-        }
     }
 
     private void start() {
