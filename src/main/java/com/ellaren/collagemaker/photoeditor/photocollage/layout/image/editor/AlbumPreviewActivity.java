@@ -155,7 +155,7 @@ public class AlbumPreviewActivity extends AppCompatActivity {
                     Bitmap b = BitmapFactory.decodeFile(collageFile.getAbsolutePath());
                     imageView.setImageBitmap(b);
                 } else if (sourceClass.equals("MyAlbum")) {
-                    imageView.setImageURI(AlbumAdapter.selectedUri);
+                    imageView.setImageURI(myAlbumUri);
                 }
 
                 imageView.setOnTouchImageViewListener(new TouchImageZoomListener(imageView));
@@ -176,7 +176,7 @@ public class AlbumPreviewActivity extends AppCompatActivity {
                 if (sourceClass.equals("Collage"))
                     shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(collageFile.getAbsolutePath()));
                 else if (sourceClass.equals("MyAlbum"))
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(AlbumAdapter.selectedUri.getPath()));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(myAlbumUri.getPath()));
                 shareIntent.setType("image/png");
                 startActivity(Intent.createChooser(shareIntent, "Share Using"));
             }

@@ -3,7 +3,6 @@ package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -99,18 +98,7 @@ public class MyDisplayActivity extends AppCompatActivity {
         findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Intent shareIntent = new Intent();
-                shareIntent.setAction(Intent.ACTION_SEND);
-                // The stream is the file path parsed as a Uri. Any other sourceType attaches no
-                // stream.
-                if (sourceType.equals("Collage")) {
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(savedFile.getAbsolutePath()));
-                } else if (sourceType.equals("MyAlbum")) {
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(AlbumAdapter.selectedUri.getPath()));
-                }
-
-                shareIntent.setType("image/png");
-                startActivity(Intent.createChooser(shareIntent, "Share Using"));
+                startActivity(new Intent(getApplicationContext(), ShareSavedActivity.class));
             }
         });
 

@@ -986,9 +986,13 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                 NavDrawerActivity.this.selectedAction = "album";
                 NavDrawerActivity.this.disableButtonsTemporarily(R.id.btnMyAlbum, R.id.btnCollageMaker, R.id.btnEditor, R.id.btnMirror);
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Album");
-                // The album always checks the legacy storage permissions, with no separate API 33
-                // branch.
-                if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+                        ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
+                    } else {
+                        NavDrawerActivity.this.openAlbum();
+                    }
+                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
                     ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 } else {
                     NavDrawerActivity.this.openAlbum();

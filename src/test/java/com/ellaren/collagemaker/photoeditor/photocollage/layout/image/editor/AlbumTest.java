@@ -124,4 +124,26 @@ public class AlbumTest {
         waitFor(() -> AlbumAdapter.paths.size() == 1);
         assertEquals(Arrays.asList(Uri.fromFile(newer).toString()), AlbumAdapter.paths);
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the zoom decodes the image
+    public void zoomAndTopShareFollowTheSwipe() throws Exception {
+        png(albumDir(), "Image 1030001512202.png", 30, 10);
+        File second = png(albumDir(), "Image 1130001512202.png", 20, 10);
+        png(albumDir(), "Image 1230001512202.png", 10, 10);
+        AlbumPreviewActivity preview = openPreview(openAlbum().get(), 0);
+        ViewPager pager = preview.findViewById(R.id.pager);
+        pager.beginFakeDrag(); // a finger swipes one page to the left
+        pager.fakeDragBy(-0.6f * pager.getWidth());
+        pager.endFakeDrag();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+
+        preview.findViewById(R.id.imageViewZoom).performClick();
+        android.widget.ImageView zoomed = ShadowDialog.getLatestDialog().findViewById(R.id.image);
+        assertEquals(20, zoomed.getDrawable().getIntrinsicWidth());
+        preview.findViewById(R.id.share).performClick();
+        Intent send = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(second.getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+    }
 }

@@ -37,19 +37,13 @@ public class DisplayShareTest {
     }
 
     @Test
-    public void displayShowsTheSavedImageAndWiresShareAlbumAndHome() throws Exception {
+    public void displayShowsTheSavedImageAndWiresAlbumAndHome() throws Exception {
         File saved = png(albumDir(), "Image 1130001512202.png", 40, 30);
         MyDisplayActivity display = showSaved(saved);
         assertEquals(saved.getName(), ((TextView) display.findViewById(R.id.titleToolbar)).getText().toString());
         BitmapDrawable shown = (BitmapDrawable) ((ImageView) display.findViewById(R.id.imageView)).getDrawable();
         assertEquals(40, shown.getBitmap().getWidth());
 
-        display.findViewById(R.id.share).performClick();
-        Intent chooser = shadowOf(display).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("image/png", send.getType());
-        assertEquals(saved.getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 
         display.findViewById(R.id.album).performClick();
         assertEquals(MyAlbumActivity.class.getName(), shadowOf(display).getNextStartedActivity().getComponent().getClassName());
@@ -61,15 +55,21 @@ public class DisplayShareTest {
     }
 
     @Test
-    public void shareSavedSendsTheDisplayedFileAndClosesWhenTheShareReturns() throws Exception {
+    public void displayShareSendsTheSavedFileThroughTheProviderAndClosesWhenTheShareReturns() throws Exception {
         File saved = png(albumDir(), "Image 1130001512202.png", 40, 30);
-        showSaved(saved);
-        ShareSavedActivity share = Robolectric.buildActivity(ShareSavedActivity.class).setup().get();
+        MyDisplayActivity display = showSaved(saved);
+        display.findViewById(R.id.share).performClick();
+        Intent started = shadowOf(display).getNextStartedActivity();
+        assertEquals(ShareSavedActivity.class.getName(), started.getComponent().getClassName());
+        ShareSavedActivity share = Robolectric.buildActivity(ShareSavedActivity.class, started).setup().get();
         ShadowActivity.IntentForResult sent = shadowOf(share).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_SEND, sent.intent.getAction());
+        assertEquals("image/png", sent.intent.getType());
         Uri stream = sent.intent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(share.getPackageName() + ".provider", stream.getAuthority());
-        assertTrue(stream.getPath().endsWith(saved.getName()));
+        try (java.io.InputStream in = share.getContentResolver().openInputStream(stream)) {
+            assertEquals(40, android.graphics.BitmapFactory.decodeStream(in).getWidth());
+        }
         assertFalse(share.isFinishing());
         shadowOf(share).receiveResult(sent.intent, Activity.RESULT_CANCELED, null);
         assertTrue(share.isFinishing());

@@ -116,7 +116,7 @@ public class NavDrawerActivityTest {
 
     @Test
     public void albumAndMoreApps() {
-        NavDrawerActivity home = home("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        NavDrawerActivity home = home(MEDIA);
         home.findViewById(R.id.btnMyAlbum).performClick();
         idle(1000);
         assertEquals(MyAlbumActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -197,7 +197,7 @@ public class NavDrawerActivityTest {
         NavDrawerActivity home = home();
         Dialog before = ShadowDialog.getLatestDialog();
         for (int denial = 1; denial <= 3; denial++) {
-            home.findViewById(R.id.btnEditor).performClick();
+            home.findViewById(denial < 3 ? R.id.btnEditor : R.id.btnMyAlbum).performClick(); // the album counts on
             assertEquals(123, shadowOf(home).getLastRequestedPermission().requestCode);
             answer(home, -1);
             if (denial < 3) {
