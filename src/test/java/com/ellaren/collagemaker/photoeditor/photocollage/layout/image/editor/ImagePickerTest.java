@@ -139,6 +139,32 @@ public class ImagePickerTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // a screenshot
+    public void doneStandsApartFromTheBarAndTheScreenAndConfirms() throws Exception {
+        MyImagePickerActivity a = open(2, 9, "collage");
+        View bar = a.findViewById(R.id.top_bar), done = a.findViewById(R.id.selector_button_confirm);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        bar.draw(new android.graphics.Canvas(shot));
+        int[] at = new int[2], barAt = new int[2];
+        done.getLocationInWindow(at);
+        bar.getLocationInWindow(barAt);
+        int centre = shot.getPixel(at[0] - barAt[0] + done.getWidth() / 2, at[1] - barAt[1] + done.getHeight() / 2);
+        assertNotEquals(a.getColor(R.color.app_color), centre);
+        assertNotEquals(android.graphics.Color.WHITE, centre);
+
+        tapCell(a, 1);
+        tapCell(a, 2);
+        a.findViewById(R.id.gallery_grid).requestLayout(); // back in its place below the bar
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) { // a finger on Done
+            a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + 10, at[1] + 10, 0));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void singlePickForEditorReturnsAtOnce() throws Exception {
         MyImagePickerActivity a = open(1, 1, "editor");
         assertEquals(View.GONE, a.findViewById(R.id.action_btn_contianer).getVisibility());

@@ -60,6 +60,14 @@ public class MirrorTest {
     }
 
     @Test
+    public void opensWithTheSecondHalfMirrored() throws Exception {
+        Bitmap out = capture(start(MyMirrorActivity.class).viewsLayout);
+        int w = out.getWidth(), mid = out.getHeight() / 2;
+        assertTrue(red(out.getPixel(3, mid)) && blue(out.getPixel(w / 2 - 3, mid)));
+        assertTrue(blue(out.getPixel(w / 2 + 3, mid)) && red(out.getPixel(w - 3, mid)));
+    }
+
+    @Test
     public void mirrorOptionsFlipTheHalves() throws Exception {
         MyMirrorActivity activity = start(MyMirrorActivity.class);
         layout(activity, 0); // side by side, second half flipped

@@ -124,6 +124,25 @@ public class PuzzleActivityTest {
     }
 
     @Test
+    public void backFromColourOrWallpapersShowsTheBackgroundKindsOnTop() {
+        start();
+        for (int kind : new int[]{0, 2}) { // Colour, Wallpapers
+            finger(activity.rvMain, 2);
+            waitFor(() -> activity.rvBg.getAdapter() != null && activity.rvBg.getAdapter().getItemCount() == 3);
+            finger(activity.rvBg, kind);
+            assertEquals(View.VISIBLE, (kind == 0 ? activity.layoutColor : activity.layoutBgImages).getVisibility());
+            back();
+            finger(activity.rvBg, 1); // Gradient
+            assertEquals("Gradient", activity.textView1.getText().toString());
+            assertEquals(View.GONE, activity.layoutBackground.getVisibility());
+            back();
+            back();
+            assertEquals(View.GONE, activity.layoutBackground.getVisibility());
+            assertEquals(View.VISIBLE, activity.rvMain.getVisibility());
+        }
+    }
+
+    @Test
     public void frameEffectAndFilterCoverTheCollage() {
         start();
         Bitmap plain = shot(activity.layoutPuzzleView);
@@ -373,6 +392,25 @@ public class PuzzleActivityTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x - view.getLeft(), y - view.getTop(), 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x - view.getLeft(), y - view.getTop(), 0));
+        idle();
+    }
+
+    /** A finger on the row's centre, through the window: the view drawn on top there takes it. */
+    private void finger(RecyclerView list, int position) {
+        idle();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private void back() {
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         idle();
     }
 
