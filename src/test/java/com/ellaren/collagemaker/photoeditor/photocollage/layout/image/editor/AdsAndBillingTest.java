@@ -86,6 +86,21 @@ public class AdsAndBillingTest {
         assertEquals("true", home.sharedPreferences.getString("Ads", "false"));
     }
 
+    @Test
+    public void appOpenManagerHearsTheAppStart() throws Exception {
+        AppOpenManager.loadingDialog = null;
+        StartApp.createManifestProviders();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        org.robolectric.android.controller.ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class, launcher).setup();
+        ShadowLooper.idleMainLooper();
+        androidx.lifecycle.Lifecycle process = androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+        assertTrue(process.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED));
+        assertTrue(AppOpenManager.loadingDialog != null && !AppOpenManager.loadingDialog.isShowing()); // its start callback ran; no ad
+        splash.pause().stop().destroy(); // the app leaves the screen: the process is back in the background
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(androidx.lifecycle.Lifecycle.State.CREATED, process.getCurrentState());
+    }
+
     /** Counts the interstitials the ad cache is asked to show. */
     static final class CountingLoader extends ads.AdLoader {
         int shows;

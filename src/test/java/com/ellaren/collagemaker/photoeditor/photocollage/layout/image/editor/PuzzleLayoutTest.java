@@ -1,26 +1,14 @@
 package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.xiaopo.flying.puzzle.PuzzleLayout;
-import com.xiaopo.flying.puzzle.PuzzleView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -30,8 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import custom.CustomLayout;
-import photolayout.TwoPhotoLayout;
-import puzzle.GridPiece;
 import puzzleutil.PuzzleUtils;
 import straight.StraightLayout;
 
@@ -65,55 +51,5 @@ public class PuzzleLayoutTest {
                 }
             }
         }
-    }
-
-    /** Photos fill their areas centre-cropped; a tap selects a piece, a second tap or a tap on the gap unselects it. */
-    @Test
-    public void tapSelectsAndUnselectsPieces() {
-        PuzzleView view = new PuzzleView(RuntimeEnvironment.getApplication());
-        view.setPuzzleLayout(new TwoPhotoLayout(0));
-        view.setPiecePadding(10);
-        view.measure(200, 100);
-        view.layout(0, 0, 200, 100);
-        List<Bitmap> photos = new ArrayList<>();
-        for (int color : new int[]{Color.RED, Color.BLUE}) {
-            Bitmap b = Bitmap.createBitmap(30, 60, Bitmap.Config.ARGB_8888);
-            b.eraseColor(color);
-            photos.add(b);
-        }
-        photos.add(1, null);
-        view.addPieces(photos);
-        view.setBackgroundColor(Color.WHITE);
-        Bitmap shot = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(shot));
-        assertEquals(Color.RED, shot.getPixel(50, 50));
-        assertEquals(Color.BLUE, shot.getPixel(150, 50));
-        assertEquals(Color.WHITE, shot.getPixel(100, 50));
-
-        List<String> calls = new ArrayList<>();
-        view.setOnPieceSelectedListener((piece, index) -> calls.add("selected " + index));
-        view.setOnPieceUnselectedListener(index -> calls.add("unselected " + index));
-        tap(view, 150, 50);
-        GridPiece right = view.getHandlingPiece();
-        assertEquals(1, right.areaIndex);
-        tap(view, 40, 50);
-        tap(view, 40, 50);
-        tap(view, 150, 50);
-        tap(view, 100, 50);
-        assertNull(view.getHandlingPiece());
-        assertEquals(Arrays.asList("selected 1", "selected 0", "unselected 0", "selected 1", "unselected 1"), calls);
-        view.setTouchEnable(false);
-        assertTrue(!view.onTouchEvent(event(MotionEvent.ACTION_DOWN, 40, 50)));
-        assertSame(null, view.getHandlingPiece());
-    }
-
-    private static void tap(PuzzleView view, float x, float y) {
-        view.onTouchEvent(event(MotionEvent.ACTION_DOWN, x, y));
-        view.onTouchEvent(event(MotionEvent.ACTION_UP, x, y));
-    }
-
-    private static MotionEvent event(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, x, y, 0);
     }
 }

@@ -35,6 +35,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        createManifestProviders();
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         System.out.println("Launcher activity: " + launcher.getComponent().getClassName());
@@ -48,9 +49,20 @@ public class StartApp {
         System.out.println("Started: " + home.getComponent().getClassName() + ", splash finishing=" + splash.isFinishing());
         Activity homeActivity = launch(home);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        System.out.println("Process lifecycle: " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
+                + ", app-open manager heard the start: " + (AppOpenManager.loadingDialog != null));
         System.out.println("Home screen shows:");
         print(homeActivity.getWindow().getDecorView());
         screenshot(homeActivity, "target/start-home.png");
+    }
+
+    /** The system's part at process start: it creates each content provider that the manifest declares. */
+    static void createManifestProviders() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo provider : context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {
