@@ -156,11 +156,7 @@ public class ImagePickerTest {
         tapCell(a, 2);
         a.findViewById(R.id.gallery_grid).requestLayout(); // back in its place below the bar
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) { // a finger on Done
-            a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + 10, at[1] + 10, 0));
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        finger(a, done);
         assertTrue(a.isFinishing());
     }
 

@@ -127,8 +127,9 @@ public class PuzzleActivityTest {
     public void backFromColourOrWallpapersShowsTheBackgroundKindsOnTop() {
         start();
         for (int kind : new int[]{0, 2}) { // Colour, Wallpapers
+            Object earlier = activity.rvBg.getAdapter(); // each opening loads the kinds again and binds a new row
             finger(activity.rvMain, 2);
-            waitFor(() -> activity.rvBg.getAdapter() != null && activity.rvBg.getAdapter().getItemCount() == 3);
+            waitFor(() -> activity.rvBg.getAdapter() != earlier && activity.rvBg.getAdapter().getItemCount() == 3);
             finger(activity.rvBg, kind);
             assertEquals(View.VISIBLE, (kind == 0 ? activity.layoutColor : activity.layoutBgImages).getVisibility());
             back();
@@ -398,13 +399,7 @@ public class PuzzleActivityTest {
     /** A finger on the row's centre, through the window: the view drawn on top there takes it. */
     private void finger(RecyclerView list, int position) {
         idle();
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AlbumFiles.finger(activity, list.findViewHolderForAdapterPosition(position).itemView);
         idle();
     }
 
