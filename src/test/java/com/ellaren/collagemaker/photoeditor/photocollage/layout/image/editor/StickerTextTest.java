@@ -1,5 +1,6 @@
 package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor;
 
+import static com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.EditorTest.await;
 import static com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.EditorTest.settle;
 import static com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.EditorTest.start;
 import static com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.EditorTest.tap;
@@ -28,8 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import app.collage.adapter.StickerAdapter;
 import app.sticker.StickerFragment;
 import app.sticker.TextEditorFragment;
@@ -50,18 +49,10 @@ public class StickerTextTest {
         editor = start(MyEditorActivity.class);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private StickerFragment openStickers() throws InterruptedException {
         tap(editor.mainToolList, 8, R.id.item);
         StickerFragment f = editor.stateHolder;
-        waitFor(() -> f.stickerRecycler.getAdapter() != null);
+        await(() -> f.stickerRecycler.getAdapter() != null);
         f.stickerRecycler.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         f.stickerRecycler.layout(0, 0, 300, 400);
@@ -77,7 +68,7 @@ public class StickerTextTest {
         f.getView().findViewById(R.id.btnFont).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.recyclerViewFont);
-        waitFor(() -> list.getAdapter() != null);
+        await(() -> list.getAdapter() != null);
         list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 300, 2000);
