@@ -176,7 +176,7 @@ public class AlbumPreviewActivity extends AppCompatActivity {
                 if (sourceClass.equals("Collage"))
                     shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(collageFile.getAbsolutePath()));
                 else if (sourceClass.equals("MyAlbum"))
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(myAlbumUri.getPath()));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(myAlbumUri.getPath())));
                 shareIntent.setType("image/png");
                 startActivity(Intent.createChooser(shareIntent, "Share Using"));
             }

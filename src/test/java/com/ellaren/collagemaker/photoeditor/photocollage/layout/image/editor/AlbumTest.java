@@ -144,6 +144,10 @@ public class AlbumTest {
         assertEquals(20, zoomed.getDrawable().getIntrinsicWidth());
         preview.findViewById(R.id.share).performClick();
         Intent send = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(second.getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(preview.getPackageName() + ".provider", stream.getAuthority());
+        try (java.io.InputStream in = preview.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(second.toPath()), in.readAllBytes());
+        }
     }
 }
