@@ -24,7 +24,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 import model.DrawableItem;
 
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -89,9 +89,10 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
                     activity.layoutColor.setVisibility(View.VISIBLE);
                     // Each tap makes a new single-thread executor. The main-looper handler lets
                     // the task post its results back to the UI thread.
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new ColorPanelSetup(activity, handler));
+                    executor.shutdown();
                 } else if (i == 2) {
                     AnalyticsLogger.logEvent(callback.setup.task.activity.getApplicationContext(), "Collage_Wallpaper");
                     PuzzleActivity activity = callback.setup.task.activity;

@@ -99,10 +99,8 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
 
-        if (selected == position) {
-            if (selected > 1) {
-                colorViewHolder.selectionOverlay.setImageDrawable(context.getResources().getDrawable(R.drawable.check_circle));
-            }
+        if (selected == position && selected > 1) {
+            colorViewHolder.selectionOverlay.setImageDrawable(context.getResources().getDrawable(R.drawable.check_circle));
         } else {
             colorViewHolder.selectionOverlay.setImageDrawable(context.getResources().getDrawable(R.drawable.transparent));
         }

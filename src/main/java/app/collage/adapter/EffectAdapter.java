@@ -124,11 +124,8 @@ public final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // A row other than the selected one is reset to transparent, which clears a check left on
         // a recycled holder.
-        if (this.selected == position) {
-            if (this.selected != 0) {
-                effectViewHolder.selectionOverlay.setImageDrawable(this.context.getResources().getDrawable(R.drawable.check_circle));
-            }
-
+        if (this.selected == position && this.selected != 0) {
+            effectViewHolder.selectionOverlay.setImageDrawable(this.context.getResources().getDrawable(R.drawable.check_circle));
         } else {
             effectViewHolder.selectionOverlay.setImageDrawable(this.context.getResources().getDrawable(R.drawable.transparent));
         }

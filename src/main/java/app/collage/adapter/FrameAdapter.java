@@ -97,13 +97,10 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
 
-        // The check mark is set only for a selected row other than 0. Selecting the plain entry
-        // leaves that row's selection image as it is, and every unselected row is reset to
-        // transparent.
-        if (this.selectedPosition == position) {
-            if (selectedPosition != 0) {
-                ((FrameAdapter.FrameViewHolder) holder).selectionView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.check_circle));
-            }
+        // The check mark is set only for a selected row other than 0. Every other row, the plain
+        // entry included, is reset to transparent.
+        if (this.selectedPosition == position && this.selectedPosition != 0) {
+            ((FrameAdapter.FrameViewHolder) holder).selectionView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.check_circle));
         } else {
             ((FrameAdapter.FrameViewHolder) holder).selectionView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.transparent));
         }

@@ -97,10 +97,8 @@ public final class GradientAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // A row other than the selected one is reset to transparent, so a recycled holder drops a
         // check left from an earlier bind.
-        if (this.selected == position) {
-            if (this.selected != 0) {
-                gradientViewHolder.selectionOverlay.setImageDrawable(this.context.getResources().getDrawable(R.drawable.check_circle));
-            }
+        if (this.selected == position && this.selected != 0) {
+            gradientViewHolder.selectionOverlay.setImageDrawable(this.context.getResources().getDrawable(R.drawable.check_circle));
         } else {
             gradientViewHolder.selectionOverlay.setImageDrawable(this.context.getResources().getDrawable(R.drawable.transparent));
         }

@@ -59,10 +59,8 @@ public final class GradientAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         // As in the frame picker, a selected row 0 is not given the check mark here, and every
         // unselected row is reset to transparent.
-        if (this.selectedPosition == position) {
-            if (selectedPosition != 0) {
-                ((GradientAdapter2.GradientViewHolder) holder).selectionView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.check_circle));
-            }
+        if (this.selectedPosition == position && this.selectedPosition != 0) {
+            ((GradientAdapter2.GradientViewHolder) holder).selectionView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.check_circle));
         } else {
             ((GradientAdapter2.GradientViewHolder) holder).selectionView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.transparent));
         }

@@ -16,8 +16,8 @@ public final class PiecePaddingListener implements DiscreteSeekBar.OnProgressCha
      */
     public final void c(DiscreteSeekBar seekBar, int progress) {
         activity.puzzleView.setPiecePadding(progress);
-        // 0 draws opaque black (0xFF000000) lines and leaves the label as it was. 1 labels as "0"
-        // and keeps the line colour. Any other value makes lines transparent and shows the value,
+        // 0 draws opaque black (0xFF000000) lines and labels as "0". 1 labels as "0" and keeps the
+        // line colour. Any other value makes lines transparent and shows the value,
         // e.g. 5 gives "5".
         switch (progress) {
             case 1:
@@ -25,6 +25,7 @@ public final class PiecePaddingListener implements DiscreteSeekBar.OnProgressCha
                 break;
             case 0:
                 activity. puzzleView.setLineColor(-16777216);
+                activity.tvSeekbarSize.setText("0");
                 break;
             default:
                 activity.puzzleView.setLineColor(0);

@@ -10,14 +10,20 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 import app.collage.adapter.BackgroundAdapter;
 import app.collage.adapter.GradientAdapter;
 import loader.BitmapLoader;
+import model.DrawableItem;
+
+import java.util.ArrayList;
 
 /**
- * Background-panel loader. It fills the activity's background lists off the UI thread, then posts
- * adapter and button setup through the given handler.
+ * Background-panel loader. It fills new background lists off the UI thread, then posts the
+ * hand-over of those lists, the adapter and the button setup through the given handler.
  */
 public final class PuzzleLoadTask implements Runnable {
     public final PuzzleActivity activity;
     public final Handler handler;
+    // The list that an earlier adapter still shows is never changed under it.
+    public final ArrayList<DrawableItem> items = new ArrayList<>();
+    public final ArrayList<DrawableItem> drawables = new ArrayList<>();
 
     public PuzzleLoadTask(PuzzleActivity a2, Handler b2) {
         activity = a2;
@@ -27,10 +33,8 @@ public final class PuzzleLoadTask implements Runnable {
     public final void run() {
         try {
 
-           // Cleared first so that each run starts from an empty background list.
-           activity. backgroundItems.clear();
-            BitmapLoader.loadBackgroundMenu(activity.backgroundItems, activity.getApplicationContext());
-            BitmapLoader.loadBackgrounds(activity.backgroundDrawables, activity.getApplicationContext());
+            BitmapLoader.loadBackgroundMenu(items, activity.getApplicationContext());
+            BitmapLoader.loadBackgrounds(drawables, activity.getApplicationContext());
             // Reached only if both loads finish. On any exception the trace is printed and no new
             // adapter is set.
             handler.post(new BackgroundSetup(this));
@@ -54,6 +58,8 @@ public final class PuzzleLoadTask implements Runnable {
         public final void run() {
 
             Context AppliContext = task.activity.getApplicationContext();
+            task.activity.backgroundItems = task.items;
+            task.activity.backgroundDrawables = task.drawables;
             task.activity.backgroundAdapter = new BackgroundAdapter(task.activity.backgroundItems);
             task.activity.gradientAdapter = new GradientAdapter(task.activity.getApplicationContext());
             task.activity.rvBg.setHasFixedSize(true);

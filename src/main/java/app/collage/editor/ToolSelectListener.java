@@ -13,7 +13,7 @@ import app.collage.adapter.MainMenuAdapter;
 import app.sticker.StickerFragment;
 import app.sticker.TextEditorFragment;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -46,10 +46,11 @@ public final class ToolSelectListener implements MainMenuAdapter.OnItemClickList
 
                 // A fresh single-thread executor is made per click. The main-looper handler lets
                 // the loader post its UI work back to the UI thread.
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new DelayedPuzzleSetup(activity,
                         handler));
+                executor.shutdown();
                 break;
 
             case 2:
@@ -57,11 +58,12 @@ public final class ToolSelectListener implements MainMenuAdapter.OnItemClickList
                 activity.hideAllPanels();
                 activity.layoutBackground.setVisibility(View.VISIBLE);
                 activity.tvBg.setText("Background");
-                Executor executor1 = Executors.newSingleThreadExecutor();
+                ExecutorService executor1 = Executors.newSingleThreadExecutor();
                 Handler handler1 = new Handler(Looper.getMainLooper());
                 // Background and filter share backgroundPanel. panelTitle tells them apart, and
                 // each case rebinds the shared done and close buttons.
                 executor1.execute(new PuzzleLoadTask(activity, handler1));
+                executor1.shutdown();
                 break;
 
             case 3:
@@ -83,9 +85,10 @@ public final class ToolSelectListener implements MainMenuAdapter.OnItemClickList
                 activity.hideAllPanels();
                 activity.layoutFrame.setVisibility(View.VISIBLE);
 
-                Executor executor2 = Executors.newSingleThreadExecutor();
+                ExecutorService executor2 = Executors.newSingleThreadExecutor();
                 Handler handler2 = new Handler(Looper.getMainLooper());
                 executor2.execute(new FrameLoader(activity, handler2));
+                executor2.shutdown();
                 break;
 
             case 5:
@@ -93,9 +96,10 @@ public final class ToolSelectListener implements MainMenuAdapter.OnItemClickList
                 activity.hideAllPanels();
                 activity.layoutEffect.setVisibility(View.VISIBLE);
 
-                Executor executor3 = Executors.newSingleThreadExecutor();
+                ExecutorService executor3 = Executors.newSingleThreadExecutor();
                 Handler handler3 = new Handler(Looper.getMainLooper());
                 executor3.execute(new EffectLoader(activity, handler3));
+                executor3.shutdown();
                 break;
 
             case 6:

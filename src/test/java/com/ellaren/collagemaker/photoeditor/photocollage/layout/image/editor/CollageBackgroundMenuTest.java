@@ -18,6 +18,9 @@ import androidx.core.content.ContextCompat;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 
+import app.collage.adapter.BackgroundAdapter;
+import model.DrawableItem;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** The collage's Background tool, made of this area's Background, Color and Gradient2 adapters. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +70,13 @@ public class CollageBackgroundMenuTest {
         assertEquals(View.VISIBLE, activity.layoutBgImages.getVisibility());
         assertEquals(View.GONE, activity.layoutColor.getVisibility());
         assertEquals(19, activity.rvBgImages.getAdapter().getItemCount());
+
+        // opening Background again loads new lists, leaving the list that the shown row reads alone
+        BackgroundAdapter shown = activity.backgroundAdapter;
+        List<DrawableItem> rows = new ArrayList<>(shown.items);
+        tap(activity.rvMain, 2, R.id.item);
+        await(() -> activity.backgroundAdapter != shown);
+        assertEquals(rows, shown.items);
 
         // a later collage builds its own gradient row even though the static count has moved on
         PuzzleActivity next = Robolectric.buildActivity(PuzzleActivity.class, intent).setup().get();

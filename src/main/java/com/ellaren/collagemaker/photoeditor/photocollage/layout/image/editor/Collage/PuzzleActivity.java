@@ -347,9 +347,12 @@ public class PuzzleActivity extends AppCompatActivity {
 
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             fos = resolver.openOutputStream(imageUri);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } else {
             // Before Q, the folder is built by hand and ".png" is added to the name. mkdir creates
             // only the last folder level, so the DCIM directory must already exist.
@@ -361,9 +364,12 @@ public class PuzzleActivity extends AppCompatActivity {
             File image = new File(imagePath, name + ".png");
             OutputStream fos;
             fos = new FileOutputStream(image);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         }
 
     }
@@ -858,7 +864,7 @@ public class PuzzleActivity extends AppCompatActivity {
                     if (background != null) {
                         background.draw(c);
                     } else {
-                        c.drawColor(android.R.color.transparent);
+                        c.drawColor(Color.TRANSPARENT);
                     }
                     view1.draw(c);
 
