@@ -12,6 +12,7 @@ import app.collage.adapter.FilterAdapter;
 import app.sticker.StickerFragment;
 import app.sticker.TextEditorFragment;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -43,8 +44,9 @@ public final class EditorToolSelectListener implements app.collage.adapter.MainM
                 backgroundEditor.bgImagesLayout.setVisibility(View.VISIBLE);
                 // Each tap creates a new single-thread executor. The task loads items off the main
                 // thread and posts the view setup to the main looper.
-                Executors.newSingleThreadExecutor()
-                        .execute(new BackgroundImagesSetupTask(backgroundEditor, new Handler(Looper.getMainLooper())));
+                ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
+                backgroundExecutor.execute(new BackgroundImagesSetupTask(backgroundEditor, new Handler(Looper.getMainLooper())));
+                backgroundExecutor.shutdown();
                 break;
             case 2:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Crop");
@@ -54,16 +56,18 @@ public final class EditorToolSelectListener implements app.collage.adapter.MainM
                 cropEditor.findViewById(R.id.ads).setVisibility(View.GONE);
                 cropEditor.hideAllLayouts();
                 cropEditor.cropLayout.setVisibility(View.VISIBLE);
-                Executors.newSingleThreadExecutor()
-                        .execute(new CropSetupTask(cropEditor, new Handler(Looper.getMainLooper())));
+                ExecutorService cropExecutor = Executors.newSingleThreadExecutor();
+                cropExecutor.execute(new CropSetupTask(cropEditor, new Handler(Looper.getMainLooper())));
+                cropExecutor.shutdown();
                 break;
             case 3:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Ratio");
                 MyEditorActivity ratioEditor = this.activity;
                 ratioEditor.hideAllLayouts();
                 ratioEditor.ratioLayout.setVisibility(View.VISIBLE);
-                Executors.newSingleThreadExecutor()
-                        .execute(new EditorSetupTask(ratioEditor, new Handler(Looper.getMainLooper())));
+                ExecutorService ratioExecutor = Executors.newSingleThreadExecutor();
+                ratioExecutor.execute(new EditorSetupTask(ratioEditor, new Handler(Looper.getMainLooper())));
+                ratioExecutor.shutdown();
                 break;
             case 4:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Blur");
@@ -83,8 +87,9 @@ public final class EditorToolSelectListener implements app.collage.adapter.MainM
                 frameEditor.frameLabel.setText("Frame");
                 frameEditor.hideAllLayouts();
                 frameEditor.frameLayout.setVisibility(View.VISIBLE);
-                Executors.newSingleThreadExecutor()
-                        .execute(new FrameLoadTask(frameEditor, new Handler(Looper.getMainLooper())));
+                ExecutorService frameExecutor = Executors.newSingleThreadExecutor();
+                frameExecutor.execute(new FrameLoadTask(frameEditor, new Handler(Looper.getMainLooper())));
+                frameExecutor.shutdown();
                 break;
             case 6:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Effect");
@@ -94,8 +99,9 @@ public final class EditorToolSelectListener implements app.collage.adapter.MainM
                 effectEditor.frameLabel.setText("Effect");
                 effectEditor.hideAllLayouts();
                 effectEditor.frameLayout.setVisibility(View.VISIBLE);
-                Executors.newSingleThreadExecutor()
-                        .execute(new EffectLoadTask(effectEditor, new Handler(Looper.getMainLooper())));
+                ExecutorService effectExecutor = Executors.newSingleThreadExecutor();
+                effectExecutor.execute(new EffectLoadTask(effectEditor, new Handler(Looper.getMainLooper())));
+                effectExecutor.shutdown();
                 break;
             case 7:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Filter");

@@ -15,6 +15,7 @@ import app.sticker.StickerFragment;
 import app.sticker.TextEditorFragment;
 import picker.ImagePickerConfig;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -49,14 +50,18 @@ public final class MirrorToolSwitchListener implements MainMenuAdapter.OnItemCli
                 this.activity.mirrorLayout.setVisibility(0);
                 // Each tap gets a new single-thread executor. Items load off the main thread, and
                 // the task posts its view work through the main-looper handler.
-                Executors.newSingleThreadExecutor().execute(new MirrorLayoutLoaderTask(this.activity, new Handler(Looper.getMainLooper())));
+                ExecutorService layoutExecutor = Executors.newSingleThreadExecutor();
+                layoutExecutor.execute(new MirrorLayoutLoaderTask(this.activity, new Handler(Looper.getMainLooper())));
+                layoutExecutor.shutdown();
                 return;
             case 2:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Frame");
                 this.activity.frameLabel.setText("Frame");
                 this.activity.hideMainLayouts();
                 this.activity.frameLayout.setVisibility(0);
-                Executors.newSingleThreadExecutor().execute(new MirrorFrameLoaderTask(this.activity, new Handler(Looper.getMainLooper())));
+                ExecutorService frameExecutor = Executors.newSingleThreadExecutor();
+                frameExecutor.execute(new MirrorFrameLoaderTask(this.activity, new Handler(Looper.getMainLooper())));
+                frameExecutor.shutdown();
                 return;
             case 3:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Effect");
@@ -64,7 +69,9 @@ public final class MirrorToolSwitchListener implements MainMenuAdapter.OnItemCli
                 this.activity.frameLabel.setText("Effect");
                 this.activity.hideMainLayouts();
                 this.activity.frameLayout.setVisibility(0);
-                Executors.newSingleThreadExecutor().execute(new MirrorFrameSetupTask(this.activity, new Handler(Looper.getMainLooper())));
+                ExecutorService effectExecutor = Executors.newSingleThreadExecutor();
+                effectExecutor.execute(new MirrorFrameSetupTask(this.activity, new Handler(Looper.getMainLooper())));
+                effectExecutor.shutdown();
                 return;
             case 4:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Filter");

@@ -24,7 +24,7 @@ import model.DrawableItem;
 import stickerview.SelectedSticker;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -73,18 +73,18 @@ public class StickerFragment extends Fragment {
         // A single background thread runs the whole load as one task, so the list is built in
         // source order with no other writer. A new executor is created every time the view is
         // created.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // Bound to the main looper so the posted block can touch views and the dialog; the
         // background thread must not touch them.
         Handler handler = new Handler(Looper.getMainLooper());
+        // Resources are read through this context on the background thread for every sticker.
+        // It is taken here, on the main thread, so a detach during the load cannot take it away.
+        final Context context = requireContext();
         // Load the sticker drawables off the main thread, then bind the list on the main thread
         executor.execute(new Runnable() {
 
             @Override
             public void run() {
-                // Resources are read through this context on the background thread for every
-                // sticker, so it must stay reachable until the last add finishes.
-                Context context = requireContext();
                 // The order of these adds is the grid order: position 0 is sticker1 and position
                 // 199 is sticker200. With 4 columns this gives 50 rows. Inserting or removing a
                 // line shifts every later position.
@@ -297,13 +297,13 @@ public class StickerFragment extends Fragment {
                         // The dialog is closed first, so it goes away even before the grid has
                         // finished laying out.
                         progressDialog.dismiss();
-                        stickerAdapter = new StickerAdapter(stickerList, requireContext());
+                        stickerAdapter = new StickerAdapter(stickerList, context);
                         // The RecyclerView's own size does not depend on how many stickers the
                         // adapter holds, so item changes do not resize the list itself.
                         stickerRecycler.setHasFixedSize(true);
                         // Four columns per row; for example, 200 items fill exactly 50 rows with
                         // no partial last row.
-                        GridLayoutManager manager = new GridLayoutManager(requireContext(), 4);
+                        GridLayoutManager manager = new GridLayoutManager(context, 4);
                         stickerRecycler.setLayoutManager(manager);
                         stickerRecycler.setAdapter(stickerAdapter);
                         stickerAdapter.notifyDataSetChanged();
@@ -318,6 +318,7 @@ public class StickerFragment extends Fragment {
                 });
             }
         });
+        executor.shutdown();
 
 
 

@@ -39,7 +39,7 @@ import model.FontItem;
 import sticker.TextSticker;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class TextEditorFragment extends Fragment {
@@ -150,11 +150,12 @@ public class TextEditorFragment extends Fragment {
                 // A new single-thread executor on each tap. Fonts load off the main thread and the
                 // handler returns the result to the main looper, so the dialog opens with an empty
                 // list until the loader posts its adapter.
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
 
                 executor.execute(new FontListLoader(
                         TextEditorFragment.this, handler, recyclerView));
+                executor.shutdown();
 
 
                 Dialog dialog = builder.create();
@@ -230,7 +231,7 @@ public class TextEditorFragment extends Fragment {
                                         // line plus the ellipsis fits in availableWidth.
                                         while (availableWidth < lineWidth + ellipsisWidth) {
                                             lineEnd--;
-                                            lineWidth = paint.measureText(text.subSequence(lineStart, lineEnd + 1).toString());
+                                            lineWidth = paint.measureText(text.subSequence(lineStart, lineEnd).toString());
                                         }
                                         // Everything after the trimmed point is dropped and a
                                         // single ellipsis is appended.

@@ -201,6 +201,8 @@ public class MyEditorActivity extends AppCompatActivity {
             create2.setInput(createFromBitmap);
             create2.forEach(createFromBitmap2);
             createFromBitmap2.copyTo(bitmap2);
+            // Destroying the context frees the script and both allocations with it.
+            create.destroy();
         }
         if (bitmap2 != null) {
             blurImageView.setImageBitmap(bitmap2);
@@ -283,9 +285,12 @@ public class MyEditorActivity extends AppCompatActivity {
         }
 
         // PNG is lossless, so the quality value 100 has no effect on the output.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-        outputStream.flush();
-        outputStream.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
 
     }
 
@@ -319,6 +324,8 @@ public class MyEditorActivity extends AppCompatActivity {
                     options.inSampleSize = 2;
                 }
                 Bitmap decodeFile = BitmapFactory.decodeFile(parcelableArrayListExtra.get(0).getPath(), options);
+                // A file that cannot be decoded leaves the current photo and blur untouched.
+                if (decodeFile == null) return;
                 currentBitmap = decodeFile;
                 firstImageView.setImageBitmap(decodeFile);
                 blurImageView.setImageBitmap(currentBitmap);
@@ -602,6 +609,8 @@ public class MyEditorActivity extends AppCompatActivity {
                                     // Y is set from the new X scale so the image always scales
                                     // evenly.
                                     layout.setScaleY(layout.getScaleX());
+                                    // The next move scales from this spacing, not the start's.
+                                    initialSpacing = newDistance;
 
                                 }
 
@@ -609,6 +618,7 @@ public class MyEditorActivity extends AppCompatActivity {
 
                                     rotationCurrent = getRotationAngle(event);
                                     layout.setRotation((rotationCurrent - rotationStart) + layout.getRotation());
+                                    rotationStart = rotationCurrent;
 
                                 }
 
@@ -769,7 +779,7 @@ public class MyEditorActivity extends AppCompatActivity {
                     if (drawable != null)
                         drawable.draw(c);
                     else
-                        c.drawColor(android.R.color.transparent);
+                        c.drawColor(Color.TRANSPARENT);
 
                     v1.draw(c);
 
@@ -790,6 +800,8 @@ public class MyEditorActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
 
+                    stickerView.n(false);
+                    findViewById(R.id.iconDelete).setVisibility(View.VISIBLE);
                     findViewById(R.id.buttonSave).setVisibility(View.VISIBLE);
                     Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }

@@ -277,9 +277,12 @@ public class MyMirrorActivity extends AppCompatActivity {
             fos = new FileOutputStream(image);
         }
 
-        finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     @Override
@@ -303,6 +306,10 @@ public class MyMirrorActivity extends AppCompatActivity {
                 decodedBitmap = BitmapFactory
                         .decodeFile(uris.get(0).getPath(),
                                 options);
+                // A file that cannot be decoded leaves the current image and layout untouched.
+                if (decodedBitmap == null) {
+                    return;
+                }
                 firstImageView.setImageBitmap(decodedBitmap);
                 secondImageView.setImageBitmap(decodedBitmap);
                 sourceBitmap = copyFirstImageBitmap();
@@ -584,7 +591,7 @@ public class MyMirrorActivity extends AppCompatActivity {
                 AnalyticsLogger.logEvent(getApplicationContext(), "Mirror_Save");
                 try {
                     // The save and delete buttons are hidden before the layout is drawn into the
-                    // bitmap. If anything throws, only the save button is shown again.
+                    // bitmap. If anything throws, both are shown again and the stickers unlocked.
                     findViewById(R.id.buttonSave).setVisibility(View.GONE);
                     findViewById(R.id.iconDelete).setVisibility(View.GONE);
                     // The file name comes from the current time, formatted with the device's
@@ -603,7 +610,7 @@ public class MyMirrorActivity extends AppCompatActivity {
                     if (bgDrawable != null) {
                         bgDrawable.draw(canvas);
                     } else {
-                        canvas.drawColor(android.R.color.transparent);
+                        canvas.drawColor(Color.TRANSPARENT);
                     }
                     v1.draw(canvas);
                     // The file is already written before the progress dialog appears. The dialog
@@ -618,6 +625,8 @@ public class MyMirrorActivity extends AppCompatActivity {
                             new SaveDelayRunnable(MyMirrorActivity.this, dialog, filename),
                             1500);
                 } catch (Exception e) {
+                    stickerView.n(false);
+                    findViewById(R.id.iconDelete).setVisibility(View.VISIBLE);
                     findViewById(R.id.buttonSave).setVisibility(View.VISIBLE);
                     Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }

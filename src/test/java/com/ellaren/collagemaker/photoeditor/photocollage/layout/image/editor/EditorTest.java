@@ -191,6 +191,38 @@ public class EditorTest {
         assertEquals(photo.getScaleX(), photo.getScaleY(), 0.001f);
     }
 
+    /** Two fingers 100 px apart, then two moves with the second finger held at (x, y). */
+    private static ImageView holdTwoFingers(float x, float y) throws Exception {
+        ImageView photo = start(MyEditorActivity.class).firstImageView;
+        photo.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 100, 100));
+        photo.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100));
+        for (int i = 0; i < 2; i++) photo.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 100, 100, x, y));
+        return photo;
+    }
+
+    @Test
+    public void heldPinchZoomsOnlyOnce() throws Exception {
+        assertEquals(2f, holdTwoFingers(300, 100).getScaleX(), 0.05f);
+    }
+
+    @Test
+    public void heldTwistTurnsOnlyOnce() throws Exception {
+        // the line between the fingers turns from 180 to 135 degrees
+        assertEquals(-45f, holdTwoFingers(170.71f, 29.29f).getRotation(), 1f);
+    }
+
+    @Test
+    public void replaceWithAnUnreadableFileKeepsThePhoto() throws Exception {
+        MyEditorActivity activity = start(MyEditorActivity.class);
+        tool(activity, 0);
+        File bad = new File(activity.getCacheDir(), "bad.png");
+        java.nio.file.Files.write(bad.toPath(), "not a picture".getBytes());
+        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
+        uris.add(android.net.Uri.fromFile(bad));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", uris));
+        assertEquals(Color.RED, bitmapOf(activity.firstImageView).getPixel(10, 10));
+    }
+
     @Test
     public void cropDoneAppliesTheChosenRatioToPhotoAndBackground() throws Exception {
         MyEditorActivity activity = start(MyEditorActivity.class);

@@ -113,6 +113,18 @@ public class MirrorTest {
     }
 
     @Test
+    public void replaceWithAnUnreadableFileKeepsThePhoto() throws Exception {
+        MyMirrorActivity activity = start(MyMirrorActivity.class);
+        tool(activity, 0);
+        File bad = new File(activity.getCacheDir(), "bad.png");
+        java.nio.file.Files.write(bad.toPath(), "not a picture".getBytes());
+        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
+        uris.add(android.net.Uri.fromFile(bad));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", uris));
+        assertTrue(red(capture(activity.viewsLayout).getPixel(3, activity.viewsLayout.getHeight() / 2)));
+    }
+
+    @Test
     public void zoomingOneHalfZoomsTheOther() throws Exception {
         MyMirrorActivity activity = start(MyMirrorActivity.class);
         layout(activity, 0);

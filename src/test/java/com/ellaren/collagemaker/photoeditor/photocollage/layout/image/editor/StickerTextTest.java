@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.collage.adapter.StickerAdapter;
+import app.sticker.FontListLoader;
 import app.sticker.StickerFragment;
 import app.sticker.TextEditorFragment;
 import colordialog.ColorPickerView;
@@ -165,6 +167,18 @@ public class StickerTextTest {
         openFontDialog(f).findViewById(R.id.btnNo).performClick();
         Dialog again = openFontDialog(f);
         assertEquals(53, ((RecyclerView) again.findViewById(R.id.recyclerViewFont)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fontsStillLoadWhenTheTextScreenIsLeftMeanwhile() {
+        TextEditorFragment f = openText();
+        RecyclerView list = new RecyclerView(editor);
+        FontListLoader loader = new FontListLoader(f, new Handler(Looper.getMainLooper()), list);
+        editor.onBackPressed(); // the screen closes before the loader's thread gets to run it
+        assertEquals(0, backStack());
+        loader.run();
+        settle();
+        assertEquals(53, list.getAdapter().getItemCount());
     }
 
     @Test
