@@ -12,6 +12,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 import app.collage.adapter.MainMenuAdapter;
 import picker.ImagePickerConfig;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -41,7 +42,9 @@ public final class EmptyCallback implements MainMenuAdapter.OnItemClickListener 
                 activity.findViewById(R.id.ads).setVisibility(View.GONE);
                 activity.layoutPiece.setVisibility(View.GONE);
                 activity.layoutCrop.setVisibility(View.VISIBLE);
-                Executors.newSingleThreadExecutor().execute(new CropSetupTask(activity, new Handler(Looper.getMainLooper())));
+                ExecutorService cropExecutor = Executors.newSingleThreadExecutor();
+                cropExecutor.execute(new CropSetupTask(activity, new Handler(Looper.getMainLooper())));
+                cropExecutor.shutdown();
                 break;
             case 2:
                 activity.puzzleView.flipHorizontally();

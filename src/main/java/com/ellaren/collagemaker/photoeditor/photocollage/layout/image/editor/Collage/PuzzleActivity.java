@@ -885,6 +885,10 @@ public class PuzzleActivity extends AppCompatActivity {
                     Handler handler = new Handler();
                     handler.postDelayed(new SaveCompleteRunnable(PuzzleActivity.this, progressDialog, pictureName), 1500);
                 } catch (Exception e) {
+                    stickerView.n(false);
+                    puzzleView.setSelectedLineColor(-16777216);
+                    puzzleView.setHandleBarColor(-16777216);
+                    findViewById(R.id.iconDelete).setVisibility(View.VISIBLE);
                     saveButton = findViewById(R.id.buttonSave);
                     saveButton.setVisibility(View.VISIBLE);
                     Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
