@@ -31,9 +31,9 @@ public final class AlbumPageChangeListener implements ViewPager.OnPageChangeList
     public void onPageSelected(int position) {
         activity.myAlbumUri = Uri.parse(AlbumAdapter.paths.get(position));
         if (activity.myAlbumUri.getLastPathSegment() != null) {
-            AlbumPreviewActivity.titleView.setText(activity.myAlbumUri.getLastPathSegment());
+            activity.titleView.setText(activity.myAlbumUri.getLastPathSegment());
         } else {
-            AlbumPreviewActivity.titleView.setText("");
+            activity.titleView.setText("");
         }
 
     }

@@ -17,7 +17,7 @@ public final class DeleteImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        File file = new File(activity.myAlbumUri.getPath());
+        File file = "Collage".equals(activity.sourceClass) ? activity.collageFile : new File(activity.myAlbumUri.getPath());
         if (file.exists()) {
             boolean deleted = file.delete();
             if (deleted) {

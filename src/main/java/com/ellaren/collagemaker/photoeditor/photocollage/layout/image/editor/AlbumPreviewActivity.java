@@ -46,11 +46,8 @@ public class AlbumPreviewActivity extends AppCompatActivity {
     public String sourceClass = "";
     public File collageFile;
     public String fileName = "";
-    /**
-     * Static, so every instance shares these and each onCreate overwrites them.
-     */
-    public static TextView titleView;
-    public static ViewPager pager;
+    public TextView titleView;
+    public ViewPager pager;
     public ImageView zoomImageView;
     public Uri myAlbumUri;
     public AlertDialog dialog;
@@ -174,7 +171,7 @@ public class AlbumPreviewActivity extends AppCompatActivity {
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // For any other source class, no stream is attached.
                 if (sourceClass.equals("Collage"))
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(collageFile.getAbsolutePath()));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", collageFile));
                 else if (sourceClass.equals("MyAlbum"))
                     shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(myAlbumUri.getPath())));
                 shareIntent.setType("image/png");
@@ -206,13 +203,12 @@ public class AlbumPreviewActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ArrayList<Uri> uriArrayList = new ArrayList<>();
-                // myAlbumUri is set only for "MyAlbum"; when coming from "Collage" it is null and
-                // this line throws.
-                File photoFile = new File(myAlbumUri.getPath());
+                // myAlbumUri is set only for "MyAlbum"; "Collage" shares its collageFile.
+                File photoFile = sourceClass.equals("Collage") ? collageFile : new File(myAlbumUri.getPath());
                 uriArrayList.add(FileProvider.getUriForFile(v.getContext(), v.getContext().getPackageName() + ".provider", photoFile));
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
-                intent.putExtra(Intent.EXTRA_SUBJECT, uriArrayList);
+                intent.putExtra(Intent.EXTRA_SUBJECT, photoFile.getName());
                 intent.setType("image/*");
                 ArrayList<Uri> imageUris = new ArrayList<>();
 

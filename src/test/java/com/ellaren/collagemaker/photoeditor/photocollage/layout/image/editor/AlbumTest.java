@@ -150,4 +150,36 @@ public class AlbumTest {
             assertArrayEquals(java.nio.file.Files.readAllBytes(second.toPath()), in.readAllBytes());
         }
     }
+
+    /** The preview as opened on a saved collage: class "Collage" and the file's name. */
+    private AlbumPreviewActivity previewOfCollage(File saved) {
+        AlbumAdapter.paths = new ArrayList<>(Arrays.asList(Uri.fromFile(saved).toString()));
+        AlbumAdapter.selectedIndex = 0;
+        Intent intent = new Intent().putExtra("class", "Collage").putExtra("fileName", saved.getName());
+        return Robolectric.buildActivity(AlbumPreviewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void collagePreviewMultiShareSendsTheCollageAndDeleteRemovesIt() throws Exception {
+        File saved = png(albumDir(), "Image 1130001512202.png", 20, 10);
+        AlbumPreviewActivity preview = previewOfCollage(saved);
+        preview.findViewById(R.id.btn_share).performClick();
+        ArrayList<Uri> streams = shadowOf(preview).getNextStartedActivity().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(preview.getPackageName() + ".provider", streams.get(0).getAuthority());
+        assertTrue(streams.get(0).getPath().endsWith(saved.getName()));
+        preview.findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertFalse(saved.exists());
+    }
+
+    @Test
+    public void collagePreviewTopShareSendsAReadableContentUri() throws Exception {
+        File saved = png(albumDir(), "Image 1130001512202.png", 20, 10);
+        AlbumPreviewActivity preview = previewOfCollage(saved);
+        preview.findViewById(R.id.share).performClick();
+        Uri stream = shadowOf(preview).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (java.io.InputStream in = preview.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(saved.toPath()), in.readAllBytes());
+        }
+    }
 }
