@@ -38,11 +38,12 @@ public class MyApplication extends Application {
 
         prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        // A stored "Ads" value overrides the default. adManager, consentRequest and remoteConfig
-        // are assigned only inside the branch below and stay null otherwise.
+        // A stored "Ads" value overrides the default. adManager is always assigned (its calls check
+        // adsStatus themselves); consentRequest and remoteConfig are assigned only inside the branch
+        // below and stay null otherwise.
         adsStatus = prefs.getString("Ads", adsStatus);
+        adManager = new AdManager(getApplicationContext());
         if (adsStatus == "false") {
-            adManager = new AdManager(getApplicationContext());
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             consentRequest = new AdRequest(adRequestBuilder);
 

@@ -74,4 +74,18 @@ public class DisplayShareTest {
         shadowOf(share).receiveResult(sent.intent, Activity.RESULT_CANCELED, null);
         assertTrue(share.isFinishing());
     }
+
+    @Test
+    public void displayOpensAndGoesHomeOnceAdsAreRemoved() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sharedPrefs", 0).edit().putString("Ads", "true").commit();
+        MyApplication.adManager = null; // a process started with the stored status has none yet
+        RuntimeEnvironment.getApplication().onCreate();
+        try {
+            MyDisplayActivity display = showSaved(png(albumDir(), "Image 1130001512202.png", 40, 30));
+            display.findViewById(R.id.buttonHome).performClick();
+            assertEquals(NavDrawerActivity.class.getName(), shadowOf(display).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            MyApplication.adsStatus = "false";
+        }
+    }
 }
