@@ -65,8 +65,8 @@ public class SplashScreen extends AppCompatActivity {
 
         nextButton = findViewById(R.id.btn_next);
         Handler handler = new Handler();
-        // First runs after 500 ms, then every 600 ms. It cycles "Loading." to "Loading..." until
-        // the button is enabled, then shows "Let's Start".
+        // First runs after 500 ms, then every 600 ms until the splash finishes. It cycles "Loading."
+        // to "Loading..." until the button is enabled, then shows "Let's Start".
         handler.postDelayed(new Runnable() {
             public int step = 0;
 
@@ -88,7 +88,7 @@ public class SplashScreen extends AppCompatActivity {
                 if (step == 3) {
                     step = 0;
                 }
-                handler.postDelayed(this, 600);
+                if (!isFinishing() && !isDestroyed()) handler.postDelayed(this, 600);
             }
         }, 500);
 

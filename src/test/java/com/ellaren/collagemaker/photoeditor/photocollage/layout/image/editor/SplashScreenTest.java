@@ -62,4 +62,16 @@ public class SplashScreenTest {
         assertTrue(next.isEnabled());
         assertEquals("Let's Start", next.getText().toString());
     }
+
+    @Test
+    public void loadingLabelStopsOnceTheSplashFinishes() {
+        SplashScreen splash = launch();
+        Button next = splash.findViewById(R.id.btn_next);
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        next.performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the run already queued
+        next.setText("");
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
+        assertEquals("", next.getText().toString());
+    }
 }
