@@ -53,8 +53,10 @@ public abstract class TaskRequest {
 			return (B) this;
 		}
 		
+		public abstract W buildInternal();
+		
 		public final W build() {
-            WorkRequest request = new work.WorkRequest((WorkRequest.Builder) this);
+            W request = buildInternal();
 			Constraints constraints = this.workSpec.constraints;
             // Expedited work may only carry network and storage constraints
             boolean hasUnsupportedConstraints;
@@ -73,7 +75,7 @@ public abstract class TaskRequest {
                 // its own id.
                 this.id = UUID.randomUUID();
                 this.workSpec = new WorkSpec(this.id.toString(), this.workSpec);
-                return (W)request;
+                return request;
             }
 		}
 	}

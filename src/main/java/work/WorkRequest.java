@@ -14,5 +14,10 @@ public final class WorkRequest extends TaskRequest {
         public Builder(Class<? extends ListenableWorker> workerClass) {
             super(workerClass);
         }
+
+        @Override
+        public WorkRequest buildInternal() {
+            return new WorkRequest(this);
+        }
     }
 }
