@@ -11,6 +11,7 @@ public final class StackTraceCollapser implements StackTraceStrategy {
     public int maxRepeats = 10;
 
     public StackTraceCollapser(int i) {
+        this.maxRepeats = i;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public AppOpenManager(Application application) {
 
         // The activity callbacks keep currentActivity pointing at the last started or resumed
-        // activity.
+        // activity, until it is destroyed.
         application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
@@ -49,6 +49,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 // Needs currentActivity to be set. A fresh dialog replaces the static one on each
                 // return to the foreground.
                 loadingDialog = new ProgressDialog(currentActivity);
+                loadingDialog.setOwnerActivity(currentActivity);
                 loadingDialog.setTitle("Loading Ad...");
                 loadingDialog.setCancelable(false);
                 ConnectivityManager connectivityManager = (ConnectivityManager) currentActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -120,7 +121,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        if (currentActivity == activity)
+            currentActivity = null;
+        if ((loadingDialog != null) && loadingDialog.getOwnerActivity() == activity)
+            loadingDialog = null;
     }
 
 }

@@ -35,17 +35,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Screen listing saved images. imagePaths and emptyLayout are static, so every instance and any
- * outside code share the same list and view.
+ * Screen listing saved images. imagePaths is static, so every instance and any outside code share
+ * the same list.
  */
 public class MyAlbumActivity extends AppCompatActivity {
     public TextView startTextView;
     public AlbumAdapter adapter;
-    public static LinearLayout emptyLayout;
+    public LinearLayout emptyLayout;
     public RecyclerView recyclerView;
     public static ArrayList<String> imagePaths;
     @Override
@@ -179,12 +179,13 @@ public class MyAlbumActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // Bound to the main looper, so the load task can reach the UI thread through it.
         Handler handler = new android.os.Handler(Looper.getMainLooper());
         // The list is cleared before the background load starts.
         imagePaths.clear();
         executor.execute(new AlbumLoadTask(this, handler));
+        executor.shutdown();
 
         // The adapter is still null on the first resume, so this refresh only runs on later
         // resumes. It can see the just-cleared list.

@@ -454,7 +454,7 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
         Intent intent = new Intent(this, MyImagePickerActivity.class);
         intent.putExtra("activity", "editor");
         startActivityForResult(intent, 13);
-        if (!MyApplication.adsFlag.equals("1") && MyApplication.adsFlag.equals("2") && this.adCounter % 2 == 0) {
+        if (MyApplication.adsFlag.equals("1") || MyApplication.adsFlag.equals("2") && this.adCounter % 2 == 0) {
             MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
         }
         this.progressDialog.dismiss();
@@ -1036,8 +1036,8 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
 
     /**
      * Request 123 covers storage and media for mirror, editor, collage and album, and only
-     * grantResults[0] decides the outcome. Request 12345 covers the camera and never opens it,
-     * even on a grant.
+     * grantResults[0] decides the outcome. Request 12345 covers the camera and opens it once its
+     * first two permissions are granted.
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1045,10 +1045,14 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != 123) {
             if (requestCode == 12345) {
+                if (grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0) {
+                    openCamera();
+                    return;
+                }
                 SharedPreferences preferences = getPreferences(0);
                 SharedPreferences.Editor edit = preferences.edit();
-                // The camera counter rises on every result for request 12345, granted or not. So
-                // after any two camera results the settings dialog logic applies.
+                // The camera counter rises on every result for request 12345 that is not a grant. So
+                // after two such results the settings dialog logic applies.
                 int deniedCount = preferences.getInt("cam", 0);
                 if (deniedCount >= 2) {
                     if (Build.VERSION.SDK_INT >= 33) {

@@ -57,12 +57,16 @@ public class NavDrawerActivityTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
-    @Test
-    public void cameraCaptureOpensEditorWithThePhoto() throws Exception {
-        // The device's public Pictures folder lies under its external storage root.
+    /** The device's public Pictures folder lies under its external storage root. */
+    private void picturesOnExternalStorage() throws Exception {
         java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
         clearFileProviderRoots();
+    }
+
+    @Test
+    public void cameraCaptureOpensEditorWithThePhoto() throws Exception {
+        picturesOnExternalStorage();
         NavDrawerActivity home = home("android.permission.CAMERA", MEDIA);
         home.findViewById(R.id.btnCamera).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(home).getNextStartedActivityForResult();
@@ -220,14 +224,18 @@ public class NavDrawerActivityTest {
     }
 
     @Test
-    public void cameraResultsCountButNeverOpenTheCamera() {
+    public void cameraGrantOpensTheCameraAndDenialsCount() throws Exception {
+        picturesOnExternalStorage();
         NavDrawerActivity home = home();
         Dialog before = ShadowDialog.getLatestDialog();
         home.findViewById(R.id.btnCamera).performClick();
         assertEquals(12345, shadowOf(home).getLastRequestedPermission().requestCode);
         answer(home, 0);
-        home.findViewById(R.id.btnCamera).performClick(); // still not granted: asks again
-        answer(home, -1);
+        assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(home).getNextStartedActivity().getAction());
+        for (int denial = 1; denial <= 2; denial++) {
+            home.findViewById(R.id.btnCamera).performClick(); // still not granted: asks again
+            answer(home, -1);
+        }
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(2, home.getPreferences(0).getInt("cam", 0));
         assertEquals(before, ShadowDialog.getLatestDialog());

@@ -260,8 +260,8 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
             @Override
             public final void run() {
                 final MyImagePickerActivity myImagePickerActivity = MyImagePickerActivity.this;
-                // The loading dialog shown in onCreate is closed only here, after the data is
-                // ready.
+                // The loading dialog shown in onCreate is closed here, after the data is ready (or
+                // at destroy).
                 myImagePickerActivity.loadingDialog.dismiss();
                 for (int i2 = 0; i2 < myImagePickerActivity.folderNames.size(); i2++) {
                     com.google.android.material.tabs.TabLayout tabLayout = myImagePickerActivity.tabLayout;
@@ -397,6 +397,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
                 progressDialog.setProgressStyle(0);
                 progressDialog.setCancelable(false);
                 progressDialog.show();
+                this.loadingDialog = progressDialog;
             }
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("image_uris", selectedUris);
@@ -449,6 +450,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         this.selectedRecycler.setAdapter(this.selectedAdapter);
         if (selectedUris.size() >= 1) {
             this.emptyView.setVisibility(8);
+            this.clearAllButton.setVisibility(0);
         }
         // launchSource comes from the "activity" extra and decides whether addImage finishes after
         // one pick.
@@ -497,6 +499,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         // bound to this instance.
         fromCamera = false;
         galleryAdapter = null;
+        this.loadingDialog.dismiss();
         super.onDestroy();
     }
 
