@@ -48,6 +48,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.ads.StringHolder;
@@ -471,7 +472,8 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         // instance must be set before the executor starts, because loadGallery and queryImages use
         // it as their context.
         instance = this;
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public final void run() {
                 MyImagePickerActivity myImagePickerActivity = MyImagePickerActivity.this;
@@ -491,6 +493,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
                 myImagePickerActivity.loadGallery();
             }
         });
+        executor.shutdown();
     }
 
     @Override
