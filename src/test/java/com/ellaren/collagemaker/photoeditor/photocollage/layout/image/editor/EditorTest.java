@@ -111,6 +111,13 @@ public class EditorTest {
         return dialog;
     }
 
+    /** The picker answers the screen's pick with one file. */
+    static void pickFile(Activity activity, Intent pick, File file) {
+        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
+        uris.add(android.net.Uri.fromFile(file));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", uris));
+    }
+
     private static void tool(MyEditorActivity activity, int position) {
         tap(activity.mainToolList, position, R.id.item);
     }
@@ -143,9 +150,7 @@ public class EditorTest {
         assertEquals(13, pick.requestCode);
         assertEquals(1, com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Gallery.MyImagePickerActivity.selectionConfig.maxCount);
         // the picker answers with the chosen file
-        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
-        uris.add(android.net.Uri.fromFile(new File(writePhoto("green.png", Color.GREEN, Color.GREEN))));
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", uris));
+        pickFile(activity, pick.intent, new File(writePhoto("green.png", Color.GREEN, Color.GREEN)));
         assertEquals(Color.GREEN, bitmapOf(activity.firstImageView).getPixel(10, 10));
         assertEquals(Color.GREEN, bitmapOf(activity.blurSourceView).getPixel(10, 10));
         assertEquals(activity.filterColors.length, activity.bgList.getAdapter().getItemCount());
@@ -217,9 +222,7 @@ public class EditorTest {
         tool(activity, 0);
         File bad = new File(activity.getCacheDir(), "bad.png");
         java.nio.file.Files.write(bad.toPath(), "not a picture".getBytes());
-        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
-        uris.add(android.net.Uri.fromFile(bad));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", uris));
+        pickFile(activity, shadowOf(activity).getNextStartedActivityForResult().intent, bad);
         assertEquals(Color.RED, bitmapOf(activity.firstImageView).getPixel(10, 10));
     }
 

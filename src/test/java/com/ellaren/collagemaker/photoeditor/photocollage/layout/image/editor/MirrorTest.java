@@ -3,6 +3,7 @@ package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor;
 import static com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.EditorTest.await;
 import static com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.EditorTest.capture;
 import static com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.EditorTest.latestDialog;
+import static com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.EditorTest.pickFile;
 import static com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.EditorTest.settle;
 import static com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.EditorTest.start;
 import static com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.EditorTest.tap;
@@ -101,9 +102,7 @@ public class MirrorTest {
         tool(activity, 0);
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("replace", pick.intent.getStringExtra("activity"));
-        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
-        uris.add(android.net.Uri.fromFile(new java.io.File(EditorTest.writePhoto("gy.png", Color.GREEN, Color.YELLOW))));
-        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", uris));
+        pickFile(activity, pick.intent, new File(EditorTest.writePhoto("gy.png", Color.GREEN, Color.YELLOW)));
         settle();
         Bitmap out = capture(activity.viewsLayout);
         int w = out.getWidth(), h = out.getHeight();
@@ -118,9 +117,7 @@ public class MirrorTest {
         tool(activity, 0);
         File bad = new File(activity.getCacheDir(), "bad.png");
         java.nio.file.Files.write(bad.toPath(), "not a picture".getBytes());
-        java.util.ArrayList<android.net.Uri> uris = new java.util.ArrayList<>();
-        uris.add(android.net.Uri.fromFile(bad));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("image_uris", uris));
+        pickFile(activity, shadowOf(activity).getNextStartedActivityForResult().intent, bad);
         assertTrue(red(capture(activity.viewsLayout).getPixel(3, activity.viewsLayout.getHeight() / 2)));
     }
 
