@@ -17,7 +17,7 @@ public final class DeleteImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        File file = "Collage".equals(activity.sourceClass) ? activity.collageFile : new File(activity.myAlbumUri.getPath());
+        File file = activity.shownFile();
         if (file.exists()) {
             boolean deleted = file.delete();
             if (deleted) {

@@ -52,6 +52,11 @@ public class AlbumPreviewActivity extends AppCompatActivity {
     public Uri myAlbumUri;
     public AlertDialog dialog;
 
+    /** The image on show: the collage file when opened on a collage, else the album page's file. */
+    public File shownFile() {
+        return sourceClass.equals("Collage") ? collageFile : new File(myAlbumUri.getPath());
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         // Back handling runs first, and super's result is still returned.
@@ -204,7 +209,7 @@ public class AlbumPreviewActivity extends AppCompatActivity {
             public void onClick(View v) {
                 ArrayList<Uri> uriArrayList = new ArrayList<>();
                 // myAlbumUri is set only for "MyAlbum"; "Collage" shares its collageFile.
-                File photoFile = sourceClass.equals("Collage") ? collageFile : new File(myAlbumUri.getPath());
+                File photoFile = shownFile();
                 uriArrayList.add(FileProvider.getUriForFile(v.getContext(), v.getContext().getPackageName() + ".provider", photoFile));
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
