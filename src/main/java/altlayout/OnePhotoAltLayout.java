@@ -1,9 +1,9 @@
 package altlayout;
 
-import custom.CustomLayout;
+import com.xiaopo.flying.puzzle.layout.slant.NumberSlantLayout;
 
 /** The one-photo layouts of the slant family; every theme has exactly one area. */
-public class OnePhotoAltLayout extends CustomLayout {
+public class OnePhotoAltLayout extends NumberSlantLayout {
     public OnePhotoAltLayout(int theme) {
         themeId = theme;
     }

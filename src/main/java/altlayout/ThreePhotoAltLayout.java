@@ -1,9 +1,9 @@
 package altlayout;
 
-import custom.CustomLayout;
+import com.xiaopo.flying.puzzle.layout.slant.NumberSlantLayout;
 
 /** The three-photo layouts of the slant family; every theme has exactly three areas. */
-public class ThreePhotoAltLayout extends CustomLayout {
+public class ThreePhotoAltLayout extends NumberSlantLayout {
     public ThreePhotoAltLayout(int theme) {
         themeId = theme;
     }

@@ -1,9 +1,9 @@
 package altlayout;
 
-import custom.CustomLayout;
+import com.xiaopo.flying.puzzle.layout.slant.NumberSlantLayout;
 
 /** The two-photo layouts of the slant family; every theme has exactly two areas. */
-public class TwoPhotoAltLayout extends CustomLayout {
+public class TwoPhotoAltLayout extends NumberSlantLayout {
     public TwoPhotoAltLayout(int theme) {
         themeId = theme;
     }

@@ -1,9 +1,9 @@
 package photolayout;
 
-import straight.StraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
 
 /** The eight-photo layouts of the grid family; every theme has exactly eight areas. */
-public class EightPhotoLayout extends StraightLayout {
+public class EightPhotoLayout extends NumberStraightLayout {
     public EightPhotoLayout(int theme) {
         themeId = theme;
     }

@@ -1,9 +1,9 @@
 package photolayout;
 
-import straight.StraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
 
 /** The five-photo layouts of the grid family; every theme has exactly five areas. */
-public class FivePhotoLayout extends StraightLayout {
+public class FivePhotoLayout extends NumberStraightLayout {
     public FivePhotoLayout(int theme) {
         themeId = theme;
     }

@@ -1,9 +1,9 @@
 package photolayout;
 
-import straight.StraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
 
 /** The four-photo layouts of the grid family; every theme has exactly four areas. */
-public class FourPhotoLayout extends StraightLayout {
+public class FourPhotoLayout extends NumberStraightLayout {
     public FourPhotoLayout(int theme) {
         themeId = theme;
     }

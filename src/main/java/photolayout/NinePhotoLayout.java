@@ -1,9 +1,9 @@
 package photolayout;
 
-import straight.StraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
 
 /** The nine-photo layouts of the grid family; every theme has exactly nine areas. */
-public class NinePhotoLayout extends StraightLayout {
+public class NinePhotoLayout extends NumberStraightLayout {
     public NinePhotoLayout(int theme) {
         themeId = theme;
     }

@@ -1,9 +1,9 @@
 package photolayout;
 
-import straight.StraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
 
 /** The one-photo layouts of the grid family; every theme has exactly one area. */
-public class OnePhotoLayout extends StraightLayout {
+public class OnePhotoLayout extends NumberStraightLayout {
     public OnePhotoLayout(int theme) {
         themeId = theme;
     }

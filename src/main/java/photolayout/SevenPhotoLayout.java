@@ -1,9 +1,9 @@
 package photolayout;
 
-import straight.StraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
 
 /** The seven-photo layouts of the grid family; every theme has exactly seven areas. */
-public class SevenPhotoLayout extends StraightLayout {
+public class SevenPhotoLayout extends NumberStraightLayout {
     public SevenPhotoLayout(int theme) {
         themeId = theme;
     }

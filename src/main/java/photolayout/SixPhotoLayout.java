@@ -1,9 +1,9 @@
 package photolayout;
 
-import straight.StraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
 
 /** The six-photo layouts of the grid family; every theme has exactly six areas. */
-public class SixPhotoLayout extends StraightLayout {
+public class SixPhotoLayout extends NumberStraightLayout {
     public SixPhotoLayout(int theme) {
         themeId = theme;
     }

@@ -1,9 +1,9 @@
 package photolayout;
 
-import straight.StraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
 
 /** The three-photo layouts of the grid family; every theme has exactly three areas. */
-public class ThreePhotoLayout extends StraightLayout {
+public class ThreePhotoLayout extends NumberStraightLayout {
     public ThreePhotoLayout(int theme) {
         themeId = theme;
     }

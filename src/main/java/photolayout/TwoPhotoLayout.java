@@ -1,9 +1,9 @@
 package photolayout;
 
-import straight.StraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
 
 /** The two-photo layouts of the grid family; every theme has exactly two areas. */
-public class TwoPhotoLayout extends StraightLayout {
+public class TwoPhotoLayout extends NumberStraightLayout {
     public TwoPhotoLayout(int theme) {
         themeId = theme;
     }

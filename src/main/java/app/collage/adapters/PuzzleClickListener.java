@@ -5,13 +5,13 @@ import android.view.View;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity.PuzzleSelectionHandler;
 
-import custom.CustomLayout;
+import com.xiaopo.flying.puzzle.layout.slant.NumberSlantLayout;
 
 import puzzleutil.PuzzleUtils;
 
-import slant.SlantLayout;
+import com.xiaopo.flying.puzzle.slant.SlantPuzzleLayout;
 
-import straight.StraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
 
 public final class PuzzleClickListener implements View.OnClickListener {
 
@@ -35,14 +35,14 @@ public final class PuzzleClickListener implements View.OnClickListener {
             return;
         }
         com.xiaopo.flying.puzzle.PuzzleLayout puzzleLayout = this.layout;
-        // Only StraightLayout and CustomLayout carry a themeId; every other layout type uses 0.
+        // Only NumberStraightLayout and NumberSlantLayout carry a themeId; every other layout type uses 0.
         int themeId =
-                puzzleLayout instanceof StraightLayout ? ((StraightLayout) puzzleLayout).themeId :
-                        puzzleLayout instanceof CustomLayout ? ((CustomLayout) puzzleLayout).themeId : 0;
+                puzzleLayout instanceof NumberStraightLayout ? ((NumberStraightLayout) puzzleLayout).themeId :
+                        puzzleLayout instanceof NumberSlantLayout ? ((NumberSlantLayout) puzzleLayout).themeId : 0;
         // The listener must be a PuzzleSelectionHandler, or this cast throws ClassCastException.
         PuzzleSelectionHandler puzzleSelectionHandler = (PuzzleSelectionHandler) onPuzzleSelectedListener;
         // layoutType is 0 for slant layouts and 1 for all others.
-        if (puzzleLayout instanceof SlantLayout) {
+        if (puzzleLayout instanceof SlantPuzzleLayout) {
             PuzzleActivity.layoutType = 0;
         } else {
             PuzzleActivity.layoutType = 1;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-import puzzle.GridPiece;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
 
 public final class PuzzleSelectionCallback implements PuzzleView.OnPieceSelectedListener {
    public final PuzzleActivity activity;
@@ -20,7 +20,7 @@ public final class PuzzleSelectionCallback implements PuzzleView.OnPieceSelected
     * instance.
     */
    @Override
-   public final void onPieceSelected(GridPiece piece, int index) {
+   public final void onPieceSelected(PuzzlePiece piece, int index) {
       PuzzleActivity activity = this.activity;
       activity.hideAllPanels();
       activity.layoutPiece.setVisibility(View.VISIBLE);

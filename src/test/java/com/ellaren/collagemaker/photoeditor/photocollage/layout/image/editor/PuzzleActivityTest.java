@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import altlayout.ThreePhotoAltLayout;
 import photolayout.ThreePhotoLayout;
-import puzzle.GridPiece;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
 
 /** The collage screen, started the way the picker starts it: "photo_path" with three solid-colour photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,7 +180,7 @@ public class PuzzleActivityTest {
         tap(c[2], c[3]);
         assertEquals(View.VISIBLE, activity.layoutPiece.getVisibility());
         assertEquals(View.GONE, activity.rvMain.getVisibility());
-        GridPiece piece = activity.puzzleView.getHandlingPiece();
+        PuzzlePiece piece = activity.puzzleView.getHandlingPiece();
         assertEquals(1, piece.areaIndex);
 
         float[] before = values(piece);
@@ -409,7 +409,7 @@ public class PuzzleActivityTest {
         idle();
     }
 
-    private static float[] values(GridPiece piece) {
+    private static float[] values(PuzzlePiece piece) {
         float[] v = new float[9];
         piece.matrix.getValues(v);
         return v;

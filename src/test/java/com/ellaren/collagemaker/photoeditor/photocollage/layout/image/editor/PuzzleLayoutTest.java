@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import custom.CustomLayout;
+import com.xiaopo.flying.puzzle.layout.slant.NumberSlantLayout;
 import puzzleutil.PuzzleUtils;
-import straight.StraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,8 +38,8 @@ public class PuzzleLayoutTest {
                 for (int theme = 0; theme < themes; theme++) {
                     PuzzleLayout layout = PuzzleUtils.getPuzzleLayout(type, n, theme);
                     assertEquals("type " + type + " n " + n + " theme " + theme, n, layout.getAreaCount());
-                    assertTrue(type == 0 ? layout instanceof CustomLayout : layout instanceof StraightLayout);
-                    assertEquals(theme, type == 0 ? ((CustomLayout) layout).themeId : ((StraightLayout) layout).themeId);
+                    assertTrue(type == 0 ? layout instanceof NumberSlantLayout : layout instanceof NumberStraightLayout);
+                    assertEquals(theme, type == 0 ? ((NumberSlantLayout) layout).themeId : ((NumberStraightLayout) layout).themeId);
                     StringBuilder shape = new StringBuilder();
                     for (float[] area : layout.getAreas()) {
                         shape.append(Arrays.toString(area));

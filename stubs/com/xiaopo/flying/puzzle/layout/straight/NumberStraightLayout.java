@@ -1,9 +1,9 @@
-// Stands in for the puzzle library's straight layout base: axis-aligned rectangle areas.
-package straight;
+// Stands in for the puzzle library's theme-carrying straight layout base (NumberStraightLayout, with StraightPuzzleLayout's line and grid cuts): axis-aligned rectangle areas.
+package com.xiaopo.flying.puzzle.layout.straight;
 
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 
-public abstract class StraightLayout extends PuzzleLayout {
+public abstract class NumberStraightLayout extends PuzzleLayout {
     public int themeId;
 
     /** Splits area {@code index} by a straight line at {@code ratio}; the second part follows it. */
