@@ -15,15 +15,15 @@ public final class EditorSeekBarListener implements DiscreteSeekBar.OnProgressCh
     }
 
     @Override
-    public final void a() {
+    public final void onStartTrackingTouch() {
     }
 
     @Override
-    public final void b() {
+    public final void onStopTrackingTouch() {
     }
 
     @Override
-    public final void c(DiscreteSeekBar discreteSeekBar, int i) {
+    public final void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i) {
         // The blur uses the bar's current progress, while the label shows the value passed to this
         // callback.
         this.activity.applyBlur(discreteSeekBar.getProgress());

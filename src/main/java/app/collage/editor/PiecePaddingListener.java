@@ -14,7 +14,7 @@ public final class PiecePaddingListener implements DiscreteSeekBar.OnProgressCha
     /**
      * The padding is applied before the label and line colour are chosen.
      */
-    public final void c(DiscreteSeekBar seekBar, int progress) {
+    public final void onProgressChanged(DiscreteSeekBar seekBar, int progress) {
         activity.puzzleView.setPiecePadding(progress);
         // 0 draws opaque black (0xFF000000) lines and labels as "0". 1 labels as "0" and keeps the
         // line colour. Any other value makes lines transparent and shows the value,
@@ -36,9 +36,9 @@ public final class PiecePaddingListener implements DiscreteSeekBar.OnProgressCha
         activity.puzzleView.setNeedDrawOuterLine(true);
     }
 
-    public final void a() {
+    public final void onStartTrackingTouch() {
     }
 
-    public final void b() {
+    public final void onStopTrackingTouch() {
     }
 }

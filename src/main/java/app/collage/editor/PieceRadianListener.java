@@ -16,14 +16,14 @@ public final class PieceRadianListener implements DiscreteSeekBar.OnProgressChan
      * Applies the raw progress as the radian and shows it unchanged as the label. There is no
      * mapping or clamping here.
      */
-    public final void c(DiscreteSeekBar seekBar, int progress) {
+    public final void onProgressChanged(DiscreteSeekBar seekBar, int progress) {
         activity.puzzleView.setPieceRadian(progress);
         activity.tvSeekbarCurve.setText(progress + "");
     }
 
-    public final void a() {
+    public final void onStartTrackingTouch() {
     }
 
-    public final void b() {
+    public final void onStopTrackingTouch() {
     }
 }

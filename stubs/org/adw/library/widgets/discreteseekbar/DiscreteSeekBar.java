@@ -7,13 +7,12 @@ import android.widget.SeekBar;
 
 public class DiscreteSeekBar extends SeekBar {
 
-    /** a(): tracking started, b(): tracking stopped, c(bar, progress): progress changed. */
     public interface OnProgressChangeListener {
-        void a();
+        void onStartTrackingTouch();
 
-        void b();
+        void onStopTrackingTouch();
 
-        void c(DiscreteSeekBar seekBar, int progress);
+        void onProgressChanged(DiscreteSeekBar seekBar, int progress);
     }
 
     public DiscreteSeekBar(Context context) {
@@ -32,17 +31,17 @@ public class DiscreteSeekBar extends SeekBar {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.c(DiscreteSeekBar.this, progress);
+                listener.onProgressChanged(DiscreteSeekBar.this, progress);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.a();
+                listener.onStartTrackingTouch();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.b();
+                listener.onStopTrackingTouch();
             }
         });
     }

@@ -20,7 +20,7 @@ public class TouchImageView extends AppCompatImageView {
     private static final float MIN_ZOOM = 1f, MAX_ZOOM = 4f, DOUBLE_TAP_ZOOM = 2f;
 
     public interface OnTouchImageViewListener {
-        void onImageUpdated();
+        void onMove();
     }
 
     private final Matrix drawMatrix = new Matrix();
@@ -145,7 +145,7 @@ public class TouchImageView extends AppCompatImageView {
         centerY = (getHeight() / 2f - ty) / h;
         updateMatrix();
         if (listener != null) {
-            listener.onImageUpdated();
+            listener.onMove();
         }
     }
 

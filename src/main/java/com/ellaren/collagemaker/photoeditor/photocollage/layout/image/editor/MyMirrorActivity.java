@@ -505,13 +505,13 @@ public class MyMirrorActivity extends AppCompatActivity {
         // keeps the pair in step.
         firstImageView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
-            public void onImageUpdated() {
+            public void onMove() {
                 secondImageView.setZoom(firstImageView);
             }
         });
         secondImageView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
             @Override
-            public void onImageUpdated() {
+            public void onMove() {
                 firstImageView.setZoom(secondImageView);
             }
         });

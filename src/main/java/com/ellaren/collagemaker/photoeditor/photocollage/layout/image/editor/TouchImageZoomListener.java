@@ -8,7 +8,7 @@ public final class TouchImageZoomListener implements TouchImageView.OnTouchImage
     }
 
     @Override
-    public final void onImageUpdated() {
+    public final void onMove() {
         // Forwards each zoom change to setZoom on the view it was built with, passing that view as
         // the argument.
         this.touchImageView.setZoom(this.touchImageView);
