@@ -11,7 +11,7 @@ import colordialog.ColorConfirmListener;
 import colordialog.ColorDialogBuilder;
 import colordialog.ColorSelectedListener;
 import colorrender.RendererFactory;
-import sticker.TextSticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 /**
  * The colour-wheel corner icon of a sticker: on a text sticker it opens the colour dialog and

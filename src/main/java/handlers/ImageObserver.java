@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyEditorActivity;
 
-import mirror.MirrorState;
+import com.xiaopo.flying.sticker.Sticker;
 
 /**
  * Adds each sticker or text published by the sticker/text screens to the editor's sticker view.
  */
-public final class ImageObserver implements Observer<MirrorState> {
+public final class ImageObserver implements Observer<Sticker> {
     public final MyEditorActivity activity;
 
     public ImageObserver(MyEditorActivity activity) {
@@ -17,7 +17,7 @@ public final class ImageObserver implements Observer<MirrorState> {
     }
 
     @Override
-    public final void onChanged(MirrorState sticker) {
+    public final void onChanged(Sticker sticker) {
         activity.stickerView.addSticker(sticker);
     }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 
-import mirror.MirrorState;
+import com.xiaopo.flying.sticker.Sticker;
 
 /** Puts the sticker or text the sticker and text screens publish on the collage's sticker view. */
-public final class ImageObserver implements Observer<MirrorState> {
+public final class ImageObserver implements Observer<Sticker> {
     public final PuzzleActivity activity;
 
     public ImageObserver(PuzzleActivity activity) {
@@ -15,7 +15,7 @@ public final class ImageObserver implements Observer<MirrorState> {
     }
 
     @Override
-    public void onChanged(MirrorState sticker) {
+    public void onChanged(Sticker sticker) {
         if (sticker != null) {
             activity.stickerView.addSticker(sticker);
         }

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyMirrorActivity;
 
-import mirror.MirrorState;
+import com.xiaopo.flying.sticker.Sticker;
 
-public final class MirrorObserver implements Observer<MirrorState> {
+public final class MirrorObserver implements Observer<Sticker> {
 
     public final MyMirrorActivity activity;
 
@@ -15,10 +15,10 @@ public final class MirrorObserver implements Observer<MirrorState> {
     }
 
     @Override
-    public final void onChanged(MirrorState mirrorState) {
+    public final void onChanged(Sticker sticker) {
         MyMirrorActivity mirrorActivity = this.activity;
-        // Runs on each change of the observed MirrorState and passes the new state straight to the
+        // Runs on each change of the observed sticker and passes the new sticker straight to the
         // sticker view.
-        mirrorActivity.stickerView.addSticker(mirrorState);
+        mirrorActivity.stickerView.addSticker(sticker);
     }
 }

@@ -26,7 +26,7 @@ public final class SaveCompleteRunnable implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(this.activity.getApplicationContext(), "Saved successfully", Toast.LENGTH_SHORT).show();
-        this.activity.stickerView.n(false);
+        this.activity.stickerView.setLocked(false);
         this.dialog.dismiss();
         // 0 is View.VISIBLE; brings back the delete and save controls.
         this.activity.findViewById(R.id.iconDelete).setVisibility(0);

@@ -27,7 +27,7 @@ public final class SaveDelayRunnable implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(activity.getApplicationContext(), "Saved successfully", Toast.LENGTH_SHORT).show();
-        activity.stickerView.n(false);
+        activity.stickerView.setLocked(false);
         dialog.dismiss();
         activity.findViewById(R.id.iconDelete).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.buttonSave).setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyA
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import model.DrawableItem;
-import stickerview.SelectedSticker;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -40,7 +40,7 @@ public class StickerFragment extends Fragment {
     /**
      * Holds the sticker Done will publish. It starts as null, which Done treats as nothing chosen.
      */
-    public SelectedSticker selectedSticker = null;
+    public DrawableSticker selectedSticker = null;
     public ProgressDialog progressDialog;
 
     @Override
@@ -311,7 +311,7 @@ public class StickerFragment extends Fragment {
                         stickerAdapter.listener = new StickerAdapter.OnStickerSelectedListener() {
                             @Override
                             public void onStickerSelected(int position) {
-                                selectedSticker = new SelectedSticker(((DrawableItem) stickerList.get(position)).drawable);
+                                selectedSticker = new DrawableSticker(((DrawableItem) stickerList.get(position)).drawable);
                             }
                         };
                     }

@@ -36,7 +36,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyA
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 import com.google.android.gms.ads.AdView;
 import model.FontItem;
-import sticker.TextSticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;

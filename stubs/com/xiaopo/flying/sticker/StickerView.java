@@ -17,9 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import colorwheel.ColorWheelIcon;
-import iconevents.BitmapLoader;
-import mirror.MirrorState;
-import stickericon.StickerIconConfig;
 
 /**
  * A transparent layer over the photo holding stickers. The current one gets a frame and four corner
@@ -29,38 +26,37 @@ import stickericon.StickerIconConfig;
  */
 public class StickerView extends FrameLayout {
 
-    /** Operation callbacks: a deleted, b added, c flipped, d drag finished, e zoom finished,
-     *  f double-tapped, g touched down, h clicked. */
-    public interface a_2 {
-        void a();
+    /** Operation callbacks. */
+    public interface OnStickerOperationListener {
+        void onStickerDeleted();
 
-        void b();
+        void onStickerAdded();
 
-        void c();
+        void onStickerFlipped();
 
-        void d();
+        void onStickerDragFinished();
 
-        void e();
+        void onStickerZoomFinished();
 
-        void f();
+        void onStickerDoubleTapped();
 
-        void g();
+        void onStickerTouchedDown();
 
-        void h();
+        void onStickerClicked();
     }
 
-    public a_2 P;
+    public OnStickerOperationListener onStickerOperationListener;
 
     private static final int NONE = 0, DRAG = 1, ZOOM_TWO_FINGERS = 2, ICON = 3;
 
-    private final List<MirrorState> stickers = new ArrayList<>();
-    private final List<StickerIconConfig> icons = new ArrayList<>();
+    private final List<Sticker> stickers = new ArrayList<>();
+    private final List<BitmapStickerIcon> icons = new ArrayList<>();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final android.graphics.Matrix downMatrix = new android.graphics.Matrix();
     private final int touchSlop;
-    private MirrorState current;
-    private StickerIconConfig currentIcon;
+    private Sticker current;
+    private BitmapStickerIcon currentIcon;
     private boolean handlesShown = true;
     private boolean locked;
     private int mode = NONE;
@@ -76,54 +72,54 @@ public class StickerView extends FrameLayout {
         borderPaint.setStrokeWidth(2 * density);
         borderPaint.setColor(0xFF2196F3);
         iconPaint.setColor(0xFF2196F3);
-        addIcon(R.drawable.sticker_ic_close_white_18dp, 0, new q_2(), density);
-        addIcon(R.drawable.sticker_ic_flip_white_18dp, 1, new BitmapLoader(), density);
+        addIcon(R.drawable.sticker_ic_close_white_18dp, 0, new DeleteIconEvent(), density);
+        addIcon(R.drawable.sticker_ic_flip_white_18dp, 1, new FlipHorizontallyEvent(), density);
         addIcon(R.drawable.color_wheel, 2, new ColorWheelIcon(), density);
-        addIcon(R.drawable.sticker_ic_scale_white_18dp, 3, new com.xiaopo.flying.sticker.a_2(), density);
+        addIcon(R.drawable.sticker_ic_scale_white_18dp, 3, new ZoomIconEvent(), density);
     }
 
     private void addIcon(int drawableId, int position, StickerIconEvent event, float density) {
-        StickerIconConfig icon = new StickerIconConfig(ContextCompat.getDrawable(getContext(), drawableId), position);
+        BitmapStickerIcon icon = new BitmapStickerIcon(ContextCompat.getDrawable(getContext(), drawableId), position);
         icon.iconEvent = event;
         icon.radius = 15 * density;
         icons.add(icon);
     }
 
     /** Whether the current sticker's frame and icons are shown. */
-    public boolean a() {
+    public boolean isShowingHandles() {
         return handlesShown;
     }
 
     /** Shows or hides the current sticker's frame and icons. */
-    public void a(boolean show) {
+    public void setShowingHandles(boolean show) {
         handlesShown = show;
         invalidate();
     }
 
     /** Set-up call after the icons are built; the view installs its four icons itself. */
-    public void h() {
+    public void installIcons() {
     }
 
     /** Set-up call after the icons are built; nothing more to set up. */
-    public void m() {
+    public void finishSetUp() {
     }
 
     /** Locks the view while the screen saves: no frame or icons are drawn and touches are not taken. */
-    public void n(boolean lock) {
+    public void setLocked(boolean lock) {
         locked = lock;
         invalidate();
     }
 
-    public MirrorState getCurrentSticker() {
+    public Sticker getCurrentSticker() {
         return current;
     }
 
-    public List<MirrorState> getStickers() {
+    public List<Sticker> getStickers() {
         return stickers;
     }
 
     /** Adds the sticker centred, at half the size that fits the view, and makes it current. */
-    public void addSticker(final MirrorState sticker) {
+    public void addSticker(final Sticker sticker) {
         if (getWidth() == 0 || getHeight() == 0) {
             post(new Runnable() {
                 @Override
@@ -140,8 +136,8 @@ public class StickerView extends FrameLayout {
         stickers.add(sticker);
         current = sticker;
         handlesShown = true;
-        if (P != null) {
-            P.b();
+        if (onStickerOperationListener != null) {
+            onStickerOperationListener.onStickerAdded();
         }
         invalidate();
     }
@@ -152,8 +148,8 @@ public class StickerView extends FrameLayout {
         }
         stickers.remove(current);
         current = null;
-        if (P != null) {
-            P.a();
+        if (onStickerOperationListener != null) {
+            onStickerOperationListener.onStickerDeleted();
         }
         invalidate();
     }
@@ -163,8 +159,8 @@ public class StickerView extends FrameLayout {
             return;
         }
         current.matrix.preScale(-1, 1, current.getWidth() / 2f, current.getHeight() / 2f);
-        if (P != null) {
-            P.c();
+        if (onStickerOperationListener != null) {
+            onStickerOperationListener.onStickerFlipped();
         }
         invalidate();
     }
@@ -187,7 +183,7 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (MirrorState sticker : stickers) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
         if (current == null || locked || !handlesShown) {
@@ -199,7 +195,7 @@ public class StickerView extends FrameLayout {
         canvas.drawLine(c[6], c[7], c[4], c[5], borderPaint);
         canvas.drawLine(c[4], c[5], c[0], c[1], borderPaint);
         float degrees = (float) Math.toDegrees(Math.atan2(c[3] - c[1], c[2] - c[0]));
-        for (StickerIconConfig icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             icon.draw(canvas, iconPaint, degrees);
         }
     }
@@ -207,14 +203,14 @@ public class StickerView extends FrameLayout {
     /** Puts each icon on its corner of the current sticker and returns the corners. */
     private float[] placeIcons() {
         float[] c = current.getMappedCorners();
-        for (StickerIconConfig icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             icon.x = c[icon.position * 2];
             icon.y = c[icon.position * 2 + 1];
         }
         return c;
     }
 
-    private MirrorState findSticker(float x, float y) {
+    private Sticker findSticker(float x, float y) {
         for (int i = stickers.size() - 1; i >= 0; i--) {
             if (stickers.get(i).contains(x, y)) {
                 return stickers.get(i);
@@ -247,7 +243,7 @@ public class StickerView extends FrameLayout {
                 currentIcon = null;
                 if (current != null && handlesShown) {
                     placeIcons();
-                    for (StickerIconConfig icon : icons) {
+                    for (BitmapStickerIcon icon : icons) {
                         if (icon.isHit(x, y)) {
                             currentIcon = icon;
                         }
@@ -260,7 +256,7 @@ public class StickerView extends FrameLayout {
                     currentIcon.iconEvent.onActionDown(this, event);
                     return true;
                 }
-                MirrorState hit = findSticker(x, y);
+                Sticker hit = findSticker(x, y);
                 if (hit == null) {
                     return false;
                 }
@@ -268,8 +264,8 @@ public class StickerView extends FrameLayout {
                 downMatrix.set(hit.matrix);
                 mode = DRAG;
                 handlesShown = true;
-                if (P != null) {
-                    P.g();
+                if (onStickerOperationListener != null) {
+                    onStickerOperationListener.onStickerTouchedDown();
                 }
                 invalidate();
                 return true;
@@ -303,8 +299,8 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_POINTER_UP:
                 if (mode == ZOOM_TWO_FINGERS) {
                     mode = NONE;
-                    if (P != null) {
-                        P.e();
+                    if (onStickerOperationListener != null) {
+                        onStickerOperationListener.onStickerZoomFinished();
                     }
                 }
                 return true;
@@ -313,15 +309,15 @@ public class StickerView extends FrameLayout {
                     currentIcon.iconEvent.onActionUp(this, event);
                 } else if (mode == DRAG) {
                     if (!moved) {
-                        if (P != null) {
-                            P.h();
+                        if (onStickerOperationListener != null) {
+                            onStickerOperationListener.onStickerClicked();
                             if (event.getEventTime() - lastClickTime < 200) {
-                                P.f();
+                                onStickerOperationListener.onStickerDoubleTapped();
                             }
                         }
                         lastClickTime = event.getEventTime();
-                    } else if (P != null) {
-                        P.d();
+                    } else if (onStickerOperationListener != null) {
+                        onStickerOperationListener.onStickerDragFinished();
                     }
                 }
                 mode = NONE;

@@ -29,7 +29,7 @@ public final class SaveCompleteRunnable implements Runnable {
 
     public final void run() {
         Toast.makeText(activity.getApplicationContext(), "Saved successfully", Toast.LENGTH_SHORT).show();
-        activity.stickerView.n(false);
+        activity.stickerView.setLocked(false);
         // Selection line and handle bar go back to opaque black (0xFF000000).
         activity.puzzleView.setSelectedLineColor(-16777216);
         activity.puzzleView.setHandleBarColor(-16777216);

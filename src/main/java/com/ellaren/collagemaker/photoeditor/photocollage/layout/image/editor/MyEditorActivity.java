@@ -47,7 +47,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.q_2;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
 
 import app.ads.InterstitialLoadCallback;
 import app.ads.RemoveWatermarkClickListener;
@@ -69,8 +69,8 @@ import app.sticker.StickerFragment;
 import app.sticker.TextEditorFragment;
 import app.sticker.ImageViewModel;
 
-import stickericon.StickerIconConfig;
-import iconevents.BitmapLoader;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import colorwheel.ColorWheelIcon;
 import analytics.AnalyticsLogger;
 import picker.ImagePickerConfig;
@@ -530,28 +530,28 @@ public class MyEditorActivity extends AppCompatActivity {
             drawableItems.add(new DrawableItem("", firstImageView.getDrawable().getConstantState().newDrawable()));
         }
 
-        StickerIconConfig deleteIconConfig = new StickerIconConfig(
+        BitmapStickerIcon deleteIconConfig = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp),
                 0);
-        deleteIconConfig.iconEvent = new q_2();
+        deleteIconConfig.iconEvent = new DeleteIconEvent();
 
-        StickerIconConfig z_flip = new StickerIconConfig(
+        BitmapStickerIcon z_flip = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp),
                 3);
-        z_flip.iconEvent = new com.xiaopo.flying.sticker.a_2();
+        z_flip.iconEvent = new com.xiaopo.flying.sticker.ZoomIconEvent();
 
-        StickerIconConfig h_flip = new StickerIconConfig(
+        BitmapStickerIcon h_flip = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp),
                 1);
-        h_flip.iconEvent = new BitmapLoader();
+        h_flip.iconEvent = new FlipHorizontallyEvent();
 
-        StickerIconConfig c = new StickerIconConfig(
+        BitmapStickerIcon c = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.drawable.color_wheel),
                 2);
         c.iconEvent = new ColorWheelIcon();
 
-        stickerView.h();
-        stickerView.m();
+        stickerView.installIcons();
+        stickerView.finishSetUp();
         applyBlur(10);
 
 
@@ -686,56 +686,56 @@ public class MyEditorActivity extends AppCompatActivity {
         ((ConstraintLayout) findViewById(R.id.content_process)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (stickerView.a())
-                    stickerView.a();
+                if (stickerView.isShowingHandles())
+                    stickerView.isShowingHandles();
             }
         });
 
-        stickerView.P = new StickerView.a_2() {
+        stickerView.onStickerOperationListener = new StickerView.OnStickerOperationListener() {
             @Override
-            public void b() {
+            public void onStickerAdded() {
                 Log.d(TAG, "onStickerAdded");
-                if (!stickerView.a()) {
-                    stickerView.a();
+                if (!stickerView.isShowingHandles()) {
+                    stickerView.isShowingHandles();
                 }
             }
 
             @Override
-            public void a() {
+            public void onStickerDeleted() {
                 Log.d(TAG, "onStickerDeleted");
             }
 
             @Override
-            public void c() {
+            public void onStickerFlipped() {
                 Log.d(TAG, "onStickerFlipped");
             }
 
 
             @Override
-            public void g() {
+            public void onStickerTouchedDown() {
                 Log.d(TAG, "onStickerTouchedDown");
-                if (!stickerView.a()) {
-                    stickerView.a();
+                if (!stickerView.isShowingHandles()) {
+                    stickerView.isShowingHandles();
                 }
             }
 
             @Override
-            public void d() {
+            public void onStickerDragFinished() {
                 Log.d(TAG, "onStickerDragFinished");
             }
 
             @Override
-            public void e() {
+            public void onStickerZoomFinished() {
                 Log.d(TAG, "onStickerZoomFinished");
             }
 
             @Override
-            public void f() {
+            public void onStickerDoubleTapped() {
                 Log.d(TAG, "onDoubleTapped: double tap will be with two click");
             }
 
             @Override
-            public void h() {
+            public void onStickerClicked() {
                 Log.d(TAG, "onStickerClicked");
             }
 
@@ -768,7 +768,7 @@ public class MyEditorActivity extends AppCompatActivity {
                     // HHmmsddMMyyyy.
                     String format = "Image " + new SimpleDateFormat("HHmmsddMMyyyy", Locale.getDefault()).format(new Date());
 
-                    stickerView.n(true);
+                    stickerView.setLocked(true);
 
                     View v1 = viewsLayout;
                     // Capture size equals viewsLayout's current size. A zero width or height
@@ -800,7 +800,7 @@ public class MyEditorActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
 
-                    stickerView.n(false);
+                    stickerView.setLocked(false);
                     findViewById(R.id.iconDelete).setVisibility(View.VISIBLE);
                     findViewById(R.id.buttonSave).setVisibility(View.VISIBLE);
                     Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();

@@ -39,7 +39,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.q_2;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
 
 import app.ads.MirrorObserver;
 import app.ads.MirrorDismissClickListener;
@@ -61,8 +61,8 @@ import app.sticker.TextEditorFragment;
 
 import model.DrawableItem;
 import analytics.AnalyticsLogger;
-import iconevents.BitmapLoader;
-import stickericon.StickerIconConfig;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import colorwheel.ColorWheelIcon;
 
 import java.io.File;
@@ -481,26 +481,26 @@ public class MyMirrorActivity extends AppCompatActivity {
         }
 
         Drawable drawDelete = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
-        StickerIconConfig iconDelete = new StickerIconConfig(drawDelete, 0);
-        iconDelete.iconEvent = new q_2();
+        BitmapStickerIcon iconDelete = new BitmapStickerIcon(drawDelete, 0);
+        iconDelete.iconEvent = new DeleteIconEvent();
 
 
         Drawable drawScale = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
-        StickerIconConfig iconScale = new StickerIconConfig(drawScale, 3);
-        iconScale.iconEvent = new com.xiaopo.flying.sticker.a_2();
+        BitmapStickerIcon iconScale = new BitmapStickerIcon(drawScale, 3);
+        iconScale.iconEvent = new com.xiaopo.flying.sticker.ZoomIconEvent();
 
 
         Drawable drawFlip = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
-        StickerIconConfig iconFlip = new StickerIconConfig(drawFlip, 1);
-        iconFlip.iconEvent = new BitmapLoader();
+        BitmapStickerIcon iconFlip = new BitmapStickerIcon(drawFlip, 1);
+        iconFlip.iconEvent = new FlipHorizontallyEvent();
 
 
         Drawable drawColorWheel = ContextCompat.getDrawable(this, R.drawable.color_wheel);
-        StickerIconConfig iconColorWheel = new StickerIconConfig(drawColorWheel, 2);
+        BitmapStickerIcon iconColorWheel = new BitmapStickerIcon(drawColorWheel, 2);
         iconColorWheel.iconEvent = new ColorWheelIcon();
 
-        stickerView.h();
-        stickerView.m();
+        stickerView.installIcons();
+        stickerView.finishSetUp();
         // Each view copies the other's zoom when it changes, so panning or zooming either image
         // keeps the pair in step.
         firstImageView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
@@ -518,61 +518,61 @@ public class MyMirrorActivity extends AppCompatActivity {
         this.findViewById(R.id.content_process).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (stickerView.a()) {
-                    stickerView.a();
+                if (stickerView.isShowingHandles()) {
+                    stickerView.isShowingHandles();
                 }
             }
         });
-        stickerView.P = new StickerView.a_2() {
+        stickerView.onStickerOperationListener = new StickerView.OnStickerOperationListener() {
             @Override
-            public void b() {
+            public void onStickerAdded() {
                 Log.d(logTag, "onStickerAdded");
-                if (!stickerView.a()) {
+                if (!stickerView.isShowingHandles()) {
 
-                    stickerView.a();
+                    stickerView.isShowingHandles();
                 }
             }
 
             @Override
-            public void h() {
+            public void onStickerClicked() {
                 Log.d(logTag, "onStickerClicked");
             }
 
             @Override
-            public void a() {
+            public void onStickerDeleted() {
                 Log.d(logTag, "onStickerDeleted");
 
             }
 
             @Override
-            public void c() {
+            public void onStickerFlipped() {
                 Log.d(logTag, "onStickerFlipped");
             }
 
             @Override
-            public void d() {
+            public void onStickerDragFinished() {
                 Log.d(logTag, "onStickerDragFinished");
 
 
             }
 
             @Override
-            public void g() {
+            public void onStickerTouchedDown() {
                 Log.d(logTag, "onStickerTouchedDown");
-                if (!stickerView.a()) {
+                if (!stickerView.isShowingHandles()) {
 
-                    stickerView.a();
+                    stickerView.isShowingHandles();
                 }
 
             }
 
             @Override
-            public void e() {
+            public void onStickerZoomFinished() {
                 Log.d(logTag, "onStickerZoomFinished");
             }
 
             @Override
-            public void f() {
+            public void onStickerDoubleTapped() {
                 Log.d(logTag, "onDoubleTapped: double tap will be with two click");
             }
         };
@@ -598,7 +598,7 @@ public class MyMirrorActivity extends AppCompatActivity {
                     // default locale.
                     SimpleDateFormat formatter1 = new SimpleDateFormat("HHmmsddMMyyyy", Locale.getDefault());
                     String filename = "Image " + formatter1.format(new Date());
-                    stickerView.n(true);
+                    stickerView.setLocked(true);
                     View v1 = viewsLayout;
 
                     // The capture uses the current measured size of viewsLayout, so it must
@@ -625,7 +625,7 @@ public class MyMirrorActivity extends AppCompatActivity {
                             new SaveDelayRunnable(MyMirrorActivity.this, dialog, filename),
                             1500);
                 } catch (Exception e) {
-                    stickerView.n(false);
+                    stickerView.setLocked(false);
                     findViewById(R.id.iconDelete).setVisibility(View.VISIBLE);
                     findViewById(R.id.buttonSave).setVisibility(View.VISIBLE);
                     Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();

@@ -394,7 +394,7 @@ public class EditorTest {
         text.findViewById(R.id.buttonDone).performClick();
         settle();
         assertEquals(2, activity.stickerView.getStickers().size());
-        assertTrue(activity.stickerView.getStickers().get(1) instanceof sticker.TextSticker);
+        assertTrue(activity.stickerView.getStickers().get(1) instanceof com.xiaopo.flying.sticker.TextSticker);
     }
 
     @Test

@@ -36,8 +36,8 @@ import app.sticker.StickerFragment;
 import app.sticker.TextEditorFragment;
 import colordialog.ColorPickerView;
 import com.xiaopo.flying.sticker.StickerView;
-import mirror.MirrorState;
-import sticker.TextSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 /** The sticker and text screens as the photo editor hosts them (its Sticker and Text tools). */
 @RunWith(RobolectricTestRunner.class)
@@ -149,7 +149,7 @@ public class StickerTextTest {
         f.getView().findViewById(R.id.buttonDone).performClick();
         settle();
         StickerView v = editor.stickerView;
-        MirrorState s = v.getCurrentSticker();
+        Sticker s = v.getCurrentSticker();
         float[] c = s.getMappedCorners();
         tapAt(v, c[4], c[5]); // the colour wheel, left-bottom
         pickCyan();

@@ -45,7 +45,7 @@ import com.squareup.picasso.Picasso;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzleView;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.q_2;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
 
 import app.collage.adapter.BackgroundAdapter;
 import app.collage.adapter.ColorAdapter;
@@ -79,8 +79,8 @@ import model.DrawableItem;
 import model.RatioItem;
 import observer.ImageObserver;
 import puzzleutil.PuzzleUtils;
-import stickericon.StickerIconConfig;
-import iconevents.BitmapLoader;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import colorwheel.ColorWheelIcon;
 
 import altlayout.OnePhotoAltLayout;
@@ -757,69 +757,69 @@ public class PuzzleActivity extends AppCompatActivity {
         stickerView = (StickerView) findViewById(R.id.sticker_view);
 
         Drawable drawable3prv = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
-        new StickerIconConfig(drawable3prv, 0).iconEvent = new q_2();
+        new BitmapStickerIcon(drawable3prv, 0).iconEvent = new DeleteIconEvent();
 
         Drawable drawable2prv = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
-        new StickerIconConfig(drawable2prv, 3).iconEvent = new com.xiaopo.flying.sticker.a_2();
+        new BitmapStickerIcon(drawable2prv, 3).iconEvent = new com.xiaopo.flying.sticker.ZoomIconEvent();
 
         Drawable drawable1prv = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
-        new StickerIconConfig(drawable1prv, 1).iconEvent = new BitmapLoader();
+        new BitmapStickerIcon(drawable1prv, 1).iconEvent = new FlipHorizontallyEvent();
 
         Drawable drawable0prv1 = ContextCompat.getDrawable(this, R.drawable.color_wheel);
-        new StickerIconConfig(drawable0prv1, 2).iconEvent = new ColorWheelIcon();
-        stickerView.h();
-        stickerView.m();
+        new BitmapStickerIcon(drawable0prv1, 2).iconEvent = new ColorWheelIcon();
+        stickerView.installIcons();
+        stickerView.finishSetUp();
         (findViewById(R.id.content_process)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (stickerView.a())
-                    stickerView.a();
+                if (stickerView.isShowingHandles())
+                    stickerView.isShowingHandles();
             }
         });
-        stickerView.P = new StickerView.a_2() {
+        stickerView.onStickerOperationListener = new StickerView.OnStickerOperationListener() {
             @Override
-            public void b() {
+            public void onStickerAdded() {
                 Log.d(tag, "onStickerAdded");
-                if (!stickerView.a())
-                    stickerView.a();
+                if (!stickerView.isShowingHandles())
+                    stickerView.isShowingHandles();
             }
 
             @Override
-            public void a() {
+            public void onStickerDeleted() {
                 Log.d(tag, "onStickerDeleted");
             }
 
             @Override
-            public void c() {
+            public void onStickerFlipped() {
                 Log.d(tag, "onStickerFlipped");
             }
 
             @Override
-            public void d() {
+            public void onStickerDragFinished() {
                 Log.d(tag, "onStickerDragFinished");
             }
 
             @Override
-            public void g() {
+            public void onStickerTouchedDown() {
                 Log.d(tag, "onStickerTouchedDown");
-                if (!stickerView.a()) {
+                if (!stickerView.isShowingHandles()) {
 
-                    stickerView.a();
+                    stickerView.isShowingHandles();
                 }
             }
 
             @Override
-            public void e() {
+            public void onStickerZoomFinished() {
                 Log.d(tag, "onStickerZoomFinished");
 
             }
 
             @Override
-            public void f() {
+            public void onStickerDoubleTapped() {
                 Log.d(tag, "onDoubleTapped: double tap will be with two click");
             }
 
             @Override
-            public void h() {
+            public void onStickerClicked() {
                 Log.d(tag, "onStickerClicked");
 
             }
@@ -846,7 +846,7 @@ public class PuzzleActivity extends AppCompatActivity {
                 try {
                     View itemView = findViewById(R.id.iconDelete);
                     itemView.setVisibility(View.GONE);
-                    stickerView.n(true);
+                    stickerView.setLocked(true);
                     // The selection outline and handle bar are made transparent so they do not end
                     // up in the saved image.
                     puzzleView.setSelectedLineColor(Color.TRANSPARENT);
@@ -885,7 +885,7 @@ public class PuzzleActivity extends AppCompatActivity {
                     Handler handler = new Handler();
                     handler.postDelayed(new SaveCompleteRunnable(PuzzleActivity.this, progressDialog, pictureName), 1500);
                 } catch (Exception e) {
-                    stickerView.n(false);
+                    stickerView.setLocked(false);
                     puzzleView.setSelectedLineColor(-16777216);
                     puzzleView.setHandleBarColor(-16777216);
                     findViewById(R.id.iconDelete).setVisibility(View.VISIBLE);

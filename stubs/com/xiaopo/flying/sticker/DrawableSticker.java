@@ -1,16 +1,14 @@
-// Stands in for the sticker library's DrawableSticker (not served here); the app names it SelectedSticker.
-package stickerview;
+// Stands in for the sticker library's DrawableSticker (not served here).
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import mirror.MirrorState;
-
 /** A sticker showing a drawable at its intrinsic size. */
-public class SelectedSticker extends MirrorState {
+public class DrawableSticker extends Sticker {
     public final Drawable drawable;
 
-    public SelectedSticker(Drawable drawable) {
+    public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
     }
 

@@ -1,23 +1,20 @@
-// Stands in for the sticker library's zoom-and-rotate icon event (not served here).
+// Stands in for the sticker library's FlipHorizontallyEvent (not served here).
 package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-/** Zoom icon: dragging it scales and turns the current sticker about its centre. */
-public class a_2 implements StickerIconEvent {
+/** Flip icon: lifting the finger on it mirrors the current sticker left to right. */
+public class FlipHorizontallyEvent implements StickerIconEvent {
     @Override
     public void onActionDown(StickerView view, MotionEvent event) {
     }
 
     @Override
     public void onActionMove(StickerView view, MotionEvent event) {
-        view.zoomAndRotateCurrentSticker(event);
     }
 
     @Override
     public void onActionUp(StickerView view, MotionEvent event) {
-        if (view.P != null) {
-            view.P.e();
-        }
+        view.flipCurrentSticker();
     }
 }

@@ -1,20 +1,18 @@
-// Stands in for the sticker library's corner icon (not served here); the app names it StickerIconConfig.
-package stickericon;
+// Stands in for the sticker library's BitmapStickerIcon, a corner icon of the current sticker (not served here).
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
-import com.xiaopo.flying.sticker.StickerIconEvent;
-
 /** An icon drawn on one corner of the current sticker: 0 left-top, 1 right-top, 2 left-bottom, 3 right-bottom. */
-public class StickerIconConfig {
+public class BitmapStickerIcon {
     public final Drawable drawable;
     public final int position;
     public StickerIconEvent iconEvent;
     public float x, y, radius;
 
-    public StickerIconConfig(Drawable drawable, int position) {
+    public BitmapStickerIcon(Drawable drawable, int position) {
         this.drawable = drawable;
         this.position = position;
     }

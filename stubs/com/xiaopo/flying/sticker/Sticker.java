@@ -1,11 +1,11 @@
-// Stands in for the sticker library's Sticker base class (not served here); the app names it mirror.MirrorState.
-package mirror;
+// Stands in for the sticker library's Sticker base class (not served here).
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
 /** A sticker: its content is drawn in its own w x h box, placed on the view by {@link #matrix}. */
-public abstract class MirrorState {
+public abstract class Sticker {
     public final Matrix matrix = new Matrix();
 
     /** Draws the content in sticker coordinates; the caller has concatenated {@link #matrix}. */

@@ -1,5 +1,5 @@
 // Stands in for the sticker library's TextSticker (not served here).
-package sticker;
+package com.xiaopo.flying.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,10 +9,8 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
-import mirror.MirrorState;
-
 /** A text sticker: a 200dp x 50dp box with the text laid out in it, centred vertically. */
-public class TextSticker extends MirrorState {
+public class TextSticker extends Sticker {
     public String text;
     public final TextPaint textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     public final Rect textRect;
