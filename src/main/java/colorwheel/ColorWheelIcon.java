@@ -7,10 +7,10 @@ import android.view.MotionEvent;
 import com.xiaopo.flying.sticker.StickerIconEvent;
 import com.xiaopo.flying.sticker.StickerView;
 
-import colordialog.ColorConfirmListener;
-import colordialog.ColorDialogBuilder;
-import colordialog.ColorSelectedListener;
-import colorrender.RendererFactory;
+import com.flask.colorpicker.builder.ColorConfirmListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
 import com.xiaopo.flying.sticker.TextSticker;
 
 /**
@@ -33,12 +33,12 @@ public class ColorWheelIcon implements StickerIconEvent {
             return;
         }
         final TextSticker sticker = (TextSticker) view.getCurrentSticker();
-        ColorDialogBuilder colorPicker = new ColorDialogBuilder(view.getContext());
+        ColorPickerDialogBuilder colorPicker = new ColorPickerDialogBuilder(view.getContext());
         colorPicker.alertBuilder.setTitle("Choose Text Color");
         colorPicker.initialColors[0] = Color.WHITE;
-        colorPicker.pickerView.setRenderer(RendererFactory.create(2));
+        colorPicker.pickerView.setRenderer(ColorWheelRendererBuilder.getRenderer(2));
         colorPicker.pickerView.setDensity(12);
-        colorPicker.alertBuilder.setPositiveButton("ok", new ColorConfirmListener(colorPicker, new ColorSelectedListener() {
+        colorPicker.alertBuilder.setPositiveButton("ok", new ColorConfirmListener(colorPicker, new OnColorSelectedListener() {
             @Override
             public void onColorSelected(int color) {
                 sticker.textPaint.setColor(color);

@@ -1,8 +1,8 @@
 package app.sticker;
 
-import colordialog.ColorSelectedListener;
+import com.flask.colorpicker.OnColorSelectedListener;
 
-public final class ColorSelectionListener implements ColorSelectedListener {
+public final class ColorSelectionListener implements OnColorSelectedListener {
 
     public final TextEditorFragment fragment;
 

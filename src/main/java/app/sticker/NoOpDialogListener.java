@@ -1,14 +1,14 @@
 package app.sticker;
 
-import colorwheel.PickerChangeListener;
+import com.flask.colorpicker.OnColorChangedListener;
 
 /**
  * Registered as the colour picker's change listener only to ignore live changes. Colour applies on
  * confirm.
  */
-public final class NoOpDialogListener implements PickerChangeListener {
+public final class NoOpDialogListener implements OnColorChangedListener {
 
     @Override
-    public final void onPickerChanged() {
+    public final void onColorChanged() {
     }
 }

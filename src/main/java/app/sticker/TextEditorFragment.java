@@ -29,9 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.editor.EmptyDialogClickListener;
 
-import colordialog.ColorConfirmListener;
-import colordialog.ColorDialogBuilder;
-import colorrender.RendererFactory;
+import com.flask.colorpicker.builder.ColorConfirmListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyApplication;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 import com.google.android.gms.ads.AdView;
@@ -95,12 +95,12 @@ public class TextEditorFragment extends Fragment {
                 hideKeyboard(editText);
 
 
-                ColorDialogBuilder colorPicker =
-                        new ColorDialogBuilder(getContext());
+                ColorPickerDialogBuilder colorPicker =
+                        new ColorPickerDialogBuilder(getContext());
                 colorPicker.alertBuilder.setTitle("Choose Text Color");
                 colorPicker.initialColors[0] = Color.WHITE;
                 // Renderer id and density are passed to the picker library as given.
-                colorPicker.pickerView.setRenderer(RendererFactory.create(2));
+                colorPicker.pickerView.setRenderer(ColorWheelRendererBuilder.getRenderer(2));
 
                 colorPicker
                         .pickerView.setDensity(12);

@@ -15,11 +15,11 @@ import app.collage.editor.EmptyCallback2;
 import app.collage.editor.EmptyDialogClickListener;
 import app.collage.editor.PuzzleCallbackHolder;
 import androidx.core.graphics.drawable.DrawableCompat;
-import colordialog.ColorConfirmListener;
-import colordialog.ColorDialogBuilder;
-import colorrender.RendererFactory;
+import com.flask.colorpicker.builder.ColorConfirmListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
 import ui.ViewInflater;
-import wheel.WheelRenderer;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
@@ -121,11 +121,11 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else if (i == 1) {
                     // Position 1 opens a color wheel dialog for a custom background color
                     PuzzleActivity activity = callbackHolder.activity;
-                    ColorDialogBuilder colorDialog = new ColorDialogBuilder(activity);
+                    ColorPickerDialogBuilder colorDialog = new ColorPickerDialogBuilder(activity);
                     colorDialog.alertBuilder.setTitle("Choose Background Color");
                     // The wheel starts at white.
                     colorDialog.initialColors[0] = -1;
-                    WheelRenderer renderer = RendererFactory.create(2);
+                    ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(2);
                     colorDialog.pickerView.setRenderer(renderer);
                     colorDialog.pickerView.setDensity(12);
                     EmptyCallback2 colorChangedListener = new EmptyCallback2();

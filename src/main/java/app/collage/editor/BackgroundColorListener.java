@@ -2,12 +2,12 @@ package app.collage.editor;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 
-import colordialog.ColorSelectedListener;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
  * Applies each picked color to the puzzle view's background, with no preview or undo.
  */
-public final class BackgroundColorListener implements ColorSelectedListener {
+public final class BackgroundColorListener implements OnColorSelectedListener {
     public final PuzzleActivity activity;
 
     @Override

@@ -1,12 +1,12 @@
 package app.collage.editor;
 
-import colorwheel.PickerChangeListener;
+import com.flask.colorpicker.OnColorChangedListener;
 
 /**
  * Ready callback with an empty body, for callers that require one.
  */
-public final class EmptyCallback2 implements PickerChangeListener {
+public final class EmptyCallback2 implements OnColorChangedListener {
     @Override
-    public final void onPickerChanged() {
+    public final void onColorChanged() {
     }
 }

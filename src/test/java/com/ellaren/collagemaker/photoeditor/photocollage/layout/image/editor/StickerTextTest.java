@@ -34,7 +34,7 @@ import app.collage.adapter.StickerAdapter;
 import app.sticker.FontListLoader;
 import app.sticker.StickerFragment;
 import app.sticker.TextEditorFragment;
-import colordialog.ColorPickerView;
+import com.flask.colorpicker.ColorPickerView;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.TextSticker;

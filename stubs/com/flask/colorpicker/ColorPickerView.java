@@ -1,5 +1,5 @@
-// Stands in for the colour-picker library's wheel view (not served here).
-package colordialog;
+// Stands in for the colour-picker library's ColorPickerView, the wheel view (not served here).
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,13 +11,12 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import colorwheel.PickerChangeListener;
-import wheel.WheelRenderer;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
 
 /** A square colour wheel: hue from the angle, saturation from the distance to the centre. */
 public class ColorPickerView extends View {
-    public final List<PickerChangeListener> changeListeners = new ArrayList<>();
-    private WheelRenderer renderer = new WheelRenderer();
+    public final List<OnColorChangedListener> changeListeners = new ArrayList<>();
+    private ColorWheelRenderer renderer = new ColorWheelRenderer();
     private int density = 10;
     private final float[] hsv = {0, 0, 1};
     private final Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -28,7 +27,7 @@ public class ColorPickerView extends View {
         markerPaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
 
-    public void setRenderer(WheelRenderer renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -78,8 +77,8 @@ public class ColorPickerView extends View {
         hsv[0] = hue < 0 ? hue + 360 : hue;
         hsv[1] = Math.min(1f, (float) Math.hypot(dx, dy) / radius());
         invalidate();
-        for (PickerChangeListener listener : changeListeners) {
-            listener.onPickerChanged();
+        for (OnColorChangedListener listener : changeListeners) {
+            listener.onColorChanged();
         }
         return true;
     }

@@ -1,5 +1,5 @@
-// Stands in for the colour-picker library's dialog builder (not served here).
-package colordialog;
+// Stands in for the colour-picker library's ColorPickerDialogBuilder (not served here).
+package com.flask.colorpicker.builder;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,14 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.flask.colorpicker.ColorPickerView;
+
 /** Builds an AlertDialog holding a colour wheel; the caller sets title and buttons on {@link #alertBuilder}. */
-public class ColorDialogBuilder {
+public class ColorPickerDialogBuilder {
     public final AlertDialog.Builder alertBuilder;
     public final Integer[] initialColors = new Integer[1];
     public final ColorPickerView pickerView;
     private final Context context;
 
-    public ColorDialogBuilder(Context context) {
+    public ColorPickerDialogBuilder(Context context) {
         this.context = context;
         alertBuilder = new AlertDialog.Builder(context);
         pickerView = new ColorPickerView(context);

@@ -1,12 +1,12 @@
-// Stands in for the colour-picker library's wheel renderer (not served here).
-package wheel;
+// Stands in for the colour-picker library's ColorWheelRenderer, the wheel drawing (not served here).
+package com.flask.colorpicker.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
 /** Draws the wheel as rings of colour dots: {@code density} rings from white at the centre to full colour. */
-public class WheelRenderer {
+public class ColorWheelRenderer {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public void draw(Canvas canvas, float cx, float cy, float radius, int density) {
