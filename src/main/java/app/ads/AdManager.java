@@ -128,7 +128,7 @@ public final class AdManager {
     }
 
     public void loadNativeAd(final Activity activity, final FrameLayout layout, final String placement, ImageView imageView) {
-        if (MyApplication.rewardAdReady &&
+        if (MyApplication.nativeAdsEnabled &&
                 MyApplication.adsStatus == "false") {
             final AdLoader.Builder adLoader = new AdLoader.Builder(context, context.getResources().getString(R.string.native_id));
 
@@ -241,7 +241,7 @@ public final class AdManager {
         if (!AnalyticsLogger.isEnabled(adView.getContext())) {
             layout.setVisibility(View.GONE);
         }
-        if (MyApplication.splashAdsEnabled && MyApplication.adsStatus == "false") {
+        if (MyApplication.bannerAdsEnabled && MyApplication.adsStatus == "false") {
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(requestBuilder);
             bannerView = adView;

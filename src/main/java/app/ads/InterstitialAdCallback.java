@@ -12,7 +12,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("", "errorrr: " + loadAdError.getMessage());
-        // Failure clears the stored ad. isInitialized is not reset here, so it stays true after an
+        // Failure clears the stored ad. splashInterstitialLoaded is not reset here, so it stays true after an
         // earlier successful load.
         MyApplication.interstitialAd = null;
     }
@@ -22,6 +22,6 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
         InterstitialAd interstitialAd = obj;
         MyApplication.interstitialAd = interstitialAd;
         Log.e("", "interstitial loadeddd");
-        MyApplication.isInitialized = true;
+        MyApplication.splashInterstitialLoaded = true;
     }
 }

@@ -25,8 +25,8 @@ public final class SplashAdLoadCallback implements ConsentForm.OnConsentFormDism
             Log.w("ContentValues", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
         // getAndSet(true) lets through only the first caller that finds the flag clear. The call
-        // below runs at most once for all callers sharing adShownFlag.
-        if (SplashScreen.consentInfo.canRequestAds() && !SplashScreen.adShownFlag.getAndSet(true)) {
+        // below runs at most once for all callers sharing isMobileAdsInitializeCalled.
+        if (SplashScreen.consentInfo.canRequestAds() && !SplashScreen.isMobileAdsInitializeCalled.getAndSet(true)) {
             MobileAds.initialize(activity, null);
         }
     }

@@ -63,7 +63,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                 // The app-open ad shows only with a live network, on first launch, with no
                 // interstitial shown and no config fetched yet.
-                if (isNetConnection && MyApplication.firstLaunch && !MyApplication.interstitialShown && isForeground && !MyApplication.configFetched) {
+                if (isNetConnection && MyApplication.firstLaunch && !MyApplication.interstitialShown && isForeground && !MyApplication.skipAppOpenAd) {
                     MyApplication.adManager.showAppOpenAd(currentActivity, currentActivity.getResources().getString(R.string.appOpen_id));
                 }
 

@@ -23,14 +23,14 @@ public class MyApplication extends Application {
     public static AdRequest consentRequest;
     public static String adsStatus = "false";
     public static boolean interstitialShown = false;
-    public static String adsFlag = "1";
-    public static boolean configFetched = false;
-    public static boolean isInitialized = false;
+    public static String interstitialMode = "1";
+    public static boolean skipAppOpenAd = false;
+    public static boolean splashInterstitialLoaded = false;
     public SharedPreferences prefs;
     public String prefsName = "sharedPrefs";
     public static boolean firstLaunch = false;
-    public static boolean splashAdsEnabled = false;
-    public static boolean rewardAdReady = false;
+    public static boolean bannerAdsEnabled = false;
+    public static boolean nativeAdsEnabled = false;
 
     @Override
     public final void onCreate() {

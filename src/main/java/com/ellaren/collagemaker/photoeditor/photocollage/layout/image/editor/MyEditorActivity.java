@@ -815,7 +815,7 @@ public class MyEditorActivity extends AppCompatActivity {
     public final void onResume() {
         // This is cleared before the superclass resume runs, so anything in super.onResume sees
         // false.
-        MyApplication.configFetched = false;
+        MyApplication.skipAppOpenAd = false;
         super.onResume();
     }
 }

@@ -437,9 +437,9 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                     NavDrawerActivity.this.startActivityForResult(intent, 13);
                     // Mode "1" shows an ad on every launch, mode "2" on even counter values, and
                     // any other mode never.
-                    if (MyApplication.adsFlag.equals("1")) {
+                    if (MyApplication.interstitialMode.equals("1")) {
                         MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
-                    } else if (!MyApplication.adsFlag.equals("2")) {
+                    } else if (!MyApplication.interstitialMode.equals("2")) {
                     } else {
                         if (NavDrawerActivity.this.adCounter % 2 == 0) {
                             MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
@@ -454,7 +454,7 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
         Intent intent = new Intent(this, MyImagePickerActivity.class);
         intent.putExtra("activity", "editor");
         startActivityForResult(intent, 13);
-        if (MyApplication.adsFlag.equals("1") || MyApplication.adsFlag.equals("2") && this.adCounter % 2 == 0) {
+        if (MyApplication.interstitialMode.equals("1") || MyApplication.interstitialMode.equals("2") && this.adCounter % 2 == 0) {
             MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
         }
         this.progressDialog.dismiss();
@@ -476,9 +476,9 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                     Intent intent = new Intent(NavDrawerActivity.this, MyImagePickerActivity.class);
                     intent.putExtra("activity", "mirror");
                     NavDrawerActivity.this.startActivityForResult(intent, 13);
-                    if (MyApplication.adsFlag.equals("1")) {
+                    if (MyApplication.interstitialMode.equals("1")) {
                         MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
-                    } else if (!MyApplication.adsFlag.equals("2")) {
+                    } else if (!MyApplication.interstitialMode.equals("2")) {
                     } else {
                         if (NavDrawerActivity.this.adCounter % 2 == 0) {
                             MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
@@ -493,9 +493,9 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
         Intent intent = new Intent(this, MyImagePickerActivity.class);
         intent.putExtra("activity", "mirror");
         startActivityForResult(intent, 13);
-        if (MyApplication.adsFlag.equals("1")) {
+        if (MyApplication.interstitialMode.equals("1")) {
             MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
-        } else if (!MyApplication.adsFlag.equals("2")) {
+        } else if (!MyApplication.interstitialMode.equals("2")) {
         } else {
             if (this.adCounter % 2 == 0) {
                 MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
@@ -521,9 +521,9 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                     Intent intent = new Intent(NavDrawerActivity.this, MyImagePickerActivity.class);
                     intent.putExtra("activity", "collage");
                     NavDrawerActivity.this.startActivityForResult(intent, 13);
-                    if (MyApplication.adsFlag.equals("1")) {
+                    if (MyApplication.interstitialMode.equals("1")) {
                         MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
-                    } else if (!MyApplication.adsFlag.equals("2")) {
+                    } else if (!MyApplication.interstitialMode.equals("2")) {
                     } else {
                         if (NavDrawerActivity.this.adCounter % 2 == 0) {
                             MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
@@ -538,9 +538,9 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
         Intent intent = new Intent(this, MyImagePickerActivity.class);
         intent.putExtra("activity", "collage");
         startActivityForResult(intent, 13);
-        if (MyApplication.adsFlag.equals("1")) {
+        if (MyApplication.interstitialMode.equals("1")) {
             MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
-        } else if (!MyApplication.adsFlag.equals("2")) {
+        } else if (!MyApplication.interstitialMode.equals("2")) {
         } else {
             if (this.adCounter % 2 == 0) {
                 MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
@@ -562,9 +562,9 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                 @Override
                 public final void run() {
                     NavDrawerActivity.this.startActivity(new Intent(NavDrawerActivity.this.getApplicationContext(), MyAlbumActivity.class));
-                    if (MyApplication.adsFlag.equals("1")) {
+                    if (MyApplication.interstitialMode.equals("1")) {
                         MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
-                    } else if (!MyApplication.adsFlag.equals("2")) {
+                    } else if (!MyApplication.interstitialMode.equals("2")) {
                     } else {
                         if (NavDrawerActivity.this.adCounter % 2 == 0) {
                             MyApplication.adManager.showInterstitial(NavDrawerActivity.this, NavDrawerActivity.this.getResources().getString(R.string.interstitial_id));
@@ -577,9 +577,9 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
             return;
         }
         startActivity(new Intent(getApplicationContext(), MyAlbumActivity.class));
-        if (MyApplication.adsFlag.equals("1")) {
+        if (MyApplication.interstitialMode.equals("1")) {
             MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
-        } else if (!MyApplication.adsFlag.equals("2")) {
+        } else if (!MyApplication.interstitialMode.equals("2")) {
         } else {
             if (this.adCounter % 2 == 0) {
                 MyApplication.adManager.showInterstitial(this, getResources().getString(R.string.interstitial_id));
@@ -671,7 +671,7 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
      * path.
      */
     public final void openCamera() {
-        MyApplication.configFetched = true;
+        MyApplication.skipAppOpenAd = true;
         String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String fileName = "cameraa" + format + ".jpg";
         this.cameraPhotoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + fileName;
@@ -685,9 +685,9 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == -1) {
-            MyApplication.configFetched = true;
+            MyApplication.skipAppOpenAd = true;
         } else {
-            MyApplication.configFetched = false;
+            MyApplication.skipAppOpenAd = false;
         }
         // The editor opens whenever the photo file exists, regardless of resultCode, because a
         // cancelled capture can leave no file.

@@ -35,7 +35,7 @@ public class SplashScreen extends AppCompatActivity {
      * Static, so the guarded call below runs at most once per process even if the splash is
      * recreated.
      */
-    public static final AtomicBoolean adShownFlag = new AtomicBoolean(false);
+    public static final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
 
 
     public final void enableStartButton() {
@@ -58,7 +58,7 @@ public class SplashScreen extends AppCompatActivity {
         // Request a consent information update; its result goes to consentCallback.
         consentInfo.requestConsentInfoUpdate(this, params, consentCallback, AdLoadFailureLogger.instance);
         if (consentInfo.canRequestAds()) {
-            if (!adShownFlag.getAndSet(true)) {
+            if (!isMobileAdsInitializeCalled.getAndSet(true)) {
                 MobileAds.initialize(this, null);
             }
         }

@@ -50,7 +50,7 @@ public class AdsAndBillingTest {
     @After
     public void resetAdFlags() {
         MyApplication.firstLaunch = false;
-        MyApplication.adsFlag = "1";
+        MyApplication.interstitialMode = "1";
         AdManager.interstitialReady = false;
         AdsCache.registry.clear();
     }
@@ -120,7 +120,7 @@ public class AdsAndBillingTest {
         AdsCache.registry.put(app.getString(R.string.interstitial_id), loader);
         MyApplication.firstLaunch = true;
         AdManager.interstitialReady = true;
-        MyApplication.adsFlag = mode;
+        MyApplication.interstitialMode = mode;
         for (int tap = 0; tap < 3; tap++) {
             home.findViewById(R.id.btnEditor).performClick();
             ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
