@@ -18,8 +18,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitialAd = obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         MyApplication.interstitialAd = interstitialAd;
         Log.e("", "interstitial loadeddd");
         MyApplication.splashInterstitialLoaded = true;

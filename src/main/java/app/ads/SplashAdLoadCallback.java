@@ -19,7 +19,6 @@ public final class SplashAdLoadCallback implements ConsentForm.OnConsentFormDism
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        Activity activity = this.activity;
         // A null formError means no error, and only a present one is logged.
         if (formError != null) {
             Log.w("ContentValues", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));

@@ -59,11 +59,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 } else {
                     netInfo = null;
                 }
-                boolean isNetConnection = netInfo != null && netInfo.isConnected();
+                boolean isConnected = netInfo != null && netInfo.isConnected();
 
                 // The app-open ad shows only with a live network, on first launch, with no
                 // interstitial shown and no config fetched yet.
-                if (isNetConnection && MyApplication.firstLaunch && !MyApplication.interstitialShown && isForeground && !MyApplication.skipAppOpenAd) {
+                if (isConnected && MyApplication.firstLaunch && !MyApplication.interstitialShown && isForeground && !MyApplication.skipAppOpenAd) {
                     MyApplication.adManager.showAppOpenAd(currentActivity, currentActivity.getResources().getString(R.string.appOpen_id));
                 }
 

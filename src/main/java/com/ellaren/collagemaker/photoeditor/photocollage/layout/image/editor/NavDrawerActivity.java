@@ -59,6 +59,7 @@ import f2.w_2;
 
 import app.ads.DeferredTask;
 import app.ads.DismissAndFinishClickListener;
+import app.ads.ExitCancelClickListener;
 import app.ads.BillingSetupListener;
 
 import g6.s_2;
@@ -425,7 +426,7 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
         ImagePickerConfig config = new ImagePickerConfig();
         config.minCount = 1;
         config.maxCount = 1;
-        // pickerConfig is static, so the most recent open call decides the limits the picker
+        // selectionConfig is static, so the most recent open call decides the limits the picker
         // reads.
         MyImagePickerActivity.selectionConfig = config;
         if (AnalyticsLogger.isNetworkAvailable(this)) {
@@ -594,30 +595,30 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
      * and storage; every other action asks for storage.
      */
     public final void showPermissionSettingsDialog() {
-        final Dialog q = new Dialog(this, R.style.AppBottomSheetDialogTheme);
-        q.setContentView(R.layout.dialog_permissions);
-        q.setCancelable(false);
-        q.show();
-        Button button = (Button) q.findViewById(R.id.btnOk);
-        Button button2 = (Button) q.findViewById(R.id.btnCancel);
-        TextView textView = (TextView) q.findViewById(R.id.title);
-        TextView textView2 = (TextView) q.findViewById(R.id.description);
+        final Dialog dialog = new Dialog(this, R.style.AppBottomSheetDialogTheme);
+        dialog.setContentView(R.layout.dialog_permissions);
+        dialog.setCancelable(false);
+        dialog.show();
+        Button okButton = (Button) dialog.findViewById(R.id.btnOk);
+        Button cancelButton = (Button) dialog.findViewById(R.id.btnCancel);
+        TextView titleView = (TextView) dialog.findViewById(R.id.title);
+        TextView descriptionView = (TextView) dialog.findViewById(R.id.description);
         if (this.selectedAction.equals("camera")) {
-            textView.setText("Camera permission");
-            textView2.setText("Application required to access camera & storage permission.");
+            titleView.setText("Camera permission");
+            descriptionView.setText("Application required to access camera & storage permission.");
         } else {
-            textView.setText("Storage permission");
-            textView2.setText("Application required to access storage permission.");
+            titleView.setText("Storage permission");
+            descriptionView.setText("Application required to access storage permission.");
         }
-        button.setText("Go to settings");
-        button.setOnClickListener(new View.OnClickListener() {
+        okButton.setText("Go to settings");
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 NavDrawerActivity.this.openAppSettings();
-                q.dismiss();
+                dialog.dismiss();
             }
         });
-        button2.setOnClickListener(new DismissClickListener(q));
+        cancelButton.setOnClickListener(new DismissClickListener(dialog));
     }
 
     /**
@@ -658,8 +659,8 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
 
     public final void openMoreApps() {
         try {
-            Uri parse = Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio");
-            startActivity(new Intent("android.intent.action.VIEW", parse));
+            Uri storeUri = Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio");
+            startActivity(new Intent("android.intent.action.VIEW", storeUri));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getApplicationContext(), "Google Play Store is not available.", Toast.LENGTH_SHORT).show();
         }
@@ -672,8 +673,8 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
      */
     public final void openCamera() {
         MyApplication.skipAppOpenAd = true;
-        String format = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String fileName = "cameraa" + format + ".jpg";
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String fileName = "cameraa" + timeStamp + ".jpg";
         this.cameraPhotoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + fileName;
         Uri photoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.cameraPhotoPath));
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -684,7 +685,7 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             MyApplication.skipAppOpenAd = true;
         } else {
             MyApplication.skipAppOpenAd = false;
@@ -695,34 +696,34 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
             File file = new File(this.cameraPhotoPath);
             if (file.exists()) {
                 // Parsing the plain file path and taking getPath returns the same path string.
-                Uri parse = Uri.parse(file.getPath());
-                Intent intent2 = new Intent(getApplicationContext(), MyEditorActivity.class);
-                intent2.putExtra("photo_path", parse.getPath());
-                startActivity(intent2);
+                Uri photoUri = Uri.parse(file.getPath());
+                Intent editorIntent = new Intent(getApplicationContext(), MyEditorActivity.class);
+                editorIntent.putExtra("photo_path", photoUri.getPath());
+                startActivity(editorIntent);
             }
         }
         int index = 0;
         // A successful pick must carry "image_uris". Mirror and editor use only the first path,
         // and "camera" and "album" are ignored here.
-        if (requestCode == 13 && resultCode == -1) {
+        if (requestCode == 13 && resultCode == RESULT_OK) {
             ArrayList<Uri> imageUris = intent.getParcelableArrayListExtra("image_uris");
-            ArrayList paths = new ArrayList();
+            ArrayList<String> paths = new ArrayList<>();
             while (index < imageUris.size()) {
                 paths.add(imageUris.get(index).getPath());
                 index++;
             }
             if (this.selectedAction.equals("collage")) {
-                Intent intent3 = new Intent(getApplicationContext(), PuzzleActivity.class);
-                intent3.putStringArrayListExtra("photo_path", paths);
-                startActivity(intent3);
+                Intent collageIntent = new Intent(getApplicationContext(), PuzzleActivity.class);
+                collageIntent.putStringArrayListExtra("photo_path", paths);
+                startActivity(collageIntent);
             } else if (this.selectedAction.equals("mirror")) {
-                Intent intent4 = new Intent(getApplicationContext(), MyMirrorActivity.class);
-                intent4.putExtra("photo_path", (String) paths.get(0));
-                startActivity(intent4);
+                Intent mirrorIntent = new Intent(getApplicationContext(), MyMirrorActivity.class);
+                mirrorIntent.putExtra("photo_path", paths.get(0));
+                startActivity(mirrorIntent);
             } else if (this.selectedAction.equals("editor")) {
-                Intent intent5 = new Intent(getApplicationContext(), MyEditorActivity.class);
-                intent5.putExtra("photo_path", (String) paths.get(0));
-                startActivity(intent5);
+                Intent editorIntent = new Intent(getApplicationContext(), MyEditorActivity.class);
+                editorIntent.putExtra("photo_path", paths.get(0));
+                startActivity(editorIntent);
             }
         }
     }
@@ -776,7 +777,7 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The toolbar title and the toggle arrow use the same color value; change both together.
-        toolbar.setTitleTextColor(-16777216);
+        toolbar.setTitleTextColor(Color.BLACK);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.drawerLayout = drawer;
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -872,18 +873,17 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
         }
         this.exitDialog = new BottomSheetDialog(this);
         this.exitDialog.setContentView(R.layout.dialog_exit);
-        Button button = (Button) this.exitDialog.findViewById(R.id.btnOk);
-        Button button2 = (Button) this.exitDialog.findViewById(R.id.btnCancel);
+        Button okButton = (Button) this.exitDialog.findViewById(R.id.btnOk);
+        Button cancelButton = (Button) this.exitDialog.findViewById(R.id.btnCancel);
         ((TextView) this.exitDialog.findViewById(R.id.description)).setText("Do you really want to exit?");
         ((TextView) this.exitDialog.findViewById(R.id.title)).setText("Exit");
         MyApplication.adManager.loadNativeAd(this, (FrameLayout) this.exitDialog.findViewById(R.id.nativeAd), "", null);
         if (!AnalyticsLogger.isNetworkAvailable(this.exitDialog.getContext())) {
-            // 8 is View.GONE, which hides the exit dialog's ad slot when offline.
-            this.exitDialog.findViewById(R.id.nativeAd).setVisibility(8);
+            // Hides the exit dialog's ad slot when offline.
+            this.exitDialog.findViewById(R.id.nativeAd).setVisibility(View.GONE);
         }
-        button.setOnClickListener(new DismissAndFinishClickListener(this));
-        button2.setOnClickListener(new app.ads.DismissClickListener(this));
-        final ImageView imageView = (ImageView) findViewById(R.id.image_home);
+        okButton.setOnClickListener(new DismissAndFinishClickListener(this));
+        cancelButton.setOnClickListener(new ExitCancelClickListener(this));
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -911,12 +911,12 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                     // API 33 and above ask for media images and camera; older versions ask for
                     // camera and legacy storage. Camera uses request code 12345, and the other
                     // buttons use 123.
-                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.CAMERA") == -1) {
+                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
                         ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"}, 12345);
                     } else {
                         NavDrawerActivity.this.openCamera();
                     }
-                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.CAMERA") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                     NavDrawerActivity.this.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 12345);
                 } else {
                     NavDrawerActivity.this.openCamera();
@@ -930,12 +930,12 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                 NavDrawerActivity.this.disableButtonsTemporarily(R.id.btnMirror, R.id.btnCollageMaker, R.id.btnEditor, R.id.btnMyAlbum);
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Mirror");
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED) {
                         ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
                     } else {
                         NavDrawerActivity.this.openMirrorPicker();
                     }
-                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                     ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 } else {
                     NavDrawerActivity.this.openMirrorPicker();
@@ -949,12 +949,12 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                 NavDrawerActivity.this.disableButtonsTemporarily(R.id.btnEditor, R.id.btnCollageMaker, R.id.btnMirror, R.id.btnMyAlbum);
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Editor");
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED) {
                         ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
                     } else {
                         NavDrawerActivity.this.openEditorPicker();
                     }
-                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                     ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 } else {
                     NavDrawerActivity.this.openEditorPicker();
@@ -968,12 +968,12 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                 NavDrawerActivity.this.disableButtonsTemporarily(R.id.btnCollageMaker, R.id.btnMirror, R.id.btnEditor, R.id.btnMyAlbum);
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Collage");
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED) {
                         ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
                     } else {
                         NavDrawerActivity.this.openCollagePicker();
                     }
-                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                     ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 } else {
                     NavDrawerActivity.this.openCollagePicker();
@@ -987,12 +987,12 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                 NavDrawerActivity.this.disableButtonsTemporarily(R.id.btnMyAlbum, R.id.btnCollageMaker, R.id.btnEditor, R.id.btnMirror);
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Album");
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+                    if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED) {
                         ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
                     } else {
                         NavDrawerActivity.this.openAlbum();
                     }
-                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                } else if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                     ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 } else {
                     NavDrawerActivity.this.openAlbum();
@@ -1045,12 +1045,12 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != 123) {
             if (requestCode == 12345) {
-                if (grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                     return;
                 }
-                SharedPreferences preferences = getPreferences(0);
-                SharedPreferences.Editor edit = preferences.edit();
+                SharedPreferences preferences = getPreferences(MODE_PRIVATE);
+                SharedPreferences.Editor editor = preferences.edit();
                 // The camera counter rises on every result for request 12345 that is not a grant. So
                 // after two such results the settings dialog logic applies.
                 int deniedCount = preferences.getInt("cam", 0);
@@ -1063,11 +1063,11 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                         showPermissionSettingsDialog();
                     }
                 } else {
-                    edit.putInt("cam", deniedCount + 1);
-                    edit.apply();
+                    editor.putInt("cam", deniedCount + 1);
+                    editor.apply();
                 }
             }
-        } else if (grantResults.length <= 0 || grantResults[0] != 0) {
+        } else if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             // This denial count lives in the "sharedPrefs" file under "storage", while the camera
             // count uses getPreferences under "cam". Resetting one does not reset the other.
             int deniedCount = this.sharedPreferences.getInt("storage", 0);
@@ -1089,8 +1089,7 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
             // A granted request replays the action stored by the button click. "camera" and
             // unknown values map to -1 and do nothing. Keep both switches in step when adding an
             // action.
-            String str = this.selectedAction;
-            switch (str) {
+            switch (this.selectedAction) {
                 case "collage":
                     action = 3;
                     break;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.NavDrawerActivity;
 
-public final class DismissClickListener implements View.OnClickListener {
+public final class ExitCancelClickListener implements View.OnClickListener {
     public final NavDrawerActivity activity;
 
-    public DismissClickListener(NavDrawerActivity activity) {
+    public ExitCancelClickListener(NavDrawerActivity activity) {
         this.activity = activity;
     }
 
