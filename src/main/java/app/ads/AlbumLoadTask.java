@@ -18,16 +18,14 @@ public final class AlbumLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        MyAlbumActivity album = this.activity;
-        Handler handler = this.handler;
         // The folder is listed here, off the main thread; the paths are added and the grid
         // rebuilt on the handler's thread.
-        final List<UriViewModel> files = album.loadImageFiles();
+        final List<UriViewModel> files = activity.loadImageFiles();
         handler.post(new Runnable() {
             @Override
             public void run() {
                 for (UriViewModel vm : files) MyAlbumActivity.imagePaths.add(vm.uri.toString());
-                album.refreshView();
+                activity.refreshView();
             }
         });
     }

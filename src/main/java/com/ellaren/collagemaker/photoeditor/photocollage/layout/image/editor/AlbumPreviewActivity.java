@@ -87,16 +87,16 @@ public class AlbumPreviewActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         sourceClass = bundle.getString("class");
         fileName = bundle.getString("fileName");
-        String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         collageImage = (ImageView) findViewById(R.id.imageView);
 
         // "Collage" loads DCIM/<app_name>/<fileName> from external storage, and "MyAlbum" only
         // titles the page from selectedUri. Any other value leaves both unset.
         if (sourceClass.equals("Collage")) {
             titleView.setText(fileName);
-            collageFile = new File(ExternalStorageDirectoryPath + "/DCIM/" + getResources().getString(R.string.app_name) + "/" + fileName);
-            Bitmap myBitmap = BitmapFactory.decodeFile(collageFile.getAbsolutePath());
-            collageImage.setImageBitmap(myBitmap);
+            collageFile = new File(storagePath + "/DCIM/" + getResources().getString(R.string.app_name) + "/" + fileName);
+            Bitmap bitmap = BitmapFactory.decodeFile(collageFile.getAbsolutePath());
+            collageImage.setImageBitmap(bitmap);
             Log.e("", "qaqa: " + collageFile.getAbsolutePath());
         } else if (sourceClass.equals("MyAlbum")) {
             myAlbumUri = AlbumAdapter.selectedUri;
@@ -124,8 +124,8 @@ public class AlbumPreviewActivity extends AppCompatActivity {
         deleteDialog.setContentView(R.layout.dialog_delete);
         Button okBtn = (Button) deleteDialog.findViewById(R.id.btnOk);
         Button cancelBtn = (Button) deleteDialog.findViewById(R.id.btnCancel);
-        TextView txt = (TextView) deleteDialog.findViewById(R.id.description);
-        txt.setText("Are you sure you want to delete?");
+        TextView descriptionView = (TextView) deleteDialog.findViewById(R.id.description);
+        descriptionView.setText("Are you sure you want to delete?");
         // Delete and dismiss behaviour live in listeners that receive this activity.
         okBtn.setOnClickListener(new DeleteImageClickListener(AlbumPreviewActivity.this));
         cancelBtn.setOnClickListener(new DismissDialogClickListener(AlbumPreviewActivity.this));
@@ -141,21 +141,21 @@ public class AlbumPreviewActivity extends AppCompatActivity {
                 window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(AlbumPreviewActivity.this);
-                LayoutInflater li = (LayoutInflater) AlbumPreviewActivity.this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View v2 = li.inflate(R.layout.display_dilog, null, false);
+                LayoutInflater inflater = (LayoutInflater) AlbumPreviewActivity.this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View dialogView = inflater.inflate(R.layout.display_dilog, null, false);
                 // The minimum width equals the visible display width, since the factor is 1.0.
-                v2.setMinimumWidth((int) (displayRectangle.width() * 1.0f));
+                dialogView.setMinimumWidth((int) (displayRectangle.width() * 1.0f));
                 window.setGravity(Gravity.CENTER);
-                builder.setView(v2);
+                builder.setView(dialogView);
 
-                TouchImageView imageView = v2.findViewById(R.id.image);
-                String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+                TouchImageView imageView = dialogView.findViewById(R.id.image);
+                String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
                 if (sourceClass.equals("Collage")) {
                     // Uses the same path rule as onCreate, rebuilt on every tap.
-                    collageFile = new File(ExternalStorageDirectoryPath + "/DCIM/" + getResources().getString(R.string.app_name) + "/" + fileName);
-                    Bitmap b = BitmapFactory.decodeFile(collageFile.getAbsolutePath());
-                    imageView.setImageBitmap(b);
+                    collageFile = new File(storagePath + "/DCIM/" + getResources().getString(R.string.app_name) + "/" + fileName);
+                    Bitmap bitmap = BitmapFactory.decodeFile(collageFile.getAbsolutePath());
+                    imageView.setImageBitmap(bitmap);
                 } else if (sourceClass.equals("MyAlbum")) {
                     imageView.setImageURI(myAlbumUri);
                 }
@@ -171,7 +171,7 @@ public class AlbumPreviewActivity extends AppCompatActivity {
         findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // For any other source class, no stream is attached.
@@ -215,12 +215,6 @@ public class AlbumPreviewActivity extends AppCompatActivity {
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 intent.putExtra(Intent.EXTRA_SUBJECT, photoFile.getName());
                 intent.setType("image/*");
-                ArrayList<Uri> imageUris = new ArrayList<>();
-
-                for (Uri uri : uriArrayList) {
-                    String filePath = String.valueOf(uri);
-                    imageUris.add(Uri.fromFile(new File(filePath)));
-                }
                 // The FileProvider uri list is what gets sent as the stream.
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriArrayList);
 

@@ -61,9 +61,9 @@ public class MyAlbumActivity extends AppCompatActivity {
     public final List<UriViewModel> loadImageFiles() {
         List<UriViewModel> images = new ArrayList<>();
 
-        File targetDirector = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + getResources().getString(R.string.app_name));
-        if (targetDirector.exists()) {
-            File[] files = targetDirector.listFiles();
+        File albumFolder = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + getResources().getString(R.string.app_name));
+        if (albumFolder.exists()) {
+            File[] files = albumFolder.listFiles();
             // listFiles() returns null when the folder cannot be read
             for (int i = 0; files != null && i < files.length; i++) {
                 UriViewModel viewModel = new UriViewModel();
@@ -112,16 +112,16 @@ public class MyAlbumActivity extends AppCompatActivity {
         // "image_uris" extra.
         if (resultCode == RESULT_OK) {
             ArrayList<Uri> images = data.getParcelableArrayListExtra("image_uris");
-            // This local list shadows the static field, so the album list is left unchanged.
-            ArrayList<String> imagePaths = new ArrayList<>();
+            // This list is not the static field, so the album list is left unchanged.
+            ArrayList<String> paths = new ArrayList<>();
             for (int i = 0; i < images.size(); i++) {
                 // PuzzleActivity receives each Uri's path string as "photo_path", not the Uri.
-                imagePaths.add(images.get(i).getPath());
+                paths.add(images.get(i).getPath());
             }
 
-            Intent myIntent = new Intent(getApplicationContext(), PuzzleActivity.class);
-            myIntent.putStringArrayListExtra("photo_path", imagePaths);
-            startActivity(myIntent);
+            Intent intent = new Intent(getApplicationContext(), PuzzleActivity.class);
+            intent.putStringArrayListExtra("photo_path", paths);
+            startActivity(intent);
 
 
         }

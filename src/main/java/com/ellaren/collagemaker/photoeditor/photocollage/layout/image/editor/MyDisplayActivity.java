@@ -74,8 +74,8 @@ public class MyDisplayActivity extends AppCompatActivity {
         if (sourceType.equals("Collage")) {
             this.titleView.setText(currentFileName);
             savedFile = new File(new StringBuilder(String.valueOf(rootPath)).append("/DCIM/").append(getResources().getString(R.string.app_name)).append("/").append(currentFileName).toString());
-            Bitmap myBitmap = BitmapFactory.decodeFile(savedFile.getAbsolutePath());
-            imageView.setImageBitmap(myBitmap);
+            Bitmap bitmap = BitmapFactory.decodeFile(savedFile.getAbsolutePath());
+            imageView.setImageBitmap(bitmap);
             Log.e("", "qaqa: " + savedFile.getAbsolutePath());
 
         } else if (sourceType.equals("MyAlbum")) {
@@ -89,8 +89,8 @@ public class MyDisplayActivity extends AppCompatActivity {
 
         Button btnOk = deleteDialog.findViewById(R.id.btnOk);
         Button btnCancel = deleteDialog.findViewById(R.id.btnCancel);
-        TextView desription = deleteDialog.findViewById(R.id.description);
-        desription.setText("Are you sure you want to delete?");
+        TextView descriptionView = deleteDialog.findViewById(R.id.description);
+        descriptionView.setText("Are you sure you want to delete?");
 
         btnOk.setOnClickListener(new DeleteClickListener(this));
         btnCancel.setOnClickListener(new CancelClickListener(this));
