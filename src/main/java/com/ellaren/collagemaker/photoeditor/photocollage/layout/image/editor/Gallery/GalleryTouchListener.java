@@ -15,16 +15,16 @@ public final class GalleryTouchListener implements View.OnTouchListener {
     public final GalleryAdapter adapter;
     public final int position;
 
-    public GalleryTouchListener(GalleryAdapter galleryAdapter, int i) {
-        this.adapter = galleryAdapter;
-        this.position = i;
+    public GalleryTouchListener(GalleryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Only a finger-up (action 1) counts as a tap. When a popup is open, that tap just closes
         // it and selects nothing.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (this.adapter.popupShowing) {
                 if (this.adapter.popup.isShowing()) {
                     this.adapter.popup.dismiss();
@@ -32,31 +32,30 @@ public final class GalleryTouchListener implements View.OnTouchListener {
                 this.adapter.popupShowing = false;
             } else {
                 GalleryAdapter.ItemClickListener itemClickListener = this.adapter.listener;
-                int i = this.position;
                 MyImagePickerActivity.GalleryItemClickListener galleryItemClickListener = (MyImagePickerActivity.GalleryItemClickListener) itemClickListener;
                 try {
                     // The position indexes the activity's imageList, so that list must stay in the
                     // same order as the adapter's items.
-                    Uri uri = ((GalleryItem) galleryItemClickListener.activity.imageList.get(i)).uri;
-                    int i2 = MyImagePickerActivity.selectionConfig.maxCount;
+                    Uri uri = ((GalleryItem) galleryItemClickListener.activity.imageList.get(position)).uri;
+                    int maxCount = MyImagePickerActivity.selectionConfig.maxCount;
                     // Tap behaviour exists only for maxCount 9 and maxCount 1; any other limit
                     // does nothing on tap. In both modes position 0 is the camera tile.
-                    if (i2 == 9) {
-                        if (i == 0) {
+                    if (maxCount == 9) {
+                        if (position == 0) {
                             galleryItemClickListener.activity.checkCameraPermission();
                         } else {
                             MyImagePickerActivity.instance.addImage(uri);
                         }
-                    } else if (i2 == 1) {
-                        if (i == 0) {
+                    } else if (maxCount == 1) {
+                        if (position == 0) {
                             galleryItemClickListener.activity.checkCameraPermission();
                         } else {
                             // In single-pick mode the previous pick, whether from the camera or
                             // the gallery, is removed before the new one is added, so at most one
                             // stays selected.
-                            Uri uri2 = galleryItemClickListener.activity.lastCameraUri;
-                            if (uri2 != null) {
-                                MyImagePickerActivity.instance.removeImage(uri2);
+                            Uri previousUri = galleryItemClickListener.activity.lastCameraUri;
+                            if (previousUri != null) {
+                                MyImagePickerActivity.instance.removeImage(previousUri);
                                 MyImagePickerActivity.instance.addImage(uri);
                                 galleryItemClickListener.activity.lastCameraUri = uri;
                             } else {
@@ -77,7 +76,7 @@ public final class GalleryTouchListener implements View.OnTouchListener {
             }
         }
         // A cancelled gesture (action 3) also closes an open popup.
-        if (motionEvent.getAction() == 3 && this.adapter.popupShowing) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL && this.adapter.popupShowing) {
             if (this.adapter.popup.isShowing()) {
                 this.adapter.popup.dismiss();
             }

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
@@ -106,15 +107,15 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
      */
     public final void addImage(Uri uri) {
         if (selectedUris.size() == selectionConfig.maxCount) {
-            Toast.makeText(this, String.format(getResources().getString(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.string.max_count_msg), Integer.valueOf(selectionConfig.maxCount)), 0).show();
+            Toast.makeText(this, String.format(getResources().getString(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.string.max_count_msg), Integer.valueOf(selectionConfig.maxCount)), Toast.LENGTH_SHORT).show();
             return;
         }
         selectedUris.add(uri);
         selectedAdapter.setItems(selectedUris);
         selectedTitle.setText("(" + selectedUris.size() + "/" + selectionConfig.maxCount + ") Images Selected");
         if (selectedUris.size() >= 1) {
-            emptyView.setVisibility(8);
-            clearAllButton.setVisibility(0);
+            emptyView.setVisibility(View.GONE);
+            clearAllButton.setVisibility(View.VISIBLE);
         }
         selectedRecycler.smoothScrollToPosition(selectedAdapter.getItemCount() - 1);
         // For these launch sources a single pick ends the picker at once and returns the list
@@ -122,7 +123,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         if (launchSource.equals("replace") || launchSource.equals("editor") || launchSource.equals("mirror")) {
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("image_uris", selectedUris);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             fromCamera = false;
         }
@@ -134,12 +135,12 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
      */
     public final void checkCameraPermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == -1) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 123);
             } else {
                 launchCamera();
             }
-        } else if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == -1) {
+        } else if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
             requestPermissions(new String[]{"android.permission.CAMERA"}, 123);
         } else {
             launchCamera();
@@ -170,24 +171,23 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
      */
     @SuppressLint({"Range"})
     public final List<GalleryItem> queryImages(Context context) {
-        ArrayList<GalleryItem> arrayList = new ArrayList<>();
+        ArrayList<GalleryItem> images = new ArrayList<>();
         // The first entry is the camera tile
-        arrayList.add(new GalleryItem(Uri.parse("android.resource://" + context.getPackageName() + "/drawable/" + "cameraa")));
+        images.add(new GalleryItem(Uri.parse("android.resource://" + context.getPackageName() + "/drawable/" + "cameraa")));
         Cursor cursor = null;
         try {
-            String[] strArr = {"_data", "orientation"};
-            cursor = context.getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, "date_added DESC");
+            String[] projection = {"_data", "orientation"};
+            cursor = context.getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "date_added DESC");
             while (cursor.moveToNext()) {
-                Uri parse = Uri.parse(cursor.getString(cursor.getColumnIndex("_data")));
-                String.valueOf(parse.getPathSegments()).split(",");
+                Uri imageUri = Uri.parse(cursor.getString(cursor.getColumnIndex("_data")));
                 // While folderIndex is 0, or "All Folders" is selected, every image is added. Once
                 // a tab has been selected, an image is also added when its path segments contain
                 // the folder name.
                 if (this.selectedFolder.equals(" All Folders") || this.folderIndex == 0) {
-                    arrayList.add(new GalleryItem(parse));
+                    images.add(new GalleryItem(imageUri));
                 }
-                if (parse.getPathSegments().toString().contains(this.selectedFolder) && this.folderIndex > 0) {
-                    arrayList.add(new GalleryItem(parse));
+                if (imageUri.getPathSegments().toString().contains(this.selectedFolder) && this.folderIndex > 0) {
+                    images.add(new GalleryItem(imageUri));
                 }
             }
         } catch (Exception e) {
@@ -198,7 +198,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
                 cursor.close();
             }
         }
-        return arrayList;
+        return images;
     }
 
     /**
@@ -206,8 +206,8 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
      * code 1 to find the captured file.
      */
     public final void launchCamera() {
-        String d = "cameraa" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
-        this.cameraImagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + d;
+        String fileName = "cameraa" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
+        this.cameraImagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + fileName;
         File file = new File(this.cameraImagePath);
         Uri uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", file);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -223,31 +223,31 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         final Handler handler = new Handler(Looper.getMainLooper());
         RecyclerView recyclerView = (RecyclerView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.gallery_grid);
         Context context = instance;
-        ArrayList arrayList = new ArrayList();
-        String[] strArr = {"bucket_display_name", "_data"};
-        Cursor query = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, null);
-        if (query != null) {
-            while (query.moveToNext()) {
-                String string = query.getString(query.getColumnIndex(strArr[0]));
-                String string2 = query.getString(query.getColumnIndex(strArr[1]));
+        ArrayList folders = new ArrayList();
+        String[] projection = {"bucket_display_name", "_data"};
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                String folderName = cursor.getString(cursor.getColumnIndex(projection[0]));
+                String imagePath = cursor.getString(cursor.getColumnIndex(projection[1]));
                 // A folder is listed only if its file still exists on disk.
-                if (new File(string2).exists() && !arrayList.contains(string)) {
-                    arrayList.add(new StringHolder(string));
+                if (new File(imagePath).exists() && !folders.contains(folderName)) {
+                    folders.add(new StringHolder(folderName));
                 }
             }
-            query.close();
+            cursor.close();
         }
         this.folderNames = new ArrayList();
         this.folderNames.add(" All Folders");
-        for (int i = 0; i < arrayList.size(); i++) {
-            this.folderNames.add(((StringHolder) arrayList.get(i)).value);
+        for (int i = 0; i < folders.size(); i++) {
+            this.folderNames.add(((StringHolder) folders.get(i)).value);
         }
         // The HashSet pass removes duplicate folder names and leaves them unordered, so the sort
         // below sets the final tab order.
-        HashSet hashSet = new HashSet();
-        hashSet.addAll(this.folderNames);
+        HashSet uniqueNames = new HashSet();
+        uniqueNames.addAll(this.folderNames);
         this.folderNames.clear();
-        this.folderNames.addAll(hashSet);
+        this.folderNames.addAll(uniqueNames);
         // Entries named "0" and null entries are dropped so they never become tabs.
         if (this.folderNames.contains("0")) {
             this.folderNames.remove("0");
@@ -264,11 +264,11 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
                 // The loading dialog shown in onCreate is closed here, after the data is ready (or
                 // at destroy).
                 myImagePickerActivity.loadingDialog.dismiss();
-                for (int i2 = 0; i2 < myImagePickerActivity.folderNames.size(); i2++) {
+                for (int i = 0; i < myImagePickerActivity.folderNames.size(); i++) {
                     com.google.android.material.tabs.TabLayout tabLayout = myImagePickerActivity.tabLayout;
-                    TabLayout.Tab h = tabLayout.newTab();
-                    h.setText((CharSequence) myImagePickerActivity.folderNames.get(i2));
-                    tabLayout.addTab(h);
+                    TabLayout.Tab tab = tabLayout.newTab();
+                    tab.setText((CharSequence) myImagePickerActivity.folderNames.get(i));
+                    tabLayout.addTab(tab);
                 }
                 // The pager adapter reads folderNames, so it has to be created after that list is
                 // final.
@@ -277,52 +277,51 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
                 myImagePickerActivity.tabLayout.setupWithViewPager(myImagePickerActivity.viewPager);
                 myImagePickerActivity.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public final void onPageScrollStateChanged(int i3) {
+                    public final void onPageScrollStateChanged(int state) {
                     }
 
                     @Override
-                    public final void onPageSelected(int i3) {
-                        TabLayout tabLayout2 = MyImagePickerActivity.this.tabLayout;
+                    public final void onPageSelected(int position) {
+                        TabLayout tabLayout = MyImagePickerActivity.this.tabLayout;
                         // When the page changes, the tab at the same index is selected so the two
                         // stay in step.
-                        tabLayout2.selectTab(tabLayout2.getTabAt(i3), true);
+                        tabLayout.selectTab(tabLayout.getTabAt(position), true);
                     }
 
                     @Override
-                    public final void onPageScrolled(int i3, float f, int i4) {
+                    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
                 });
                 myImagePickerActivity.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public final void onTabReselected(TabLayout.Tab t) {
+                    public final void onTabReselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public final void onTabUnselected(TabLayout.Tab t) {
+                    public final void onTabUnselected(TabLayout.Tab tab) {
                     }
 
                     @Override
                     public final void onTabSelected(TabLayout.Tab tab) {
-                        MyImagePickerActivity myImagePickerActivity2 = MyImagePickerActivity.this;
+                        MyImagePickerActivity activity = MyImagePickerActivity.this;
                         // Every selection increments folderIndex, so after the first tap
                         // queryImages filters by folder name.
-                        myImagePickerActivity2.folderIndex++;
-                        myImagePickerActivity2.selectedFolder = (String) myImagePickerActivity2.folderNames.get(tab.getPosition());
-                        myImagePickerActivity2.imageList = (ArrayList) myImagePickerActivity2.queryImages(myImagePickerActivity2.getApplicationContext());
+                        activity.folderIndex++;
+                        activity.selectedFolder = (String) activity.folderNames.get(tab.getPosition());
+                        activity.imageList = (ArrayList) activity.queryImages(activity.getApplicationContext());
                         // The adapter's own list is refilled in place rather than replaced, so the
                         // listener set at creation stays attached.
                         MyImagePickerActivity.galleryAdapter.items.clear();
-                        MyImagePickerActivity.galleryAdapter.items.addAll(myImagePickerActivity2.imageList);
+                        MyImagePickerActivity.galleryAdapter.items.addAll(activity.imageList);
                         MyImagePickerActivity.galleryAdapter.notifyDataSetChanged();
                     }
                 });
                 // galleryAdapter is static so GalleryTouchListener and removeImage can reach it.
                 // onDestroy clears it back to null.
                 MyImagePickerActivity.galleryAdapter = new GalleryAdapter(myImagePickerActivity.imageList);
-                RecyclerView recyclerView2 = recyclerView;
-                recyclerView2.setLayoutManager(new GridLayoutManager(myImagePickerActivity.getApplicationContext(), 3));
-                recyclerView2.setHasFixedSize(true);
-                recyclerView2.setAdapter(MyImagePickerActivity.galleryAdapter);
+                recyclerView.setLayoutManager(new GridLayoutManager(myImagePickerActivity.getApplicationContext(), 3));
+                recyclerView.setHasFixedSize(true);
+                recyclerView.setAdapter(MyImagePickerActivity.galleryAdapter);
                 MyImagePickerActivity.galleryAdapter.listener = myImagePickerActivity.new GalleryItemClickListener();
             }
         });
@@ -337,8 +336,8 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         selectedAdapter.setItems(selectedUris);
         selectedTitle.setText("(" + selectedUris.size() + "/" + selectionConfig.maxCount + ") Images Selected");
         if (selectedUris.size() == 0) {
-            emptyView.setVisibility(0);
-            clearAllButton.setVisibility(8);
+            emptyView.setVisibility(View.VISIBLE);
+            clearAllButton.setVisibility(View.GONE);
         }
         // For gallery picks only the grid positions whose uri matches are refreshed. After a
         // camera capture the whole grid is refreshed instead.
@@ -360,9 +359,9 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
      * so a cancelled shot that leaves no file adds nothing.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
             File file = new File(this.cameraImagePath);
             if (file.exists()) {
                 fromCamera = true;
@@ -377,7 +376,6 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
     public void onClick(View view) {
         // Back closes without calling setResult, so the caller gets no uri list.
         if (view == this.backButton) {
-            new Intent();
             finish();
             fromCamera = false;
             return;
@@ -387,7 +385,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
             // Confirm enforces minCount. For example, with minCount 2 and one pick it shows a
             // toast and stays open.
             if (selectedUris.size() < selectionConfig.minCount) {
-                Toast.makeText(this, String.format(getResources().getString(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.string.min_count_msg), Integer.valueOf(selectionConfig.minCount)), 0).show();
+                Toast.makeText(this, String.format(getResources().getString(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.string.min_count_msg), Integer.valueOf(selectionConfig.minCount)), Toast.LENGTH_SHORT).show();
                 return;
             }
             // The progress dialog is shown only while the activity is still live; showing it on a
@@ -395,14 +393,14 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
             if (!isFinishing() && !isDestroyed()) {
                 ProgressDialog progressDialog = new ProgressDialog(this, com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.style.AppCompatAlertDialogStyle);
                 progressDialog.setMessage("Please Wait...");
-                progressDialog.setProgressStyle(0);
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setCancelable(false);
                 progressDialog.show();
                 this.loadingDialog = progressDialog;
             }
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("image_uris", selectedUris);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
@@ -424,21 +422,21 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         MyApplication.adManager.loadBanner((AdView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.adView), (RelativeLayout) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.ads));
         this.rootView = findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.view_root);
         this.selectedTitle = (TextView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.tv_selected_title);
-        ImageView imageView = (ImageView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.tv_clear_all);
-        this.clearAllButton = imageView;
-        imageView.setVisibility(8);
+        ImageView clearAllButton = (ImageView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.tv_clear_all);
+        this.clearAllButton = clearAllButton;
+        clearAllButton.setVisibility(View.GONE);
         this.selectedTitle.setText("(" + selectedUris.size() + "/" + selectionConfig.maxCount + ") Images Selected");
         this.selectedRecycler = (RecyclerView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.rc_selected_photos);
         this.emptyView = (TextView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selected_photos_empty);
-        View findViewById = findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.view_selected_photos_container);
-        this.selectedContainer = findViewById;
-        findViewById.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this));
+        View container = findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.view_selected_photos_container);
+        this.selectedContainer = container;
+        container.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this));
         this.clearAllButton.setOnClickListener(new ClearAllClickListener(this));
         // With maxCount 1 the confirm controls are hidden, because a tap chooses the photo
         // directly.
         if (selectionConfig.maxCount == 1) {
-            findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.action_btn_contianer).setVisibility(8);
-            findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selector_button_confirm).setVisibility(8);
+            findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.action_btn_contianer).setVisibility(View.GONE);
+            findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selector_button_confirm).setVisibility(View.GONE);
         }
         setTitle(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.string.toolbar_title);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
@@ -450,18 +448,18 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         selectedPhotosAdapter.setItems(selectedUris);
         this.selectedRecycler.setAdapter(this.selectedAdapter);
         if (selectedUris.size() >= 1) {
-            this.emptyView.setVisibility(8);
-            this.clearAllButton.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.clearAllButton.setVisibility(View.VISIBLE);
         }
         // launchSource comes from the "activity" extra and decides whether addImage finishes after
         // one pick.
         launchSource = getIntent().getStringExtra("activity");
-        ImageView imageView2 = (ImageView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selector_button_back);
-        this.backButton = imageView2;
-        imageView2.setOnClickListener(this);
-        ImageButton imageButton = (ImageButton) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selector_button_confirm);
-        this.confirmButton = imageButton;
-        imageButton.setOnClickListener(this);
+        ImageView backButton = (ImageView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selector_button_back);
+        this.backButton = backButton;
+        backButton.setOnClickListener(this);
+        ImageButton confirmButton = (ImageButton) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selector_button_confirm);
+        this.confirmButton = confirmButton;
+        confirmButton.setOnClickListener(this);
         this.tabLayout = (TabLayout) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.tabs);
         this.viewPager = (ViewPager) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.pager);
         ProgressDialog progressDialog = new ProgressDialog(this);
@@ -481,13 +479,13 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
                 // from API 33, both external storage permissions below that. Otherwise the dialog
                 // stays up and onResume finishes the activity.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(myImagePickerActivity.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+                    if (ContextCompat.checkSelfPermission(myImagePickerActivity.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED) {
                         return;
                     }
                     myImagePickerActivity.loadGallery();
                     return;
                 }
-                if (ContextCompat.checkSelfPermission(myImagePickerActivity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(myImagePickerActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                if (ContextCompat.checkSelfPermission(myImagePickerActivity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(myImagePickerActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                     return;
                 }
                 myImagePickerActivity.loadGallery();
@@ -507,19 +505,19 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Denials are counted in the "cam" preference and the count is read before it is stored.
         // First denial stores 1, second stores 2, and the third takes the settings-dialog path.
-        if (i == 123) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 123) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 launchCamera();
                 return;
             }
-            SharedPreferences preferences = getPreferences(0);
-            SharedPreferences.Editor edit = preferences.edit();
-            int i2 = preferences.getInt("cam", 0);
-            if (i2 >= 2) {
+            SharedPreferences preferences = getPreferences(MODE_PRIVATE);
+            SharedPreferences.Editor editor = preferences.edit();
+            int deniedCount = preferences.getInt("cam", 0);
+            if (deniedCount >= 2) {
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
                         showPermissionDialog();
@@ -534,8 +532,8 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
                 }
                 return;
             }
-            edit.putInt("cam", i2 + 1);
-            edit.apply();
+            editor.putInt("cam", deniedCount + 1);
+            editor.apply();
         }
     }
 
@@ -545,7 +543,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         // Without media read permission the picker closes on every resume. The loading dialog is
         // dismissed first so it is not left attached to a finishing activity.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == -1) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED) {
                 if (this.loadingDialog.isShowing()) {
                     this.loadingDialog.dismiss();
                 }
@@ -554,7 +552,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
             }
             return;
         }
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
             if (this.loadingDialog.isShowing()) {
                 this.loadingDialog.dismiss();
             }
@@ -578,21 +576,21 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         Dialog dialog = new Dialog(instance, com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.style.AppBottomSheetDialogTheme);
         dialog.setContentView(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.layout.dialog_permissions);
         dialog.setCancelable(false);
-        Button button = (Button) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.btnOk);
-        Button button2 = (Button) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.btnCancel);
-        TextView textView = (TextView) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.title);
-        TextView textView2 = (TextView) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.description);
-        textView.setText("Camera permission");
-        textView2.setText("Application required to access camera permission.");
-        button.setText("Go to settings");
-        button.setOnClickListener(new View.OnClickListener() {
+        Button okButton = (Button) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.btnOk);
+        Button cancelButton = (Button) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.btnCancel);
+        TextView titleView = (TextView) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.title);
+        TextView descriptionView = (TextView) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.description);
+        titleView.setText("Camera permission");
+        descriptionView.setText("Application required to access camera permission.");
+        okButton.setText("Go to settings");
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MyImagePickerActivity.this.openAppSettings();
                 dialog.dismiss();
             }
         });
-        button2.setOnClickListener(new DismissClickListener(dialog));
+        cancelButton.setOnClickListener(new DismissClickListener(dialog));
         dialog.show();
     }
 
@@ -610,8 +608,8 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         }
 
         @Override
-        public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            viewGroup.removeView((View) obj);
+        public final void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override
@@ -620,17 +618,17 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         }
 
         @Override
-        public final CharSequence getPageTitle(int i) {
-            return (CharSequence) MyImagePickerActivity.this.folderNames.get(i);
+        public final CharSequence getPageTitle(int position) {
+            return (CharSequence) MyImagePickerActivity.this.folderNames.get(position);
         }
 
         @Override
-        public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             return MyImagePickerActivity.this.selectedRecycler;
         }
 
         @Override
-        public final boolean isViewFromObject(View view, Object obj) {
+        public final boolean isViewFromObject(View view, Object object) {
             return false;
         }
     }
