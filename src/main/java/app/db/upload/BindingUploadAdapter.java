@@ -42,7 +42,6 @@ import ads.ui.TrackIdSource;
 import ads.ui.RequestHandler;
 
 import androidx.sqlite.db.SupportSQLiteProgram;
-import timing.DefaultClock;
 
 /**
  * Holds two untyped slots whose meaning depends on the constructor used. Each interface method
@@ -68,48 +67,45 @@ public final class BindingUploadAdapter implements StatementBinder, SectionPaylo
    }
 
    @Override
-   public final void bindArgs(SupportSQLiteProgram s) {
-      BindingUploadAdapter adapterBuilder = this;
-      SupportSQLiteProgram result = s;
+   public final void bindArgs(SupportSQLiteProgram statement) {
       // Expects second to be an Object[] of arguments. A null array binds nothing, and an empty
       // array binds nothing too.
-      Object[] bindArgs = (Object[]) adapterBuilder.second;
+      Object[] bindArgs = (Object[]) this.second;
       if (bindArgs == null) {
          return;
       }
-      int i2 = 0;
-      for (int length = bindArgs.length; i2 < length; ++i2) {
-         Object arg = bindArgs[i2];
+      for (int i = 0; i < bindArgs.length; ++i) {
+         Object arg = bindArgs[i];
          // SQLite bind indexes start at 1
-         int index = i2 + 1;
+         int index = i + 1;
          if (arg == null) {
-            result.bindNull(index);
+            statement.bindNull(index);
          } else if (arg instanceof byte[]) {
             byte[] byteArg = (byte[]) arg;
-            result.bindBlob(index, byteArg);
+            statement.bindBlob(index, byteArg);
          } else if (arg instanceof Float) {
             // Floats widen to double before binding, so 0.1f binds as 0.10000000149011612.
             // Integer, Short and Byte widen to long without loss.
             double floatArg = ((Float) arg).floatValue();
-            result.bindDouble(index, floatArg);
+            statement.bindDouble(index, floatArg);
          } else if (arg instanceof Double) {
             double doubleArg = (Double) arg;
-            result.bindDouble(index, doubleArg);
+            statement.bindDouble(index, doubleArg);
          } else if (arg instanceof Long) {
             long longArg = (Long) arg;
-            result.bindLong(index, longArg);
+            statement.bindLong(index, longArg);
          } else if (arg instanceof Integer) {
             long intArg = ((Integer) arg).intValue();
-            result.bindLong(index, intArg);
+            statement.bindLong(index, intArg);
          } else if (arg instanceof Short) {
             long shortArg = ((Short) arg).shortValue();
-            result.bindLong(index, shortArg);
+            statement.bindLong(index, shortArg);
          } else if (arg instanceof Byte) {
             long byteArg = ((Byte) arg).byteValue();
-            result.bindLong(index, byteArg);
+            statement.bindLong(index, byteArg);
          } else if (arg instanceof String) {
             String stringArg = (String) arg;
-            result.bindString(index, stringArg);
+            statement.bindString(index, stringArg);
          } else {
             // Boolean is checked last and binds as 1 or 0. Any other type throws before the
             // remaining arguments are bound.
@@ -118,7 +114,7 @@ public final class BindingUploadAdapter implements StatementBinder, SectionPaylo
                    "Cannot bind " + arg + " at index " + index + " Supported types: null, byte[], float, double, long, int, short, byte, string");
             }
             long booleanArg = ((Boolean) arg).booleanValue() ? 1L : 0L;
-            result.bindLong(index, booleanArg);
+            statement.bindLong(index, booleanArg);
          }
       }
    }
@@ -129,8 +125,7 @@ public final class BindingUploadAdapter implements StatementBinder, SectionPaylo
     */
    @Override
    public final void parseSectionTable(SectionData data) {
-      BindingUploadAdapter bindingUploadAdapter = this;
-      BitReader bits = (BitReader) bindingUploadAdapter.first;
+      BitReader bits = (BitReader) this.first;
       if (data.readUnsignedByte() != 0) {
          return;
       }
@@ -138,30 +133,29 @@ public final class BindingUploadAdapter implements StatementBinder, SectionPaylo
          return;
       }
       data.skipBytes(6);
-      int numPrograms = data.limit - data.position;
+      int remainingBytes = data.limit - data.position;
       // Each entry is 4 bytes, and the division floors: 14 remaining bytes give 3 entries, and the
       // last 2 bytes are ignored.
-      int i = numPrograms / 4;
-      for (int i2 = 0; i2 < i; ++i2) {
+      int entryCount = remainingBytes / 4;
+      for (int i = 0; i < entryCount; ++i) {
          data.readInto(bits, 4);
-         int pid = bits.readBits(16);
+         int programNumber = bits.readBits(16);
          bits.skipBits(3);
          // Entries whose leading 16 bits are zero skip their 13-bit field and register nothing.
-         if (pid == 0) {
+         if (programNumber == 0) {
             bits.skipBits(13);
          } else {
-            int pid2 = bits.readBits(13);
-            TsExtractor extractor = (TsExtractor) bindingUploadAdapter.second;
+            int pid = bits.readBits(13);
+            TsExtractor extractor = (TsExtractor) this.second;
             // A reader is added only for a PID not yet mapped, so pendingPrograms counts each new
             // PID once. When the loop ends, the reader under key 0 is removed.
-            if (extractor.sectionReaders.get(pid2) == null) {
-               TsExtractor owner = (TsExtractor) bindingUploadAdapter.second;
-               owner.sectionReaders.put(pid2, new SectionReader(new ProgramTableReader(owner, pid2)));
-               ++((TsExtractor) bindingUploadAdapter.second).pendingPrograms;
+            if (extractor.sectionReaders.get(pid) == null) {
+               extractor.sectionReaders.put(pid, new SectionReader(new ProgramTableReader(extractor, pid)));
+               ++extractor.pendingPrograms;
             }
          }
       }
-      ((TsExtractor) bindingUploadAdapter.second).sectionReaders.remove(0);
+      ((TsExtractor) this.second).sectionReaders.remove(0);
    }
 
    /**
@@ -170,33 +164,30 @@ public final class BindingUploadAdapter implements StatementBinder, SectionPaylo
     */
    @Override
    public final void onUploadResponse(String source, int status, Throwable error, byte[] body, Map headers) {
-      BindingUploadAdapter bindingUploadAdapter = this;
-      byte[] bArr = body;
-      int i = status;
-      UploadManager manager = (UploadManager) bindingUploadAdapter.second;
+      UploadManager manager = (UploadManager) this.second;
       // Must run on the scheduler thread after the manager has started.
       manager.scheduler().checkOnThread();
       manager.checkStarted();
       try {
          // A null body is logged as size 0.
-         if (bArr == null) {
-            bArr = new byte[0];
+         if (body == null) {
+            body = new byte[0];
          }
          // pendingIds is taken and cleared before any other work. If it is already null this
          // throws, and the finally block still clears the uploading flag.
-         ArrayList list = manager.pendingIds;
-         Objects.requireNonNull(list, "null reference");
+         ArrayList uploadedIds = manager.pendingIds;
+         Objects.requireNonNull(uploadedIds, "null reference");
          manager.pendingIds = null;
          // Only 200 or 204 with no Throwable counts as success. A 200 that carries an error goes
          // down the retry path.
-         if ((i == 200 || i == 204) && error == null) {
+         if ((status == 200 || status == 204) && error == null) {
             try {
                TimestampPref successTime = manager.prefs.lastSuccessTime;
-               Objects.requireNonNull((DefaultClock) manager.clock());
+               Objects.requireNonNull(manager.clock());
                successTime.set(System.currentTimeMillis());
                manager.prefs.lastFailureTime.set(0L);
                manager.reschedule();
-               manager.logger().debug.logValues("Successful upload. Got network response. code, size", Integer.valueOf(i), Integer.valueOf(bArr.length));
+               manager.logger().debug.logValues("Successful upload. Got network response. code, size", Integer.valueOf(status), Integer.valueOf(body.length));
                QueueStore store = manager.store;
                UploadManager.requireInitialized(store);
                // All deletes share one transaction. If a row fails and its id is not retained, the
@@ -204,41 +195,41 @@ public final class BindingUploadAdapter implements StatementBinder, SectionPaylo
                // delete back.
                store.beginTransaction();
                try {
-                  for (Long next : (ArrayList<Long>) list) {
+                  for (Long id : (ArrayList<Long>) uploadedIds) {
                      try {
-                        QueueStore store2 = manager.store;
-                        UploadManager.requireInitialized(store2);
-                        long longValue = next;
-                        store2.checkOnThread();
-                        store2.checkInitialized();
-                        SQLiteDatabase w = store2.getDatabase();
-                        String[] strArr = {String.valueOf(longValue)};
+                        QueueStore deleteStore = manager.store;
+                        UploadManager.requireInitialized(deleteStore);
+                        long rowId = id;
+                        deleteStore.checkOnThread();
+                        deleteStore.checkInitialized();
+                        SQLiteDatabase database = deleteStore.getDatabase();
+                        String[] whereArgs = {String.valueOf(rowId)};
                         try {
                            // Each rowid must remove exactly one row. Zero rows is treated the same
                            // as a database error.
-                           if (w.delete("queue", "rowid=?", strArr) != 1) {
+                           if (database.delete("queue", "rowid=?", whereArgs) != 1) {
                               throw new SQLiteException("Deleted fewer rows from queue than expected");
                            }
                         } catch (SQLiteException e) {
-                           store2.service.logger().error.logValue("Failed to delete a bundle in a queue table", e);
+                           deleteStore.service.logger().error.logValue("Failed to delete a bundle in a queue table", e);
                            throw e;
                         }
                      } catch (SQLiteException deleteError) {
                         // A failed delete is tolerated only for ids in retainedIds. Any other
                         // failure is rethrown and aborts the whole batch.
-                        ArrayList list2 = manager.retainedIds;
-                        if (list2 == null || !list2.contains(next)) {
+                        ArrayList retainedIds = manager.retainedIds;
+                        if (retainedIds == null || !retainedIds.contains(id)) {
                            throw deleteError;
                         }
                      }
                   }
-                  QueueStore store3 = manager.store;
-                  UploadManager.requireInitialized(store3);
-                  store3.setTransactionSuccessful();
+                  QueueStore commitStore = manager.store;
+                  UploadManager.requireInitialized(commitStore);
+                  commitStore.setTransactionSuccessful();
                } finally {
-                  QueueStore store5 = manager.store;
-                  UploadManager.requireInitialized(store5);
-                  store5.endTransaction();
+                  QueueStore endStore = manager.store;
+                  UploadManager.requireInitialized(endStore);
+                  endStore.endTransaction();
                }
                manager.retainedIds = null;
                NetworkMonitor network = manager.network;
@@ -253,28 +244,28 @@ public final class BindingUploadAdapter implements StatementBinder, SectionPaylo
                }
                manager.disabledSince = 0L;
                return;
-            } catch (SQLiteException e2) {
-               manager.logger().error.logValue("Database error while trying to delete uploaded bundles", e2);
-               Objects.requireNonNull((DefaultClock) manager.clock());
+            } catch (SQLiteException e) {
+               manager.logger().error.logValue("Database error while trying to delete uploaded bundles", e);
+               Objects.requireNonNull(manager.clock());
                manager.disabledSince = SystemClock.elapsedRealtime();
                manager.logger().debug.logValue("Disable upload, time", Long.valueOf(manager.disabledSince));
                return;
             }
          }
-         manager.logger().debug.logValues("Network upload failed. Will retry later. code, error", Integer.valueOf(i), error);
+         manager.logger().debug.logValues("Network upload failed. Will retry later. code, error", Integer.valueOf(status), error);
          TimestampPref failureTime = manager.prefs.lastFailureTime;
-         Objects.requireNonNull((DefaultClock) manager.clock());
+         Objects.requireNonNull(manager.clock());
          failureTime.set(System.currentTimeMillis());
          // 503 and 429 also record a backoff time on top of the failure time.
-         if (i == 503 || i == 429) {
+         if (status == 503 || status == 429) {
             TimestampPref backoffTime = manager.prefs.lastBackoffTime;
             long currentTimeMillis = System.currentTimeMillis();
-            Objects.requireNonNull((DefaultClock) manager.clock());
+            Objects.requireNonNull(manager.clock());
             backoffTime.set(currentTimeMillis);
          }
-         QueueStore store6 = manager.store;
-         UploadManager.requireInitialized(store6);
-         store6.requeue(list);
+         QueueStore requeueStore = manager.store;
+         UploadManager.requireInitialized(requeueStore);
+         requeueStore.requeue(uploadedIds);
          manager.reschedule();
       } finally {
          // Runs on every path, including the early returns and any exception.
@@ -295,9 +286,8 @@ public final class BindingUploadAdapter implements StatementBinder, SectionPaylo
     */
    @Override
    public final void onFailure() {
-      BindingUploadAdapter adapter = this;
-      ((SettableResult) adapter.first).setError(new zzbtz("Unable to obtain a JavascriptEngine."));
-      ((EngineHandle) adapter.second).release();
+      ((SettableResult) this.first).setError(new zzbtz("Unable to obtain a JavascriptEngine."));
+      ((EngineHandle) this.second).release();
    }
 
    public BindingUploadAdapter() {
