@@ -28,29 +28,29 @@ public final class AppMeasurementWrapper implements MeasurementApi {
     public final AnalyticsClient delegate;
 
     @Override
-    public final List getList(String str, String str2) {
-        return this.delegate.queryList(str, str2);
+    public final List getList(String origin, String name) {
+        return this.delegate.queryList(origin, name);
     }
 
     @Override
-    public final Map getMap(String str, String str2, boolean z) {
-        return this.delegate.queryMap(str, str2, z);
+    public final Map getMap(String origin, String name, boolean includeInternal) {
+        return this.delegate.queryMap(origin, name, includeInternal);
     }
 
     @Override
-    public final void end(String str) {
+    public final void end(String adUnitId) {
         AnalyticsClient client = this.delegate;
         // Fails fast on a null client before any task is built.
         Objects.requireNonNull(client);
         // The task is enqueued, so this returns before the end takes effect.
-        client.enqueue(new EndTask(client, str));
+        client.enqueue(new EndTask(client, adUnitId));
     }
 
     @Override
-    public final void clear(String str, String str2, Bundle bundle) {
+    public final void clear(String origin, String name, Bundle params) {
         AnalyticsClient client = this.delegate;
         Objects.requireNonNull(client);
-        client.enqueue(new ClearTask(client, str, str2, bundle));
+        client.enqueue(new ClearTask(client, origin, name, params));
     }
 
     @Override
@@ -61,17 +61,17 @@ public final class AppMeasurementWrapper implements MeasurementApi {
     }
 
     @Override
-    public final void log(String str, String str2, Bundle bundle) {
+    public final void log(String origin, String name, Bundle params) {
         AnalyticsClient client = this.delegate;
         Objects.requireNonNull(client);
         // The final flag is always true for calls made through this wrapper.
-        client.enqueue(new LogTask(client, str, str2, bundle, true));
+        client.enqueue(new LogTask(client, origin, name, params, true));
     }
 
     @Override
-    public final int getIntValue(String str) {
+    public final int getIntValue(String origin) {
         // Called directly on the delegate rather than queued.
-        return this.delegate.getIntValue(str);
+        return this.delegate.getIntValue(origin);
     }
 
     @Override
@@ -118,10 +118,10 @@ public final class AppMeasurementWrapper implements MeasurementApi {
     }
 
     @Override
-    public final void begin(String str) {
+    public final void begin(String adUnitId) {
         AnalyticsClient client = this.delegate;
         Objects.requireNonNull(client);
-        client.enqueue(new BeginTask(client, str));
+        client.enqueue(new BeginTask(client, adUnitId));
     }
 
     public AppMeasurementWrapper(AnalyticsClient client) {

@@ -10,6 +10,6 @@ import adconfig.AdapterConfigBase;
  * Config type for banner ads; it adds no fields or state to AdapterConfigBase.
  */
 public final class BannerAdapterConfig extends AdapterConfigBase {
-    public BannerAdapterConfig(Context context, String str, Bundle bundle, Bundle bundle2, boolean z, Location location, int i, int i2, String str2, String str3) {
+    public BannerAdapterConfig(Context context, String bidResponse, Bundle serverParameters, Bundle mediationExtras, boolean isTesting, Location location, int taggedForChildDirectedTreatment, int taggedForUnderAgeTreatment, String maxAdContentRating, String watermark) {
     }
 }

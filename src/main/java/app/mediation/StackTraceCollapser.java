@@ -10,52 +10,51 @@ import stacktrace.StackTraceStrategy;
 public final class StackTraceCollapser implements StackTraceStrategy {
     public int maxRepeats = 10;
 
-    public StackTraceCollapser(int i) {
-        this.maxRepeats = i;
+    public StackTraceCollapser(int maxRepeats) {
+        this.maxRepeats = maxRepeats;
     }
 
     @Override
-    public final StackTraceElement[] collapse(StackTraceElement[] stackTraceElementArr) {
-        int length = stackTraceElementArr.length;
-        int i = this.maxRepeats;
-        StackTraceElement[] stackTraceElementArr2 = new StackTraceElement[length];
-        HashMap hashMap = new HashMap();
-        int i2 = 0;
-        int i3 = 0;
-        int i4 = 0;
-        while (i2 < stackTraceElementArr.length) {
-            StackTraceElement stackTraceElement = stackTraceElementArr[i2];
-            Integer num = (Integer) hashMap.get(stackTraceElement);
-            int next = i2;
+    public final StackTraceElement[] collapse(StackTraceElement[] trace) {
+        int length = trace.length;
+        StackTraceElement[] kept = new StackTraceElement[length];
+        HashMap lastSeen = new HashMap();
+        int index = 0;
+        int keptCount = 0;
+        int copies = 0;
+        while (index < trace.length) {
+            StackTraceElement frame = trace[index];
+            Integer lastIndex = (Integer) lastSeen.get(frame);
+            int next = index;
             // A frame counts as a repeat only if the whole block since its last sighting recurs
             // from here.
-            if (num == null || !isRepeatedSequence(stackTraceElementArr, num.intValue(), i2)) {
-                stackTraceElementArr2[i3] = stackTraceElementArr[i2];
-                i4 = 1;
-                i3++;
+            if (lastIndex == null || !isRepeatedSequence(trace, lastIndex.intValue(), index)) {
+                kept[keptCount] = trace[index];
+                copies = 1;
+                keptCount++;
             } else {
                 // For example, A B A B A B with maxRepeats 2 gives A B A B, because the third copy
                 // is skipped.
-                int intValue = i2 - num.intValue();
-                if (i4 < i) {
-                    System.arraycopy(stackTraceElementArr, i2, stackTraceElementArr2, i3, intValue);
-                    i3 += intValue;
-                    i4++;
+                int blockLength = index - lastIndex.intValue();
+                if (copies < maxRepeats) {
+                    System.arraycopy(trace, index, kept, keptCount, blockLength);
+                    keptCount += blockLength;
+                    copies++;
                 }
                 // skip the rest of the repeated block
-                next = i2 + intValue - 1;
+                next = index + blockLength - 1;
             }
-            hashMap.put(stackTraceElement, Integer.valueOf(i2));
-            i2 = next + 1;
+            lastSeen.put(frame, Integer.valueOf(index));
+            index = next + 1;
         }
-        StackTraceElement[] stackTraceElementArr3 = new StackTraceElement[i3];
-        System.arraycopy(stackTraceElementArr2, 0, stackTraceElementArr3, 0, i3);
+        StackTraceElement[] result = new StackTraceElement[keptCount];
+        System.arraycopy(kept, 0, result, 0, keptCount);
         // When nothing is dropped, including for an empty trace, the input array itself is
         // returned.
-        if (i3 < stackTraceElementArr.length) {
-            return stackTraceElementArr3;
+        if (keptCount < trace.length) {
+            return result;
         }
-        return stackTraceElementArr;
+        return trace;
     }
 
     // True when the frames from previousIndex up to currentIndex appear again right from currentIndex.

@@ -31,88 +31,88 @@ import app.ads.rewarded.RewardedInterstitialLoadTask;
  * Measurement API backed directly by the hub and its event logger.
  */
 public final class AppMeasurementServiceImpl extends MeasurementApiBase {
-    public final MeasurementHub appMeasurement;
-    public final EventLogger analytics;
+    public final MeasurementHub hub;
+    public final EventLogger eventLogger;
 
     public AppMeasurementServiceImpl(MeasurementHub hub) {
         // Rejects a null hub up front; every method below depends on it.
         Objects.requireNonNull(hub, "null reference");
-        this.appMeasurement = hub;
-        this.analytics = hub.eventLogger();
+        this.hub = hub;
+        this.eventLogger = hub.eventLogger();
     }
 
     @Override
     public final void beginAdUnitExposure(String adUnitId) {
-        AdExposureTracker tracker = this.appMeasurement.adExposure();
+        AdExposureTracker tracker = this.hub.adExposure();
         // Only checks that a clock exists; the time comes from SystemClock.elapsedRealtime, which
         // keeps counting through sleep and is not changed by wall-clock adjustments.
-        Objects.requireNonNull(this.appMeasurement.clock);
+        Objects.requireNonNull(this.hub.clock);
         tracker.beginExposure(adUnitId, SystemClock.elapsedRealtime());
     }
 
     @Override
     public final void endAdUnitExposure(String adUnitId) {
-        AdExposureTracker tracker = this.appMeasurement.adExposure();
-        Objects.requireNonNull(this.appMeasurement.clock);
+        AdExposureTracker tracker = this.hub.adExposure();
+        Objects.requireNonNull(this.hub.clock);
         tracker.endExposure(adUnitId, SystemClock.elapsedRealtime());
     }
 
     @Override
     public final void clearConditionalUserProperty(String origin, String name, Bundle params) {
-        this.appMeasurement.eventLogger().clearConditionalProperty(origin, name, params);
+        this.hub.eventLogger().clearConditionalProperty(origin, name, params);
     }
 
     @Override
     public final List getConditionalUserProperties(String origin, String name) {
-        ArrayList arrayList;
-        EventLogger analytics = this.analytics;
+        ArrayList properties;
+        EventLogger eventLogger = this.eventLogger;
         // The lookup waits up to 5000 ms for a task on the scheduler, so it is refused on the
         // worker thread and on the main thread. Both refusals log an error and return an empty
         // list.
-        if (analytics.hub.scheduler().isWorkerThread()) {
-            analytics.hub.logger().error.log("Cannot get conditional user properties from analytics worker thread");
-            arrayList = new ArrayList(0);
+        if (eventLogger.hub.scheduler().isWorkerThread()) {
+            eventLogger.hub.logger().error.log("Cannot get conditional user properties from analytics worker thread");
+            properties = new ArrayList(0);
         } else {
-            Objects.requireNonNull(analytics.hub);
+            Objects.requireNonNull(eventLogger.hub);
             if (ThreadUtil.isMainThread()) {
-                analytics.hub.logger().error.log("Cannot get conditional user properties from main thread");
-                arrayList = new ArrayList(0);
+                eventLogger.hub.logger().error.log("Cannot get conditional user properties from main thread");
+                properties = new ArrayList(0);
             } else {
-                AtomicReference atomicReference = new AtomicReference();
-                analytics.hub.scheduler().runAndWait(atomicReference, 5000L, "get conditional user properties", new RewardedInterstitialLoadTask(analytics, atomicReference, origin, name));
-                List list = (List) atomicReference.get();
+                AtomicReference result = new AtomicReference();
+                eventLogger.hub.scheduler().runAndWait(result, 5000L, "get conditional user properties", new RewardedInterstitialLoadTask(eventLogger, result, origin, name));
+                List list = (List) result.get();
                 // A null reference after the wait means no result arrived in time; the caller gets
                 // an empty list, not null.
                 if (list == null) {
-                    analytics.hub.logger().error.logValue("Timed out waiting for get conditional user properties", null);
+                    eventLogger.hub.logger().error.logValue("Timed out waiting for get conditional user properties", null);
                     return new ArrayList();
                 }
-                arrayList = MeasurementUtils.toBundles(list);
+                properties = MeasurementUtils.toBundles(list);
             }
         }
-        return arrayList;
+        return properties;
     }
 
     @Override
     public final Map getUserProperties(String origin, String name, boolean includeInternal) {
         Map map;
-        EventLogger analytics = this.analytics;
+        EventLogger eventLogger = this.eventLogger;
         // Same thread rules and 5000 ms wait as the conditional lookup above; refusals and
         // timeouts return an empty map.
-        if (analytics.hub.scheduler().isWorkerThread()) {
-            analytics.hub.logger().error.log("Cannot get user properties from analytics worker thread");
+        if (eventLogger.hub.scheduler().isWorkerThread()) {
+            eventLogger.hub.logger().error.log("Cannot get user properties from analytics worker thread");
             map = Collections.emptyMap();
         } else {
-            Objects.requireNonNull(analytics.hub);
+            Objects.requireNonNull(eventLogger.hub);
             if (ThreadUtil.isMainThread()) {
-                analytics.hub.logger().error.log("Cannot get user properties from main thread");
+                eventLogger.hub.logger().error.log("Cannot get user properties from main thread");
                 map = Collections.emptyMap();
             } else {
-                AtomicReference atomicReference = new AtomicReference();
-                analytics.hub.scheduler().runAndWait(atomicReference, 5000L, "get user properties", new UserPropertiesTask(analytics, atomicReference, origin, name, includeInternal));
-                List<UserAttribute> list = (List) atomicReference.get();
+                AtomicReference result = new AtomicReference();
+                eventLogger.hub.scheduler().runAndWait(result, 5000L, "get user properties", new UserPropertiesTask(eventLogger, result, origin, name, includeInternal));
+                List<UserAttribute> list = (List) result.get();
                 if (list == null) {
-                    analytics.hub.logger().error.logValue("Timed out waiting for handle get user properties, includeInternal", Boolean.valueOf(includeInternal));
+                    eventLogger.hub.logger().error.logValue("Timed out waiting for handle get user properties, includeInternal", Boolean.valueOf(includeInternal));
                     return Collections.emptyMap();
                 }
                 // Sized to the attribute count; attributes with a null value are left out, so the
@@ -132,17 +132,17 @@ public final class AppMeasurementServiceImpl extends MeasurementApiBase {
 
     @Override
     public final void setConditionalUserProperty(Bundle bundle) {
-        EventLogger analytics = this.analytics;
-        Objects.requireNonNull(analytics.hub.clock);
+        EventLogger eventLogger = this.eventLogger;
+        Objects.requireNonNull(eventLogger.hub.clock);
         // Conditional properties are stamped with wall-clock time, unlike the elapsed-realtime
         // timestamps used for ad exposure.
-        analytics.setConditionalProperty(bundle, System.currentTimeMillis());
+        eventLogger.setConditionalProperty(bundle, System.currentTimeMillis());
     }
 
     @Override
     public final String getCurrentScreenClass() {
         // Null when no screen is being tracked.
-        ScreenInfo screen = this.analytics.hub.screenTracker().currentScreen;
+        ScreenInfo screen = this.eventLogger.hub.screenTracker().currentScreen;
         if (screen != null) {
             return screen.screenClass;
         }
@@ -151,7 +151,7 @@ public final class AppMeasurementServiceImpl extends MeasurementApiBase {
 
     @Override
     public final String getCurrentScreenName() {
-        ScreenInfo screen = this.analytics.hub.screenTracker().currentScreen;
+        ScreenInfo screen = this.eventLogger.hub.screenTracker().currentScreen;
         if (screen != null) {
             return screen.screenName;
         }
@@ -162,7 +162,7 @@ public final class AppMeasurementServiceImpl extends MeasurementApiBase {
     public final int getMaxUserProperties(String origin) {
         // Checks the logger, a non-empty origin and the hub, then always returns 25 whatever the
         // origin.
-        ScionComponent component = this.analytics;
+        ScionComponent component = this.eventLogger;
         Objects.requireNonNull(component);
         Checks.checkNotEmpty(origin);
         Objects.requireNonNull(component.hub);
@@ -171,22 +171,22 @@ public final class AppMeasurementServiceImpl extends MeasurementApiBase {
 
     @Override
     public final void logEvent(String origin, String name, Bundle params) {
-        this.analytics.recordEvent(origin, name, params);
+        this.eventLogger.recordEvent(origin, name, params);
     }
 
     @Override
     public final long generateEventId() {
-        return this.appMeasurement.utils().generateEventId();
+        return this.hub.utils().generateEventId();
     }
 
     @Override
     public final String getInstanceId() {
         // Gives the same value as getCurrentInstanceId.
-        return this.analytics.currentInstanceId();
+        return this.eventLogger.currentInstanceId();
     }
 
     @Override
     public final String getCurrentInstanceId() {
-        return this.analytics.currentInstanceId();
+        return this.eventLogger.currentInstanceId();
     }
 }

@@ -17,12 +17,12 @@ public final class FileStreamLoader<T> implements ResourceDecoder<File, T> {
     public static final StreamFileLoaderFactory factory = new StreamFileLoaderFactory();
     public ResourceDecoder<InputStream, T> streamDecoder;
 
-    public FileStreamLoader(ResourceDecoder<InputStream, T> dataSource) {
-        this.streamDecoder = dataSource;
+    public FileStreamLoader(ResourceDecoder<InputStream, T> streamDecoder) {
+        this.streamDecoder = streamDecoder;
     }
 
     @Override
-    public final ObjectSupplier decode(File handle, int width, int height) throws IOException {
+    public final ObjectSupplier decode(File file, int width, int height) throws IOException {
 
         InputStream stream = null;
 
@@ -31,7 +31,7 @@ public final class FileStreamLoader<T> implements ResourceDecoder<File, T> {
         try {
             // If opening fails, the IOException propagates and stream stays null, so there is
             // nothing to close.
-            stream = new FileInputStream(handle);
+            stream = new FileInputStream(file);
             return this.streamDecoder.decode(stream, width, height);
         } finally {
             if (stream != null) {
