@@ -1,6 +1,9 @@
 // Stand-in for the ads SDK's dependency-injection provider interface.
 package provider;
 
-public interface Provider {
-    Object get();
+/**
+ * Supplies an instance of T on each call (dependency injection).
+ */
+public interface Provider<T> {
+    T get();
 }

@@ -1,12 +1,12 @@
 package di.scoped;
 
 import lazy.Lazy;
-import provider.Provider2;
+import provider.Provider;
 
 /**
  * Returns the same instance on every call, with no creation or caching.
  */
-public final class InstanceProvider<T> implements Provider2, Lazy<T> {
+public final class InstanceProvider<T> implements Provider, Lazy<T> {
 
     public final T instance;
 

@@ -1,22 +1,22 @@
 package di.scoped;
 
 import lazy.Lazy;
-import provider.Provider2;
+import provider.Provider;
 
 /**
  * Memoizes a provider: the first `get` result is cached and returned to every later caller.
  */
-public final class SingletonProvider<T> implements Provider2<T>, Lazy<T> {
-    public volatile Provider2<T> provider;
+public final class SingletonProvider<T> implements Provider<T>, Lazy<T> {
+    public volatile Provider<T> provider;
     public volatile Object value = UNINITIALIZED;
     public static final Object UNINITIALIZED = new Object();
 
-    public static <P extends Provider2<T>, T> Provider2<T> wrap(P p) {
+    public static <P extends Provider<T>, T> Provider<T> wrap(P provider) {
         // Avoids double-wrapping a provider that already caches.
-        return p instanceof SingletonProvider ? p : new SingletonProvider<T>(p);
+        return provider instanceof SingletonProvider ? provider : new SingletonProvider<T>(provider);
     }
 
-    public SingletonProvider(Provider2<T> provider) {
+    public SingletonProvider(Provider<T> provider) {
         this.provider = provider;
     }
 
@@ -32,12 +32,11 @@ public final class SingletonProvider<T> implements Provider2<T>, Lazy<T> {
     @Override
     public final T get() {
         Object result = this.value;
-        Object uninitialized = UNINITIALIZED;
-        if (result == uninitialized) {
+        if (result == UNINITIALIZED) {
             // double-checked locking: the wrapped provider runs only once
             synchronized (this) {
                 result = this.value;
-                if (result == uninitialized) {
+                if (result == UNINITIALIZED) {
                     result = this.provider.get();
                     checkSameResult(this.value, result);
                     this.value = result;
