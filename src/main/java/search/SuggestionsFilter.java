@@ -5,36 +5,36 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.u0_2;
+import androidx.appcompat.widget.SearchSuggestionsAdapter;
 import androidx.cursoradapter.widget.CursorAdapter;
 
 import java.util.Objects;
 
 /**
- * Work is delegated to the owner, which must be both a u0_2 and a CursorAdapter; the casts throw a
+ * Work is delegated to the owner, which must be both a SearchSuggestionsAdapter and a CursorAdapter; the casts throw a
  * ClassCastException otherwise.
  */
 public final class SuggestionsFilter extends Filter {
 
     public FilterOwner owner;
 
-    public SuggestionsFilter(FilterOwner ow){
-        owner=ow;
+    public SuggestionsFilter(FilterOwner filterOwner) {
+        owner = filterOwner;
     }
 
     @Override
     public final FilterResults performFiltering(CharSequence constraint) {
-        u0_2 adapter=(u0_2)owner;
+        SearchSuggestionsAdapter adapter = (SearchSuggestionsAdapter) owner;
         Objects.requireNonNull(adapter);
         // A null constraint is treated as an empty query.
         String query = constraint == null ? "" : constraint.toString();
 
         Cursor cursor = null;
-        // Nothing is fetched unless B and its window are both visible; otherwise the result is
-        // empty with count 0.
-        if (adapter.B.getVisibility() == View.VISIBLE && adapter.B.getWindowVisibility() == View.VISIBLE) {
+        // Nothing is fetched unless the search view and its window are both visible; otherwise the
+        // result is empty with count 0.
+        if (adapter.searchView.getVisibility() == View.VISIBLE && adapter.searchView.getWindowVisibility() == View.VISIBLE) {
             try {
-                cursor = adapter.r(adapter.C, query);
+                cursor = adapter.getSearchManagerSuggestions(adapter.searchable, query);
                 if (cursor != null) {
                     // the count is read only so the query runs here
                     cursor.getCount();
@@ -59,28 +59,26 @@ public final class SuggestionsFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
-        Object s=owner;
-        CursorAdapter sa=(CursorAdapter)s;
-        Cursor oldCursor = sa.getCursor();
+        CursorAdapter cursorAdapter = (CursorAdapter) owner;
+        Cursor oldCursor = cursorAdapter.getCursor();
 
-        // Only a new non-null cursor reaches c(); an empty result or the cursor already held
-        // leaves the adapter unchanged.
-        if (results.values != null && results.values != oldCursor){
-            Cursor ss=(Cursor) results.values;
-            u0_2 adapter=(u0_2)owner;
-            adapter.c(ss);
+        // Only a new non-null cursor reaches changeCursor(); an empty result or the cursor already
+        // held leaves the adapter unchanged.
+        if (results.values != null && results.values != oldCursor) {
+            Cursor cursor = (Cursor) results.values;
+            SearchSuggestionsAdapter adapter = (SearchSuggestionsAdapter) owner;
+            adapter.changeCursor(cursor);
         }
     }
 
     @Override
     public final CharSequence convertResultToString(Object resultValue) {
-        FilterOwner s=owner;
-        Cursor sAsCursor=(Cursor)resultValue;
-        u0_2 ch=(u0_2)s;
-        return ch.f(sAsCursor);
+        Cursor cursor = (Cursor) resultValue;
+        SearchSuggestionsAdapter adapter = (SearchSuggestionsAdapter) owner;
+        return adapter.suggestionQuery(cursor);
     }
 
-    public interface FilterOwner{
+    public interface FilterOwner {
 
     }
 }
