@@ -46,16 +46,14 @@ public final class SparseMap<E> implements Cloneable {
         insert(key, value);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final SparseMap<E> clone() {
         try {
             // super.clone shares both arrays, so each is cloned. The copy can then change without
             // touching this map. The stored values themselves are still shared.
             SparseMap<E> copy = (SparseMap<E>) super.clone();
-            int[] currentKeys = this.keys;
-            copy.keys = (int[]) currentKeys.clone();
-            Object[] currentValues = this.values;
-            copy.values = (Object[]) currentValues.clone();
+            copy.keys = this.keys.clone();
+            copy.values = this.values.clone();
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
@@ -76,7 +74,7 @@ public final class SparseMap<E> implements Cloneable {
             return;
         }
         // ~index turns a negative search result into the insertion slot, so -3 becomes 2.
-        int slot = index ^ -1;
+        int slot = ~index;
         // Reusing a tombstone at the insertion slot keeps the order. The key sorts between its
         // neighbours there, so nothing needs to shift.
         if (slot < this.count && this.values[slot] == TOMBSTONE) {
@@ -108,7 +106,7 @@ public final class SparseMap<E> implements Cloneable {
         this.count++;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
         if (size() <= 0) {
             return "{}";
@@ -121,11 +119,11 @@ public final class SparseMap<E> implements Cloneable {
             }
             sb.append(keyAt(i));
             sb.append('=');
-            E valueAt = valueAt(i);
+            E value = valueAt(i);
             // A map holding itself prints a placeholder. Appending it would call this toString
             // again without end.
-            if (valueAt != this) {
-                sb.append(valueAt);
+            if (value != this) {
+                sb.append(value);
             } else {
                 sb.append("(this Map)");
             }

@@ -19,9 +19,7 @@ public abstract class TaskRequest {
 	public WorkSpec workSpec;
 	public Set<String> tags;
 	
-	// Ctor
 	public TaskRequest(UUID id, WorkSpec workSpec, Set<String> tags) {
-		super();
 		this.id = id;
 		this.workSpec = workSpec;
 		this.tags = tags;
@@ -40,7 +38,6 @@ public abstract class TaskRequest {
 		public HashSet tags;
 		
 		public Builder(Class<? extends ListenableWorker> workerClass) {
-			super();
 			this.tags = new HashSet();
 			this.id = UUID.randomUUID();
 			this.workSpec = new WorkSpec(this.id.toString(), workerClass.getName());
@@ -58,15 +55,10 @@ public abstract class TaskRequest {
 		public final W build() {
             W request = buildInternal();
 			Constraints constraints = this.workSpec.constraints;
-            // Expedited work may only carry network and storage constraints
-            boolean hasUnsupportedConstraints;
+            // Expedited work may only carry network and storage constraints.
             // && binds tighter than ||. So content URI triggers count only on API 24+ and device
             // idle only on 23+, while the battery and charging flags count on every version.
-            if (Build.VERSION.SDK_INT >= 24 && constraints.hasContentUriTriggers() || constraints.requiresBatteryNotLow() || constraints.requiresCharging() || Build.VERSION.SDK_INT >= 23 && constraints.requiresDeviceIdle()) {
-                hasUnsupportedConstraints = true;
-            } else {
-                hasUnsupportedConstraints = false;
-            }
+            boolean hasUnsupportedConstraints = Build.VERSION.SDK_INT >= 24 && constraints.hasContentUriTriggers() || constraints.requiresBatteryNotLow() || constraints.requiresCharging() || Build.VERSION.SDK_INT >= 23 && constraints.requiresDeviceIdle();
 
             if (this.workSpec.expedited && hasUnsupportedConstraints) {
                 throw new IllegalArgumentException("Expedited jobs only support network and storage constraints");
