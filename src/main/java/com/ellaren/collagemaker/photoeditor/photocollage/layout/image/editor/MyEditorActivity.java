@@ -51,7 +51,7 @@ import com.xiaopo.flying.sticker.DeleteIconEvent;
 
 import app.ads.InterstitialLoadCallback;
 import app.ads.RemoveWatermarkClickListener;
-import handlers.ImageObserver;
+import handlers.EditorStickerObserver;
 import app.ads.SaveCompleteRunnable;
 import app.ads.EditorExitClickListener;
 import app.ads.EditorDismissClickListener;
@@ -397,7 +397,7 @@ public class MyEditorActivity extends AppCompatActivity {
         applyGradient(this.adTextView);
         applyGradient(this.secondAdTextView);
         fragmentManager = getSupportFragmentManager();
-        new ViewModelProvider(this).get(ImageViewModel.class).stickerData.observe(this, new ImageObserver(this));
+        new ViewModelProvider(this).get(ImageViewModel.class).stickerData.observe(this, new EditorStickerObserver(this));
 
 
         // "photo_path" must be present, because contains() is called on it further down.

@@ -77,7 +77,7 @@ import app.sticker.TextEditorFragment;
 import analytics.AnalyticsLogger;
 import model.DrawableItem;
 import model.RatioItem;
-import observer.ImageObserver;
+import observer.CollageStickerObserver;
 import puzzleutil.PuzzleUtils;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
@@ -470,7 +470,7 @@ public class PuzzleActivity extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.titleToolbar)).setText("Collage");
         fragmentManager = getSupportFragmentManager();
-        new ViewModelProvider(this).get(ImageViewModel.class).stickerData.observe(this, new ImageObserver(this));
+        new ViewModelProvider(this).get(ImageViewModel.class).stickerData.observe(this, new CollageStickerObserver(this));
         tvAd = findViewById(R.id.tv_ad);
         tvAd1 = findViewById(R.id.tv_ad1);
         applyGradient(tvAd);

@@ -9,10 +9,10 @@ import com.xiaopo.flying.sticker.Sticker;
 /**
  * Adds each sticker or text published by the sticker/text screens to the editor's sticker view.
  */
-public final class ImageObserver implements Observer<Sticker> {
+public final class EditorStickerObserver implements Observer<Sticker> {
     public final MyEditorActivity activity;
 
-    public ImageObserver(MyEditorActivity activity) {
+    public EditorStickerObserver(MyEditorActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Col
 import com.xiaopo.flying.sticker.Sticker;
 
 /** Puts the sticker or text the sticker and text screens publish on the collage's sticker view. */
-public final class ImageObserver implements Observer<Sticker> {
+public final class CollageStickerObserver implements Observer<Sticker> {
     public final PuzzleActivity activity;
 
-    public ImageObserver(PuzzleActivity activity) {
+    public CollageStickerObserver(PuzzleActivity activity) {
         this.activity = activity;
     }
 
