@@ -2,12 +2,12 @@ package drawable.wrap;
 
 import android.graphics.drawable.Drawable;
 
-import resource.ObjectSupplier;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Supplies a fresh drawable on each call instead of handing out the wrapped one.
  */
-public abstract class DrawableStateProvider<T extends Drawable> implements ObjectSupplier {
+public abstract class DrawableStateProvider<T extends Drawable> implements Resource {
     public final T drawable;
 
     public DrawableStateProvider(T drawable) {

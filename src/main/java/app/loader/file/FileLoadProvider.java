@@ -3,25 +3,25 @@ package app.loader.file;
 import java.io.File;
 import java.io.InputStream;
 
-import decoders.FileDecoder;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import encoders.StreamEncoder;
+import com.bumptech.glide.load.engine.Resource;
 
-import encoding.DefaultEncoder;
+import com.bumptech.glide.load.model.StreamEncoder;
 
-import load.Identifiable;
-import load.ResourceDecoder;
-import load.ResourceEncoder;
+import com.bumptech.glide.load.resource.NullResourceEncoder;
 
-import provider.LoadProvider;
+import com.bumptech.glide.load.resource.file.FileDecoder;
 
-import resource.ObjectSupplier;
+import com.bumptech.glide.provider.DataLoadProvider;
 
 /**
  * Load provider for files that come from an {@link InputStream}. Decoding a {@link File}
  * straight from the stream is not supported.
  */
-public final class FileLoadProvider implements LoadProvider<InputStream, File> {
+public final class FileLoadProvider implements DataLoadProvider<InputStream, File> {
 
     /**
      * Holds no state, so one static instance serves every provider.
@@ -29,24 +29,24 @@ public final class FileLoadProvider implements LoadProvider<InputStream, File> {
     public static final UnsupportedStreamDecoder unsupportedDecoder = new UnsupportedStreamDecoder();
     /**
      * Each provider has its own decoder and encoder instances, while the file encoder is the
-     * shared DefaultEncoder.instance.
+     * shared NullResourceEncoder.get().
      */
     public final FileDecoder fileDecoder = new FileDecoder();
     public final StreamEncoder streamEncoder = new StreamEncoder();
 
     @Override
-    public final ResourceDecoder<File, File> getFileDecoder() {
+    public final ResourceDecoder<File, File> getCacheDecoder() {
         return this.fileDecoder;
     }
 
     @Override
-    public final Identifiable<InputStream> getSourceEncoder() {
+    public final Encoder<InputStream> getSourceEncoder() {
         return this.streamEncoder;
     }
 
     @Override
-    public final ResourceEncoder<File> getFileEncoder() {
-        return DefaultEncoder.instance;
+    public final ResourceEncoder<File> getEncoder() {
+        return NullResourceEncoder.get();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class FileLoadProvider implements LoadProvider<InputStream, File> {
     public static final class UnsupportedStreamDecoder implements ResourceDecoder<InputStream, File> {
 
         @Override
-        public final ObjectSupplier decode(InputStream source, int width, int height) {
+        public final Resource<File> decode(InputStream source, int width, int height) {
             // Throws Error rather than Exception, so callers catching Exception will not intercept
             // it.
             throw new Error("You cannot decode a File from an InputStream by default, try either #diskCacheStratey(DiskCacheStrategy.SOURCE) to avoid this call or #decoder(ResourceDecoder) to replace this Decoder");

@@ -3,11 +3,11 @@ package app.loader.file;
 import java.io.File;
 import java.util.Objects;
 
-import resource.ObjectSupplier;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class FileResource implements ObjectSupplier {
+public final class FileResource implements Resource<File> {
 
-    public final Object data;
+    public final File data;
 
     public FileResource(File file) {
         // A null file fails here with NullPointerException and this message.
@@ -26,7 +26,7 @@ public final class FileResource implements ObjectSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final File get() {
         return this.data;
     }
 }

@@ -5,9 +5,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import resource.ObjectSupplier;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes a file by opening it as a stream and passing it to a stream decoder.
@@ -22,7 +22,7 @@ public final class FileStreamLoader<T> implements ResourceDecoder<File, T> {
     }
 
     @Override
-    public final ObjectSupplier decode(File file, int width, int height) throws IOException {
+    public final Resource<T> decode(File file, int width, int height) throws IOException {
 
         InputStream stream = null;
 
