@@ -132,15 +132,15 @@ public final class SparseMap<E> implements Cloneable {
         return sb.toString();
     }
 
-    public final int keyAt(int i) {
-        return this.keys[i];
+    public final int keyAt(int index) {
+        return this.keys[index];
     }
 
     public final int size() {
         return this.count;
     }
 
-    public final E valueAt(int i) {
-        return (E) this.values[i];
+    public final E valueAt(int index) {
+        return (E) this.values[index];
     }
 }
