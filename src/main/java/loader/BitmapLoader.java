@@ -69,12 +69,12 @@ public final class BitmapLoader {
         fill(list, context, FRAMES);
     }
 
-    /** GradientAdapter's order: entry 0 (the photo itself / none), then bg1..bg18 (bitmaps). */
+    /** WallpaperAdapter's order: entry 0 (the photo itself / none), then bg1..bg18 (bitmaps). */
     public static void loadBackgrounds(List<DrawableItem> list, Context context) {
         fill(list, context, BACKGROUNDS);
     }
 
-    /** GradientAdapter2's order: entry 0 (plain white), then gradient1..gradient9. */
+    /** BackgroundGradientAdapter's order: entry 0 (plain white), then gradient1..gradient9. */
     public static void loadGradients(List<DrawableItem> list, Context context) {
         fill(list, context, GRADIENTS);
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyEditorActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import app.collage.adapter.GradientAdapter;
+import app.collage.adapter.WallpaperAdapter;
 import loader.BitmapLoader;
 
 /**
@@ -38,7 +38,7 @@ public final class BackgroundImagesSetupTask implements Runnable {
                 // reuse it, and the counter only grows.
                 if (BackgroundImagesSetupTask.this.activity.createCount == 0) {
                     BackgroundImagesSetupTask.this.activity.gradientAdapter =
-                            new GradientAdapter(BackgroundImagesSetupTask.this.activity.getApplicationContext());
+                            new WallpaperAdapter(BackgroundImagesSetupTask.this.activity.getApplicationContext());
                 }
                 BackgroundImagesSetupTask.this.activity.createCount++;
                 BackgroundImagesSetupTask.this.activity.bgImagesList.setHasFixedSize(true);
@@ -46,9 +46,9 @@ public final class BackgroundImagesSetupTask implements Runnable {
                 current.bgImagesList.setAdapter(current.gradientAdapter);
                 BackgroundImagesSetupTask.this.activity.gradientAdapter.notifyDataSetChanged();
                 BackgroundImagesSetupTask.this.activity.gradientAdapter.listener =
-                        new app.collage.adapter.GradientAdapter.GradientListener() {
+                        new app.collage.adapter.WallpaperAdapter.WallpaperListener() {
                             @Override
-                            public final void onGradientSelected(int i) {
+                            public final void onWallpaperSelected(int i) {
                                 // Position 0 copies firstImageView's picture into the blur view.
                                 // Other positions use the loaded drawable; when it is null, the
                                 // previous image stays.

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import analytics.AnalyticsLogger;
 import app.collage.editor.BackgroundCloseClickListener;
 import app.collage.editor.BackgroundDoneClickListener;
-import app.collage.editor.PuzzleLoadTask.BackgroundSetup.SelectionCallback;
+import app.collage.editor.BackgroundLoader.BackgroundSetup.SelectionCallback;
 import app.collage.editor.BackgroundSelectListener;
 import app.collage.editor.ColorPanelSetup;
-import app.collage.editor.PuzzleCallbackHolder;
+import app.collage.editor.ColorSwatchCallback;
 import ui.ViewInflater;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
@@ -67,7 +67,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
                 if (i == 0) {
                     AnalyticsLogger.logEvent(callback.setup.task.activity.getApplicationContext(), "Collage_Color");
                     PuzzleActivity activity = callback.setup.task.activity;
-                    activity.textView1.setText("Color");
+                    activity.tvColor.setText("Color");
                     // Other panels are hidden first, and only then is the chosen panel made
                     // visible.
                     activity.hideAllPanels();
@@ -77,14 +77,14 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
                     activity.colorAdapter.notifyDataSetChanged();
                     // The listener and the done and close handlers are reassigned on every open,
                     // replacing earlier ones.
-                    activity.colorAdapter.listener = new PuzzleCallbackHolder(activity);
+                    activity.colorAdapter.listener = new ColorSwatchCallback(activity);
                     activity.findViewById(R.id.ivDoneColor).setOnClickListener(new BackgroundDoneClickListener(activity));
                     activity.findViewById(R.id.ivCloseColor).setOnClickListener(new BackgroundCloseClickListener(activity));
                 } else if (i == 1) {
                     AnalyticsLogger.logEvent(callback.setup.task.activity.getApplicationContext(), "Collage_Gradient");
                     PuzzleActivity activity = callback.setup.task.activity;
                     // Gradients reuse the color panel under a different title.
-                    activity.textView1.setText("Gradient");
+                    activity.tvColor.setText("Gradient");
                     activity.hideAllPanels();
                     activity.layoutColor.setVisibility(View.VISIBLE);
                     // Each tap makes a new single-thread executor. The main-looper handler lets
@@ -100,9 +100,9 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
                     activity.hideAllPanels();
                     activity.layoutBgImages.setVisibility(View.VISIBLE);
                     activity.rvBgImages.setHasFixedSize(true);
-                    activity.rvBgImages.setAdapter(activity.gradientAdapter);
-                    activity.gradientAdapter.notifyDataSetChanged();
-                    activity.gradientAdapter.listener = new BackgroundSelectListener(activity);
+                    activity.rvBgImages.setAdapter(activity.wallpaperAdapter);
+                    activity.wallpaperAdapter.notifyDataSetChanged();
+                    activity.wallpaperAdapter.listener = new BackgroundSelectListener(activity);
                     activity.findViewById(R.id.ivDoneBgImages).setOnClickListener(new BackgroundDoneClickListener(activity));
                     activity.findViewById(R.id.ivCloseBgImages).setOnClickListener(new BackgroundCloseClickListener(activity));
                 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.collage.editor.BackgroundColorListener;
 import app.collage.editor.EmptyCallback2;
 import app.collage.editor.EmptyDialogClickListener;
-import app.collage.editor.PuzzleCallbackHolder;
+import app.collage.editor.ColorSwatchCallback;
 import androidx.core.graphics.drawable.DrawableCompat;
 import com.flask.colorpicker.builder.ColorConfirmListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
@@ -113,8 +113,8 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 notifyDataSetChanged();
                 ColorListener colorListener = listener;
                 int i = position;
-                // listener must be a PuzzleCallbackHolder, or this cast throws ClassCastException.
-                PuzzleCallbackHolder callbackHolder = (PuzzleCallbackHolder) colorListener;
+                // listener must be a ColorSwatchCallback, or this cast throws ClassCastException.
+                ColorSwatchCallback callbackHolder = (ColorSwatchCallback) colorListener;
                 if (i == 0) {
                     // -1 is opaque white.
                     callbackHolder.activity.puzzleView.setBackgroundColor(-1);

@@ -3,9 +3,9 @@ package app.collage.editor;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import app.collage.adapter.GradientAdapter;
+import app.collage.adapter.WallpaperAdapter;
 
-public final class BackgroundSelectListener implements GradientAdapter.GradientListener {
+public final class BackgroundSelectListener implements WallpaperAdapter.WallpaperListener {
     public final PuzzleActivity activity;
 
 
@@ -14,7 +14,7 @@ public final class BackgroundSelectListener implements GradientAdapter.GradientL
     }
 
     @Override
-    public void onGradientSelected(int i) {
+    public void onWallpaperSelected(int i) {
         // Index 0 resets to the plain white drawable. Other indexes read backgroundDrawables and
         // must be within its size.
         if (i == 0) {

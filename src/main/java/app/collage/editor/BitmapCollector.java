@@ -17,7 +17,7 @@ public final class BitmapCollector implements Target {
     public final PuzzleActivity activity;
     public final List images;
     public final int count;
-    public final int[] ratios;
+    public final int[] gradientIds;
 
     @Override
     public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
@@ -33,7 +33,7 @@ public final class BitmapCollector implements Target {
         // Pieces are added only when the last expected bitmap arrives; a failed load never adds to
         // `images`, so then nothing is added.
         if (this.images.size() == this.count) {
-            if (this.ratios.length < this.activity.puzzleLayout.getAreaCount()) {
+            if (this.gradientIds.length < this.activity.puzzleLayout.getAreaCount()) {
                 // more areas than images: repeat the loaded images
                 for (int i = 0; i < this.activity.puzzleLayout.getAreaCount(); i++) {
                     // With 2 images and 5 areas, areas get images 0,1,0,1,0.
@@ -48,10 +48,10 @@ public final class BitmapCollector implements Target {
         this.activity.collectors.remove(this);
     }
 
-    public BitmapCollector(PuzzleActivity puzzleActivity, List list, int count, int[] ratios) {
+    public BitmapCollector(PuzzleActivity puzzleActivity, List list, int count, int[] gradientIds) {
         this.activity = puzzleActivity;
         this.images = list;
         this.count = count;
-        this.ratios = ratios;
+        this.gradientIds = gradientIds;
     }
 }

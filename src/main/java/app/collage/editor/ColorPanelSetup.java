@@ -6,7 +6,7 @@ import android.view.View;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import app.collage.adapter.GradientAdapter2;
+import app.collage.adapter.BackgroundGradientAdapter;
 import loader.BitmapLoader;
 
 /**
@@ -45,17 +45,17 @@ public final class ColorPanelSetup implements Runnable {
       @Override
       public final void run() {
          // The adapter is created only on the first run
-         if (setup.activity.gradientAdapter2 == null) {
-            setup.activity.gradientAdapter2 = new GradientAdapter2(setup.activity.gradientList, setup.activity.getApplicationContext());
+         if (setup.activity.gradientAdapter == null) {
+            setup.activity.gradientAdapter = new BackgroundGradientAdapter(setup.activity.gradientList, setup.activity.getApplicationContext());
          }
-         // spareIndex is static and grows on every run until DismissAndFinishClickListener sets it
-         // back to 0. Later runs reuse the activity's existing gradientAdapter.
-         PuzzleActivity.selectedPosition++;
+         // gradientPanelRuns is static and grows on every run until DismissAndFinishClickListener
+         // sets it back to 0. Later runs reuse the activity's existing gradientAdapter.
+         PuzzleActivity.gradientPanelRuns++;
          setup.activity.rvColorPanel.setHasFixedSize(true);
-         setup.activity.rvColorPanel.setAdapter(setup.activity.gradientAdapter2);
-         setup.activity.gradientAdapter2.notifyDataSetChanged();
+         setup.activity.rvColorPanel.setAdapter(setup.activity.gradientAdapter);
+         setup.activity.gradientAdapter.notifyDataSetChanged();
          // The gradient listener and the Done and Close handlers are reassigned on every run.
-         setup.activity.gradientAdapter2.listener = new ColorPanelSelectionCallback(this);
+         setup.activity.gradientAdapter.listener = new ColorPanelSelectionCallback(this);
          activity.findViewById(R.id.ivDoneColor).setOnClickListener(new ColorDoneClickListener(this));
          activity.findViewById(R.id.ivCloseColor).setOnClickListener(new ColorCloseClickListener(this));
       }
@@ -97,7 +97,7 @@ public final class ColorPanelSetup implements Runnable {
       /**
        * Gradient selection listener registered on the gradient adapter.
        */
-      public final class ColorPanelSelectionCallback implements GradientAdapter2.OnGradientSelectedListener {
+      public final class ColorPanelSelectionCallback implements BackgroundGradientAdapter.OnGradientSelectedListener {
          public final ColorPanelRunnable runnable;
 
          public ColorPanelSelectionCallback(ColorPanelRunnable runnable) {

@@ -35,7 +35,7 @@ public final class CropSetupTask implements Runnable {
                 @Override
                 public final void run() {
                     // Read here but not used by the setup below.
-                    int index = PuzzleActivity.selectedPosition;
+                    int index = PuzzleActivity.gradientPanelRuns;
                     PuzzleActivity adapterHost = CropSetupTask.this.activity;
                     // A new adapter is built on every run and stored on the activity, replacing
                     // any earlier one.
@@ -48,7 +48,7 @@ public final class CropSetupTask implements Runnable {
                     final CropImageView cropImageView = (CropImageView) CropSetupTask.this.activity.findViewById(R.id.cropImageView);
                     // Shows the activity's current crop bitmap; a later change to that field is
                     // not picked up by this view.
-                    cropImageView.setImageBitmap(CropSetupTask.this.activity.lastBitmap);
+                    cropImageView.setImageBitmap(CropSetupTask.this.activity.selectedBitmap);
                     // Forces a rebind in case the ratio items changed while the adapter was being
                     // attached.
                     CropSetupTask.this.activity.ratioAdapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
 
    @Override
    public final void onClick(View v) {
-      PuzzleActivity.selectedPosition = 0;
+      PuzzleActivity.gradientPanelRuns = 0;
       activity.exitDialog.dismiss();
       activity.finish();
    }

@@ -15,7 +15,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
    }
 
    /**
-    * Only dismisses exitDialog. spareIndex and the activity are left as they are.
+    * Only dismisses exitDialog. gradientPanelRuns and the activity are left as they are.
     */
    @Override
    public final void onClick(View v) {

@@ -31,7 +31,7 @@ public final class PuzzleSelectionCallback implements PuzzleView.OnPieceSelected
             // Only a BitmapDrawable yields a bitmap. Other drawables throw ClassCastException,
             // which is printed, and the previous selectedBitmap is kept.
             if (piece.drawable != null) {
-               activity.lastBitmap = ((BitmapDrawable) piece.drawable).getBitmap();
+               activity.selectedBitmap = ((BitmapDrawable) piece.drawable).getBitmap();
             }
          } catch (Exception e) {
             e.printStackTrace();

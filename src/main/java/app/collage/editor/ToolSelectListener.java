@@ -48,7 +48,7 @@ public final class ToolSelectListener implements MainMenuAdapter.OnItemClickList
                 // the loader post its UI work back to the UI thread.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
-                executor.execute(new DelayedPuzzleSetup(activity,
+                executor.execute(new RatioLoader(activity,
                         handler));
                 executor.shutdown();
                 break;
@@ -62,7 +62,7 @@ public final class ToolSelectListener implements MainMenuAdapter.OnItemClickList
                 Handler handler1 = new Handler(Looper.getMainLooper());
                 // Background and filter share backgroundPanel. panelTitle tells them apart, and
                 // each case rebinds the shared done and close buttons.
-                executor1.execute(new PuzzleLoadTask(activity, handler1));
+                executor1.execute(new BackgroundLoader(activity, handler1));
                 executor1.shutdown();
                 break;
 

@@ -63,7 +63,7 @@ import app.collage.adapter.FilterAdapter;
 import app.collage.adapter.FrameAdapter;
 import app.collage.adapter.MainMenuAdapter;
 import app.collage.adapter.EditorRatioAdapter;
-import app.collage.adapter.GradientAdapter;
+import app.collage.adapter.WallpaperAdapter;
 
 import app.sticker.StickerFragment;
 import app.sticker.TextEditorFragment;
@@ -97,7 +97,7 @@ public class MyEditorActivity extends AppCompatActivity {
     public TextView bgImagesLabel;
     public Bitmap currentBitmap;
     public StickerFragment stateHolder;
-    public GradientAdapter gradientAdapter;
+    public WallpaperAdapter gradientAdapter;
     public TextEditorFragment dataHolder;
     public RecyclerView frameList;
     public FragmentManager fragmentManager;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The collage's Background tool, made of this area's Background, Color and Gradient2 adapters. */
+/** The collage's Background tool, made of this area's Background, Color and BackgroundGradient adapters. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageBackgroundMenuTest {
@@ -61,7 +61,7 @@ public class CollageBackgroundMenuTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         tap(activity.rvBg, 1, R.id.img_item); // Gradient
-        await(() -> activity.gradientAdapter2 != null);
+        await(() -> activity.gradientAdapter != null);
         tap(activity.rvColorPanel, 2, R.id.btnColor);
         assertSame(ContextCompat.getDrawable(activity, R.drawable.gradient2).getConstantState(),
                 activity.puzzleView.getBackground().getConstantState());
@@ -84,6 +84,6 @@ public class CollageBackgroundMenuTest {
         tap(next.rvMain, 2, R.id.item);
         await(() -> next.backgroundAdapter != null);
         tap(next.rvBg, 1, R.id.img_item);
-        await(() -> next.gradientAdapter2 != null);
+        await(() -> next.gradientAdapter != null);
     }
 }

@@ -134,7 +134,7 @@ public class PuzzleActivityTest {
             assertEquals(View.VISIBLE, (kind == 0 ? activity.layoutColor : activity.layoutBgImages).getVisibility());
             back();
             finger(activity.rvBg, 1); // Gradient
-            assertEquals("Gradient", activity.textView1.getText().toString());
+            assertEquals("Gradient", activity.tvColor.getText().toString());
             assertEquals(View.GONE, activity.layoutBackground.getVisibility());
             back();
             back();
@@ -324,7 +324,7 @@ public class PuzzleActivityTest {
 
     private void start() {
         // A fresh process starts with the screen's statics at 0; Robolectric keeps them between tests.
-        PuzzleActivity.selectedPosition = 0;
+        PuzzleActivity.gradientPanelRuns = 0;
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < COLORS.length; i++) {
             paths.add(photo(COLORS[i], "photo" + i).getPath());

@@ -3,7 +3,6 @@ package com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Co
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -53,14 +52,14 @@ import app.collage.adapter.EditorRatioAdapter;
 import app.collage.adapter.EffectAdapter;
 import app.collage.adapter.FilterAdapter;
 import app.collage.adapter.FrameAdapter;
-import app.collage.adapter.GradientAdapter;
-import app.collage.adapter.GradientAdapter2;
+import app.collage.adapter.WallpaperAdapter;
+import app.collage.adapter.BackgroundGradientAdapter;
 import app.collage.adapter.MainMenuAdapter;
 
 import app.collage.editor.BitmapCollector;
 import app.collage.editor.DismissAndFinishClickListener;
 import app.collage.editor.DismissDialogClickListener;
-import app.collage.editor.EmptyCallback;
+import app.collage.editor.PieceMenuListener;
 import app.collage.editor.PieceDeselectCallback;
 import app.collage.editor.PuzzleSelectionCallback;
 import app.collage.editor.RewardedAdLoadCallback;
@@ -119,7 +118,7 @@ public class PuzzleActivity extends AppCompatActivity {
      * overwrites layoutType, pieceSize and themeId from the intent each time. selectedPieceIndex
      * is later used as an index into photoPaths.
      */
-    public static int selectedPosition;
+    public static int gradientPanelRuns;
     public static int selectedPieceIndex;
     public static int layoutType;
     public static int pieceSize;
@@ -134,9 +133,9 @@ public class PuzzleActivity extends AppCompatActivity {
     public ArrayList pieceMenuItems;
     public EffectAdapter effectAdapter;
     public BottomSheetDialog exitDialog;
-    public GradientAdapter2 gradientAdapter2;
+    public BackgroundGradientAdapter gradientAdapter;
     public FrameLayout effects;
-    public GradientAdapter gradientAdapter;
+    public WallpaperAdapter wallpaperAdapter;
     public BackgroundAdapter backgroundAdapter;
     public ArrayList mainMenuItems;
     public ConstraintLayout layoutRatio;
@@ -170,13 +169,13 @@ public class PuzzleActivity extends AppCompatActivity {
     public MainMenuAdapter mainMenuAdapter;
     public RecyclerView rvMain;
     public RecyclerView rvEffect;
-    public TextView textView1;
+    public TextView tvColor;
     public ArrayList pendingItems = new ArrayList();
     public RecyclerView rvCrop;
     public ArrayList bitmapList = new ArrayList();
     public PuzzleLayout puzzleLayout;
     public PuzzleView puzzleView;
-    public Bitmap lastBitmap = null;
+    public Bitmap selectedBitmap = null;
     public ArrayList photoPaths;
     public PuzzleAdapter puzzleAdapter;
     public FragmentManager fragmentManager;
@@ -210,7 +209,6 @@ public class PuzzleActivity extends AppCompatActivity {
      * allocates it.
      */
     public PuzzleActivity() {
-        new ArrayList<>();
         filterColorItems = new ArrayList();
     }
 
@@ -220,44 +218,44 @@ public class PuzzleActivity extends AppCompatActivity {
      * Called through puzzleView.post from onCreate, so it runs on the main thread.
      */
     public static void loadPhotos(PuzzleActivity puzzleActivity) {
-        int[] frames = {R.drawable.gradient1, R.drawable.gradient2, R.drawable.gradient3,
+        int[] gradients = {R.drawable.gradient1, R.drawable.gradient2, R.drawable.gradient3,
                 R.drawable.gradient4, R.drawable.gradient5, R.drawable.gradient6,
                 R.drawable.gradient7, R.drawable.gradient8, R.drawable.gradient9
         };
         Log.e("", "pathh: " + puzzleActivity.photoPaths);
         if (puzzleActivity.photoPaths == null) {
-            ArrayList backgromds = new ArrayList();
-            // Capped at the smaller of 9 and the layout's piece count, so frames[a] never reads
+            ArrayList gradientBitmaps = new ArrayList();
+            // Capped at the smaller of 9 and the layout's piece count, so gradients[i] never reads
             // past the nine gradients. For example, a 4-piece layout loads gradients 0 to 3.
-            int photoSize = 9;
+            int gradientCount = 9;
             if (9 > puzzleActivity.puzzleLayout.getAreaCount()) {
-                photoSize = puzzleActivity.puzzleLayout.getAreaCount();
+                gradientCount = puzzleActivity.puzzleLayout.getAreaCount();
             }
-            for (int a = 0; a < photoSize; a++) {
-                // Every collector shares the same backgromds list and is told the total count,
-                // photoSize.
-                BitmapCollector photoCollector = new BitmapCollector(puzzleActivity, backgromds, photoSize, frames);
+            for (int i = 0; i < gradientCount; i++) {
+                // Every collector shares the same gradientBitmaps list and is told the total count,
+                // gradientCount.
+                BitmapCollector collector = new BitmapCollector(puzzleActivity, gradientBitmaps, gradientCount, gradients);
                 // Loads the gradient as RGB_565 into the collector
-                Picasso.get().load(frames[a]).config(Bitmap.Config.RGB_565).into(photoCollector);
+                Picasso.get().load(gradients[i]).config(Bitmap.Config.RGB_565).into(collector);
                 // Kept in a field so each collector stays reachable while its load is pending.
-                puzzleActivity.collectors.add(photoCollector);
+                puzzleActivity.collectors.add(collector);
             }
         } else {
             // One bitmap per path, in path order, so bitmap i belongs to photoPaths.get(i).
             // decodeFile returns null for a file it cannot decode, and that null is added as is.
             puzzleActivity.photoBitmaps = new ArrayList<>();
-            for (int a = 0; a < puzzleActivity.photoPaths.size(); a++) {
+            for (int i = 0; i < puzzleActivity.photoPaths.size(); i++) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // inSampleSize divides both dimensions. A 4000x3000 photo decodes to 2000x1500 at
                 // 2 and to 500x375 at 8, which is 1/4 and 1/64 of the pixels. Paths containing
                 // "cameraa" get the stronger reduction.
-                if (((String) puzzleActivity.photoPaths.get(a)).contains("cameraa")) {
+                if (((String) puzzleActivity.photoPaths.get(i)).contains("cameraa")) {
                     options.inSampleSize = 8;
                 } else {
                     options.inSampleSize = 2;
                 }
-                Bitmap resource = BitmapFactory.decodeFile((String) puzzleActivity.photoPaths.get(a), options);
-                puzzleActivity.photoBitmaps.add(resource);
+                Bitmap bitmap = BitmapFactory.decodeFile((String) puzzleActivity.photoPaths.get(i), options);
+                puzzleActivity.photoBitmaps.add(bitmap);
             }
             puzzleActivity.puzzleView.addPieces(puzzleActivity.photoBitmaps);
         }
@@ -390,7 +388,7 @@ public class PuzzleActivity extends AppCompatActivity {
         // Only the first returned URI is used, and only while a piece is selected. Otherwise the
         // result is ignored.
         if (requestCode == 13 && resultCode == RESULT_OK) {
-            ArrayList<Uri> listUri = data.getParcelableArrayListExtra("image_uris");
+            ArrayList<Uri> uris = data.getParcelableArrayListExtra("image_uris");
 
             if (puzzleView.getHandlingPiece() != null) {
 
@@ -398,21 +396,21 @@ public class PuzzleActivity extends AppCompatActivity {
 
                 // Same sampling rule as loadPhotos, so a replaced photo decodes at the same scale
                 // as the originals.
-                if (listUri.get(0).getPath().contains("cameraa")) {
+                if (uris.get(0).getPath().contains("cameraa")) {
                     options.inSampleSize = 8;
                 } else {
                     options.inSampleSize = 2;
                 }
-                Bitmap bitmap = BitmapFactory.decodeFile(listUri.get(0).getPath(), options);
+                Bitmap bitmap = BitmapFactory.decodeFile(uris.get(0).getPath(), options);
                 BitmapDrawable replacement = new BitmapDrawable(puzzleView.getResources(), bitmap);
                 replacement.setAntiAlias(true);
                 replacement.setFilterBitmap(true);
                 puzzleView.replace(replacement);
-                lastBitmap = bitmap;
+                selectedBitmap = bitmap;
                 // Remove followed by add keeps the list size and the order. A later loadPhotos
                 // then decodes the new photo into the same piece.
                 photoPaths.remove(selectedPieceIndex);
-                photoPaths.add(selectedPieceIndex, listUri.get(0).getPath());
+                photoPaths.add(selectedPieceIndex, uris.get(0).getPath());
                 Log.e("", "pathh: " + photoPaths);
 
             }
@@ -475,17 +473,16 @@ public class PuzzleActivity extends AppCompatActivity {
         tvAd1 = findViewById(R.id.tv_ad1);
         applyGradient(tvAd);
         applyGradient(tvAd1);
-        int width = PuzzleActivity.this.getResources().getDisplayMetrics().widthPixels;
         photoPaths = getIntent().getStringArrayListExtra("photo_path");
         layoutType = getIntent().getIntExtra("type", 0);
         // If there is no "piece_size" extra, it defaults to the number of photos.
         pieceSize = getIntent().getIntExtra("piece_size", photoPaths.size());
         themeId = getIntent().getIntExtra("theme_id", 0);
-        int n = photoPaths.size();
+        int photoCount = photoPaths.size();
 
         // The photo count overrides the layout type from the intent. 2 or 3 photos force type 0,
         // and 4 to 9 force type 1. For 1 photo or any other count, the intent value is kept.
-        switch (n) {
+        switch (photoCount) {
             case 1:
                 break;
             case 2:
@@ -512,11 +509,10 @@ public class PuzzleActivity extends AppCompatActivity {
         puzzleLayout = PuzzleUtils.getPuzzleLayout(layoutType, pieceSize, themeId);
         outerLayout = findViewById(R.id.outerLayout);
         layoutPuzzleView = findViewById(R.id.layoutPuzzleView);
-        textView1 = findViewById(R.id.textView1);
+        tvColor = findViewById(R.id.textView1);
         tvBg = findViewById(R.id.tvBg);
         tvFrame = findViewById(R.id.tvFrame);
         tvBgImages = findViewById(R.id.tvBgImages);
-        RecyclerView rvFrameView = findViewById(R.id.rvFrame);
         rvBgImages = findViewById(R.id.rvBgImages);
         layoutFrame = findViewById(R.id.layoutFrame);
         layoutBgImages = findViewById(R.id.layoutBgImages);
@@ -581,48 +577,48 @@ public class PuzzleActivity extends AppCompatActivity {
         }
         btnOk.setOnClickListener(new DismissAndFinishClickListener(this));
         btnCancel.setOnClickListener(new DismissDialogClickListener(this));
-        Drawable drawable = getResources().getDrawable(R.drawable.ic_layout_layout);
-        mainMenuItems.add(new DrawableItem("Layout", drawable));
-        Drawable drawable1 = getResources().getDrawable(R.drawable.ic_ratio);
-        mainMenuItems.add(new DrawableItem("Ratio", drawable1));
-        Drawable drawable2 = getResources().getDrawable(R.drawable.ic_bg_bg);
-        mainMenuItems.add(new DrawableItem("Background", drawable2));
-        Drawable drawable3 = getResources().getDrawable(R.drawable.ic_border_border);
-        mainMenuItems.add(new DrawableItem("Border", drawable3));
-        Drawable drawable4 = getResources().getDrawable(R.drawable.ic_frame);
-        mainMenuItems.add(new DrawableItem("Frame", drawable4));
-        Drawable drawable5 = getResources().getDrawable(R.drawable.ic_effect);
-        mainMenuItems.add(new DrawableItem("Effect", drawable5));
-        Drawable drawable6 = getResources().getDrawable(R.drawable.ic_filter);
-        mainMenuItems.add(new DrawableItem("Filter", drawable6));
-        Drawable drawable7 = getResources().getDrawable(R.drawable.ic_sticker);
-        mainMenuItems.add(new DrawableItem("Sticker", drawable7));
-        Drawable drawable11 = getResources().getDrawable(R.drawable.ic_text);
-        mainMenuItems.add(new DrawableItem("Text", drawable11));
+        Drawable layoutIcon = getResources().getDrawable(R.drawable.ic_layout_layout);
+        mainMenuItems.add(new DrawableItem("Layout", layoutIcon));
+        Drawable ratioIcon = getResources().getDrawable(R.drawable.ic_ratio);
+        mainMenuItems.add(new DrawableItem("Ratio", ratioIcon));
+        Drawable backgroundIcon = getResources().getDrawable(R.drawable.ic_bg_bg);
+        mainMenuItems.add(new DrawableItem("Background", backgroundIcon));
+        Drawable borderIcon = getResources().getDrawable(R.drawable.ic_border_border);
+        mainMenuItems.add(new DrawableItem("Border", borderIcon));
+        Drawable frameIcon = getResources().getDrawable(R.drawable.ic_frame);
+        mainMenuItems.add(new DrawableItem("Frame", frameIcon));
+        Drawable effectIcon = getResources().getDrawable(R.drawable.ic_effect);
+        mainMenuItems.add(new DrawableItem("Effect", effectIcon));
+        Drawable filterIcon = getResources().getDrawable(R.drawable.ic_filter);
+        mainMenuItems.add(new DrawableItem("Filter", filterIcon));
+        Drawable stickerIcon = getResources().getDrawable(R.drawable.ic_sticker);
+        mainMenuItems.add(new DrawableItem("Sticker", stickerIcon));
+        Drawable textIcon = getResources().getDrawable(R.drawable.ic_text);
+        mainMenuItems.add(new DrawableItem("Text", textIcon));
         // The order of mainMenuItems is the order shown in the main menu.
         mainMenuAdapter = new MainMenuAdapter(mainMenuItems);
         rvMain.setHasFixedSize(true);
         rvMain.setAdapter(mainMenuAdapter);
         mainMenuAdapter.notifyDataSetChanged();
         mainMenuAdapter.listener = new ToolSelectListener(this);
-        Drawable drawable13 = getResources().getDrawable(R.drawable.ic_icon_replace);
-        pieceMenuItems.add(new DrawableItem("Replace", drawable13));
-        Drawable drawable14 = getResources().getDrawable(R.drawable.ic_icon_crop);
-        pieceMenuItems.add(new DrawableItem("Crop", drawable14));
-        Drawable drawable15 = getResources().getDrawable(R.drawable.ic_icon_hflip);
-        pieceMenuItems.add(new DrawableItem("H Flip", drawable15));
-        Drawable drawable16 = getResources().getDrawable(R.drawable.ic_icon_vflip);
-        pieceMenuItems.add(new DrawableItem("V Flip", drawable16));
-        Drawable drawable17 = getResources().getDrawable(R.drawable.ic_icon_lrotate);
-        pieceMenuItems.add(new DrawableItem("L Rotate", drawable17));
-        Drawable drawable18 = getResources().getDrawable(R.drawable.ic_icon_rrotate);
-        pieceMenuItems.add(new DrawableItem("R Rotate", drawable18));
+        Drawable replaceIcon = getResources().getDrawable(R.drawable.ic_icon_replace);
+        pieceMenuItems.add(new DrawableItem("Replace", replaceIcon));
+        Drawable cropIcon = getResources().getDrawable(R.drawable.ic_icon_crop);
+        pieceMenuItems.add(new DrawableItem("Crop", cropIcon));
+        Drawable hFlipIcon = getResources().getDrawable(R.drawable.ic_icon_hflip);
+        pieceMenuItems.add(new DrawableItem("H Flip", hFlipIcon));
+        Drawable vFlipIcon = getResources().getDrawable(R.drawable.ic_icon_vflip);
+        pieceMenuItems.add(new DrawableItem("V Flip", vFlipIcon));
+        Drawable lRotateIcon = getResources().getDrawable(R.drawable.ic_icon_lrotate);
+        pieceMenuItems.add(new DrawableItem("L Rotate", lRotateIcon));
+        Drawable rRotateIcon = getResources().getDrawable(R.drawable.ic_icon_rrotate);
+        pieceMenuItems.add(new DrawableItem("R Rotate", rRotateIcon));
 
         MainMenuAdapter pieceMenuAdapter = new MainMenuAdapter(pieceMenuItems);
         rvPiece.setHasFixedSize(true);
         rvPiece.setAdapter(pieceMenuAdapter);
         pieceMenuAdapter.notifyDataSetChanged();
-        pieceMenuAdapter.listener = new EmptyCallback(this);
+        pieceMenuAdapter.listener = new PieceMenuListener(this);
         // Posted so it runs after onCreate returns, with the puzzle layout already set on the
         // view.
         puzzleView.post(() -> loadPhotos(PuzzleActivity.this));
@@ -720,22 +716,21 @@ public class PuzzleActivity extends AppCompatActivity {
         // rvColor and rvColorPanel refer to the same view.
         rvColorPanel = findViewById(R.id.rvColor);
         colorItems.clear();
-        Drawable filterNone = getResources().getDrawable(R.drawable.ic_normal);
+        Drawable whiteIcon = getResources().getDrawable(R.drawable.ic_normal);
         // There are two fixed entries, then colors.length - 3 swatches, so the list holds
         // colors.length - 1 items in total. For example, 20 material colors give 2 + 17 = 19
         // items. With fewer than 3 colors, only the two fixed entries remain.
-        colorItems.add(new DrawableItem("", filterNone));
-        Drawable drawable19 = getResources().getDrawable(R.drawable.color);
-        colorItems.add(new DrawableItem("", drawable19));
+        colorItems.add(new DrawableItem("", whiteIcon));
+        Drawable wheelIcon = getResources().getDrawable(R.drawable.color);
+        colorItems.add(new DrawableItem("", wheelIcon));
         colors = getResources().getIntArray(R.array.material_colors);
 
         for (int i = 0; i < colors.length - 3; i++) {
-            Drawable drawable20 = getResources().getDrawable(R.drawable.color);
-            colorItems.add(new DrawableItem("", drawable20));
+            Drawable swatchIcon = getResources().getDrawable(R.drawable.color);
+            colorItems.add(new DrawableItem("", swatchIcon));
         }
 
-        Context context1 = getApplicationContext();
-        colorAdapter = new ColorAdapter(colorItems, context1);
+        colorAdapter = new ColorAdapter(colorItems, getApplicationContext());
         rvRatio = findViewById(R.id.rvRatio);
         rvFrame = findViewById(R.id.rvFrame);
         rvEffect = findViewById(R.id.rvEffect);
@@ -744,14 +739,14 @@ public class PuzzleActivity extends AppCompatActivity {
         // rvBgFilter and rvBg refer to the same view.
         rvBgFilter = findViewById(R.id.rvBg);
         filterColorItems.clear();
-        Drawable filterNone1 = getResources().getDrawable(R.drawable.ic_normal);
+        Drawable noFilterIcon = getResources().getDrawable(R.drawable.ic_normal);
         // One "none" entry plus filterValues.length - 1 previews, so the list has exactly
         // filterValues.length items. For example, 10 filter values give 10 items.
-        filterColorItems.add(new DrawableItem("", filterNone1));
+        filterColorItems.add(new DrawableItem("", noFilterIcon));
 
         for (int i = 0; i < filterValues.length - 1; i++) {
-            Drawable drawable20 = getResources().getDrawable(R.drawable.filter_image);
-            filterColorItems.add(new DrawableItem("", drawable20));
+            Drawable filterPreview = getResources().getDrawable(R.drawable.filter_image);
+            filterColorItems.add(new DrawableItem("", filterPreview));
         }
 
         stickerView = (StickerView) findViewById(R.id.sticker_view);
@@ -844,36 +839,35 @@ public class PuzzleActivity extends AppCompatActivity {
                 saveButton.setVisibility(View.GONE);
 
                 try {
-                    View itemView = findViewById(R.id.iconDelete);
-                    itemView.setVisibility(View.GONE);
+                    View deleteIcon = findViewById(R.id.iconDelete);
+                    deleteIcon.setVisibility(View.GONE);
                     stickerView.setLocked(true);
                     // The selection outline and handle bar are made transparent so they do not end
                     // up in the saved image.
                     puzzleView.setSelectedLineColor(Color.TRANSPARENT);
                     puzzleView.setHandleBarColor(Color.TRANSPARENT);
-                    View view1 = layoutPuzzleView;
                     // The bitmap takes the current size of layoutPuzzleView. If the view has not
                     // been laid out, a zero width or height makes createBitmap throw, and the
                     // catch block handles it.
-                    Bitmap b = Bitmap.createBitmap(view1.getWidth(), view1.getHeight(),
+                    Bitmap bitmap = Bitmap.createBitmap(layoutPuzzleView.getWidth(), layoutPuzzleView.getHeight(),
                             Bitmap.Config.ARGB_8888);
-                    Canvas c = new Canvas(b);
+                    Canvas canvas = new Canvas(bitmap);
                     // The background is drawn first, then the view on top, so the saved image
                     // matches what is on screen.
-                    Drawable background = view1.getBackground();
+                    Drawable background = layoutPuzzleView.getBackground();
                     if (background != null) {
-                        background.draw(c);
+                        background.draw(canvas);
                     } else {
-                        c.drawColor(Color.TRANSPARENT);
+                        canvas.drawColor(Color.TRANSPARENT);
                     }
-                    view1.draw(c);
+                    layoutPuzzleView.draw(canvas);
 
 
                     // The single "s" means seconds are not zero-padded, so names can differ in
                     // length.
                     final String timeStamp = (new SimpleDateFormat("HHmmsddMMyyyy", Locale.getDefault())).format(new Date());
                     String pictureName = "Image " + timeStamp;
-                    saveBitmap(b, pictureName);
+                    saveBitmap(bitmap, pictureName);
 
                     // saveBitmap has already finished writing by this point. The dialog only
                     // covers the fixed 1500 ms wait before SaveCompleteRunnable runs.
@@ -886,8 +880,8 @@ public class PuzzleActivity extends AppCompatActivity {
                     handler.postDelayed(new SaveCompleteRunnable(PuzzleActivity.this, progressDialog, pictureName), 1500);
                 } catch (Exception e) {
                     stickerView.setLocked(false);
-                    puzzleView.setSelectedLineColor(-16777216);
-                    puzzleView.setHandleBarColor(-16777216);
+                    puzzleView.setSelectedLineColor(Color.BLACK);
+                    puzzleView.setHandleBarColor(Color.BLACK);
                     findViewById(R.id.iconDelete).setVisibility(View.VISIBLE);
                     saveButton = findViewById(R.id.buttonSave);
                     saveButton.setVisibility(View.VISIBLE);

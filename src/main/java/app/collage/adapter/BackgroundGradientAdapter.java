@@ -21,7 +21,7 @@ import java.util.List;
  * Adapter for background gradients. The caller's list is kept by reference. A click applies the
  * choice directly to the puzzle activity rather than calling a method on the listener interface.
  */
-public final class GradientAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class BackgroundGradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<DrawableItem> items;
     public Context context;
     public OnGradientSelectedListener listener;
@@ -36,7 +36,7 @@ public final class GradientAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     }
 
-    public GradientAdapter2(List<DrawableItem> items, Context context) {
+    public BackgroundGradientAdapter(List<DrawableItem> items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -49,22 +49,22 @@ public final class GradientAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public  RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.item_my_rv_gradient, parent, false);
-        return new GradientAdapter2.GradientViewHolder(view);
+        return new BackgroundGradientAdapter.GradientViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         DrawableItem item = this.items.get(position);
-        ((GradientAdapter2.GradientViewHolder)holder).colorView.setForeground(item.drawable);
+        ((BackgroundGradientAdapter.GradientViewHolder)holder).colorView.setForeground(item.drawable);
 
         // As in the frame picker, a selected row 0 is not given the check mark here, and every
         // unselected row is reset to transparent.
         if (this.selectedPosition == position && this.selectedPosition != 0) {
-            ((GradientAdapter2.GradientViewHolder) holder).selectionView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.check_circle));
+            ((BackgroundGradientAdapter.GradientViewHolder) holder).selectionView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.check_circle));
         } else {
-            ((GradientAdapter2.GradientViewHolder) holder).selectionView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.transparent));
+            ((BackgroundGradientAdapter.GradientViewHolder) holder).selectionView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.transparent));
         }
-        ((GradientAdapter2.GradientViewHolder)holder).colorView.setOnClickListener(new View.OnClickListener() {
+        ((BackgroundGradientAdapter.GradientViewHolder)holder).colorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 selectedPosition = position;

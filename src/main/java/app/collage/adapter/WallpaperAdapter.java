@@ -16,30 +16,30 @@ import ui.ViewInflater;
 import java.util.ArrayList;
 
 /**
- * Single-choice strip of gradient backgrounds. Position 0 is the plain entry drawn with ic_normal.
+ * Single-choice strip of wallpaper backgrounds. Position 0 is the plain entry drawn with ic_normal.
  */
-public final class GradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public interface GradientListener {
-        void onGradientSelected(int position);
+    public interface WallpaperListener {
+        void onWallpaperSelected(int position);
     }
 
     public ArrayList items;
     public Context context;
-    public GradientListener listener;
+    public WallpaperListener listener;
     /**
      * Index of the chosen row. When it is 0, no row gets a check mark.
      */
     public int selected = 0;
 
 
-    public final class GradientViewHolder extends RecyclerView.ViewHolder {
+    public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
 
         public FrameLayout colorButton;
         public ImageView selectionOverlay;
 
 
-        public GradientViewHolder(View v2) {
+        public WallpaperViewHolder(View v2) {
             super(v2);
 
             colorButton = (FrameLayout) v2.findViewById(R.id.btnColor);
@@ -47,7 +47,7 @@ public final class GradientAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public GradientAdapter(Context context1) {
+    public WallpaperAdapter(Context context1) {
         this.context = context1;
         items = new ArrayList();
         // This entry must stay first, because binding and selection treat position 0 specially.
@@ -80,38 +80,38 @@ public final class GradientAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         View v2 = ViewInflater.inflate(viewGroup, R.layout.item_my_rv_gradient, viewGroup, false);
 
-        return new GradientAdapter.GradientViewHolder(v2);
+        return new WallpaperAdapter.WallpaperViewHolder(v2);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final DrawableItem item = (DrawableItem) items.get(position);
 
-        final GradientAdapter.GradientViewHolder gradientViewHolder = (GradientAdapter.GradientViewHolder) viewHolder;
+        final WallpaperAdapter.WallpaperViewHolder wallpaperViewHolder = (WallpaperAdapter.WallpaperViewHolder) viewHolder;
         // Position 0 always shows ic_normal, whatever its item holds.
         if (position == 0) {
-            gradientViewHolder.colorButton.setForeground(this.context.getResources().getDrawable(R.drawable.ic_normal));
+            wallpaperViewHolder.colorButton.setForeground(this.context.getResources().getDrawable(R.drawable.ic_normal));
         } else {
-            gradientViewHolder.colorButton.setForeground(item.drawable);
+            wallpaperViewHolder.colorButton.setForeground(item.drawable);
         }
 
         // A row other than the selected one is reset to transparent, so a recycled holder drops a
         // check left from an earlier bind.
         if (this.selected == position && this.selected != 0) {
-            gradientViewHolder.selectionOverlay.setImageDrawable(this.context.getResources().getDrawable(R.drawable.check_circle));
+            wallpaperViewHolder.selectionOverlay.setImageDrawable(this.context.getResources().getDrawable(R.drawable.check_circle));
         } else {
-            gradientViewHolder.selectionOverlay.setImageDrawable(this.context.getResources().getDrawable(R.drawable.transparent));
+            wallpaperViewHolder.selectionOverlay.setImageDrawable(this.context.getResources().getDrawable(R.drawable.transparent));
         }
 
 
-        gradientViewHolder.colorButton.setOnClickListener(new View.OnClickListener() {
+        wallpaperViewHolder.colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Rebinding every row moves the check from the old row to the new one. listener
                 // must be set before any tap, or the call below throws NullPointerException.
-                GradientAdapter.this.selected = position;
-                GradientAdapter.this.notifyDataSetChanged();
-                GradientAdapter.this.listener.onGradientSelected(position);
+                WallpaperAdapter.this.selected = position;
+                WallpaperAdapter.this.notifyDataSetChanged();
+                WallpaperAdapter.this.listener.onWallpaperSelected(position);
             }
         });
     }

@@ -18,10 +18,10 @@ import java.util.concurrent.Executors;
 /**
  * The piece menu: Replace, Crop, H Flip, V Flip, L Rotate, R Rotate act on the selected piece.
  */
-public final class EmptyCallback implements MainMenuAdapter.OnItemClickListener {
+public final class PieceMenuListener implements MainMenuAdapter.OnItemClickListener {
     public final PuzzleActivity activity;
 
-    public EmptyCallback(PuzzleActivity ac) {
+    public PieceMenuListener(PuzzleActivity ac) {
         activity = ac;
     }
 

@@ -7,13 +7,13 @@ import app.collage.adapter.ColorAdapter;
 /**
  * Color adapter listener that holds a reference to the PuzzleActivity.
  */
-public final class PuzzleCallbackHolder implements ColorAdapter.ColorListener {
+public final class ColorSwatchCallback implements ColorAdapter.ColorListener {
    /**
     * ColorListener declares no abstract methods, since this class overrides none and adds nothing.
     */
    public final PuzzleActivity activity;
 
-   public PuzzleCallbackHolder(PuzzleActivity activity) {
+   public ColorSwatchCallback(PuzzleActivity activity) {
       this.activity = activity;
    }
 }

@@ -8,7 +8,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Col
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.BackgroundAdapter;
-import app.collage.adapter.GradientAdapter;
+import app.collage.adapter.WallpaperAdapter;
 import loader.BitmapLoader;
 import model.DrawableItem;
 
@@ -18,14 +18,14 @@ import java.util.ArrayList;
  * Background-panel loader. It fills new background lists off the UI thread, then posts the
  * hand-over of those lists, the adapter and the button setup through the given handler.
  */
-public final class PuzzleLoadTask implements Runnable {
+public final class BackgroundLoader implements Runnable {
     public final PuzzleActivity activity;
     public final Handler handler;
     // The list that an earlier adapter still shows is never changed under it.
     public final ArrayList<DrawableItem> items = new ArrayList<>();
     public final ArrayList<DrawableItem> drawables = new ArrayList<>();
 
-    public PuzzleLoadTask(PuzzleActivity a2, Handler b2) {
+    public BackgroundLoader(PuzzleActivity a2, Handler b2) {
         activity = a2;
         handler = b2;
     }
@@ -49,9 +49,9 @@ public final class PuzzleLoadTask implements Runnable {
      * the view calls here run on the UI thread.
      */
     public final class BackgroundSetup implements Runnable {
-        public final PuzzleLoadTask task;
+        public final BackgroundLoader task;
 
-        public BackgroundSetup(PuzzleLoadTask task) {
+        public BackgroundSetup(BackgroundLoader task) {
             this.task = task;
         }
 
@@ -61,7 +61,7 @@ public final class PuzzleLoadTask implements Runnable {
             task.activity.backgroundItems = task.items;
             task.activity.backgroundDrawables = task.drawables;
             task.activity.backgroundAdapter = new BackgroundAdapter(task.activity.backgroundItems);
-            task.activity.gradientAdapter = new GradientAdapter(task.activity.getApplicationContext());
+            task.activity.wallpaperAdapter = new WallpaperAdapter(task.activity.getApplicationContext());
             task.activity.rvBg.setHasFixedSize(true);
             task.activity.rvBg.setAdapter(task.activity.backgroundAdapter);
             task.activity.backgroundAdapter.notifyDataSetChanged();

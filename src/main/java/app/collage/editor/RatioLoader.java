@@ -19,12 +19,12 @@ import model.RatioItem;
  * Loads ratios inside run(), then posts all adapter and view work to handler, which must run on
  * the UI thread.
  */
-public final class DelayedPuzzleSetup implements Runnable {
+public final class RatioLoader implements Runnable {
    public final PuzzleActivity activity;
    public final Handler handler;
 
 
-   public DelayedPuzzleSetup(PuzzleActivity activity, Handler handler) {
+   public RatioLoader(PuzzleActivity activity, Handler handler) {
       this.activity = activity;
       this.handler = handler;
    }
