@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Background color swatches. Position 0 resets, position 1 opens a color wheel, and higher
- * positions apply activity.backgroundColors at that index.
+ * positions apply activity.colors at that index.
  */
 public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface ColorListener {

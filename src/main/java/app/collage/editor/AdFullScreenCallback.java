@@ -37,7 +37,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Sets the global flag that n clears on dismissal.
+     * Sets the global flag that onAdDismissedFullScreenContent clears.
      */
     public final void onAdShowedFullScreenContent() {
         MyApplication.interstitialShown = true;

@@ -8,7 +8,7 @@ public final class BackgroundDoneClickListener implements View.OnClickListener {
     public final PuzzleActivity activity;
 
     /**
-     * Hides all panels, then shows backgroundPanel again rather than the main menu.
+     * Hides all panels, then shows layoutBackground again rather than the main menu.
      */
     public final void onClick(View view) {
         activity.hideAllPanels();

@@ -1,6 +1,5 @@
 package app.collage.editor;
 
-import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
@@ -25,9 +24,9 @@ public final class BackgroundLoader implements Runnable {
     public final ArrayList<DrawableItem> items = new ArrayList<>();
     public final ArrayList<DrawableItem> drawables = new ArrayList<>();
 
-    public BackgroundLoader(PuzzleActivity a2, Handler b2) {
-        activity = a2;
-        handler = b2;
+    public BackgroundLoader(PuzzleActivity puzzleActivity, Handler uiHandler) {
+        activity = puzzleActivity;
+        handler = uiHandler;
     }
 
     public final void run() {
@@ -57,7 +56,6 @@ public final class BackgroundLoader implements Runnable {
 
         public final void run() {
 
-            Context AppliContext = task.activity.getApplicationContext();
             task.activity.backgroundItems = task.items;
             task.activity.backgroundDrawables = task.drawables;
             task.activity.backgroundAdapter = new BackgroundAdapter(task.activity.backgroundItems);

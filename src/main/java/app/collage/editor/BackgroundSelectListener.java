@@ -14,13 +14,13 @@ public final class BackgroundSelectListener implements WallpaperAdapter.Wallpape
     }
 
     @Override
-    public void onWallpaperSelected(int i) {
+    public void onWallpaperSelected(int position) {
         // Index 0 resets to the plain white drawable. Other indexes read backgroundDrawables and
         // must be within its size.
-        if (i == 0) {
+        if (position == 0) {
             activity.puzzleView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.white));
         } else {
-            activity.puzzleView.setBackgroundDrawable(activity.backgroundDrawables.get(i).drawable);
+            activity.puzzleView.setBackgroundDrawable(activity.backgroundDrawables.get(position).drawable);
 
         }
     }

@@ -73,7 +73,7 @@ public final class ColorPanelSetup implements Runnable {
          @Override
          public final void onClick(View v) {
             runnable.setup.activity.hideAllPanels();
-            runnable.setup.activity.rvMain.setVisibility(0);
+            runnable.setup.activity.rvMain.setVisibility(View.VISIBLE);
          }
       }
 
@@ -90,7 +90,7 @@ public final class ColorPanelSetup implements Runnable {
          @Override
          public final void onClick(View v) {
             runnable.setup.activity.hideAllPanels();
-            runnable.setup.activity.rvMain.setVisibility(0);
+            runnable.setup.activity.rvMain.setVisibility(View.VISIBLE);
          }
       }
 

@@ -10,11 +10,8 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-import java.util.Objects;
-
 import app.collage.adapter.EditorRatioAdapter;
 import loader.BitmapLoader;
-import model.RatioItem;
 
 /**
  * Loads the ratio items, then posts the crop-screen setup to the handler. Only the loading step is
@@ -34,8 +31,6 @@ public final class CropSetupTask implements Runnable {
             this.handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    // Read here but not used by the setup below.
-                    int index = PuzzleActivity.gradientPanelRuns;
                     PuzzleActivity adapterHost = CropSetupTask.this.activity;
                     // A new adapter is built on every run and stored on the activity, replacing
                     // any earlier one.
@@ -45,7 +40,7 @@ public final class CropSetupTask implements Runnable {
                     CropSetupTask.this.activity.rvCrop.setHasFixedSize(true);
                     PuzzleActivity recyclerHost = CropSetupTask.this.activity;
                     recyclerHost.rvCrop.setAdapter(recyclerHost.ratioAdapter);
-                    final CropImageView cropImageView = (CropImageView) CropSetupTask.this.activity.findViewById(R.id.cropImageView);
+                    final CropImageView cropImageView = CropSetupTask.this.activity.findViewById(R.id.cropImageView);
                     // Shows the activity's current crop bitmap; a later change to that field is
                     // not picked up by this view.
                     cropImageView.setImageBitmap(CropSetupTask.this.activity.selectedBitmap);
@@ -57,12 +52,11 @@ public final class CropSetupTask implements Runnable {
                         @Override
                         public final void onRatioSelected(int position) {
                             // ratio strings have the form "x:y"
-                            String[] split = ((RatioItem) CropSetupTask.this.activity.ratioItems.get(position)).ratio.split(":");
-                            CropImageView view = cropImageView;
+                            String[] split = CropSetupTask.this.activity.ratioItems.get(position).ratio.split(":");
                             int ratioX = Integer.parseInt(split[0]);
                             int ratioY = Integer.parseInt(split[1]);
-                            view.setAspectRatio(ratioX, ratioY);
-                            view.setFixedAspectRatio(true);
+                            cropImageView.setAspectRatio(ratioX, ratioY);
+                            cropImageView.setFixedAspectRatio(true);
                         }
                     };
                     // Confirming restores the ads, tools and bars, then swaps the cropped image
@@ -78,7 +72,6 @@ public final class CropSetupTask implements Runnable {
                             // Taken from the crop view captured above, so it reflects the crop the
                             // user sees.
                             Bitmap croppedImage = cropImageView.getCroppedImage();
-                            Objects.requireNonNull(puzzleView);
                             // Smoothing is turned on so scaled pieces do not look jagged.
                             BitmapDrawable bitmapDrawable = new BitmapDrawable(puzzleView.getResources(), croppedImage);
                             bitmapDrawable.setAntiAlias(true);

@@ -18,9 +18,9 @@ public final class EffectLoader implements Runnable {
     public final PuzzleActivity activity;
     public final Handler handler;
 
-    public EffectLoader(PuzzleActivity a2, Handler b2) {
-        activity = a2;
-        handler = b2;
+    public EffectLoader(PuzzleActivity puzzleActivity, Handler uiHandler) {
+        activity = puzzleActivity;
+        handler = uiHandler;
     }
 
     public final void run() {
@@ -32,8 +32,8 @@ public final class EffectLoader implements Runnable {
                 @Override
                 public void run() {
 
-                    Context AppliContext = activity.getApplicationContext();
-                    activity.effectAdapter = new EffectAdapter(AppliContext);
+                    Context appContext = activity.getApplicationContext();
+                    activity.effectAdapter = new EffectAdapter(appContext);
                     activity.rvEffect.setHasFixedSize(true);
                     activity.rvEffect.setAdapter(activity.effectAdapter);
                     activity.effectAdapter.notifyDataSetChanged();

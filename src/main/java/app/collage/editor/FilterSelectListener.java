@@ -13,7 +13,7 @@ public final class FilterSelectListener implements FilterAdapter.FilterListener 
     @Override
     public final void onFilterSelected(int position) {
         // Position 0 clears the tint with a transparent drawable. Other positions index
-        // filterColors, which throws if the position is past the array.
+        // filterValues, which throws if the position is past the array.
         if(position==0){
             activity.filters.setForeground(new ColorDrawable(Color.TRANSPARENT));
 

@@ -18,9 +18,9 @@ public final class FrameLoader implements Runnable {
     public final PuzzleActivity activity;
     public final Handler handler;
 
-    public FrameLoader(PuzzleActivity a2, Handler b2) {
-        activity = a2;
-        handler = b2;
+    public FrameLoader(PuzzleActivity puzzleActivity, Handler uiHandler) {
+        activity = puzzleActivity;
+        handler = uiHandler;
     }
 
     public final void run() {
@@ -33,9 +33,9 @@ public final class FrameLoader implements Runnable {
                 @Override
                 public void run() {
 
-                    Context AppliContext = activity.getApplicationContext();
+                    Context appContext = activity.getApplicationContext();
                     // The adapter receives only a context, not frameItems.
-                    activity.frameAdapter = new FrameAdapter(AppliContext);
+                    activity.frameAdapter = new FrameAdapter(appContext);
                     activity.rvFrame.setHasFixedSize(true);
                     activity.rvFrame.setAdapter(activity.frameAdapter);
                     activity.frameAdapter.notifyDataSetChanged();

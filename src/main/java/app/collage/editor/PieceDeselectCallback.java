@@ -1,5 +1,7 @@
 package app.collage.editor;
 
+import android.view.View;
+
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
@@ -14,11 +16,11 @@ public final class PieceDeselectCallback implements PuzzleView.OnPieceUnselected
     * Shows the main toolbar and bottom layout and stores the index in the shared static field.
     */
    @Override
-   public final void onPieceUnselected(int i) {
-      activity.layoutPiece.setVisibility(8);
-      activity.rvMain.setVisibility(0);
-      PuzzleActivity.selectedPieceIndex = i;
-      activity.layoutPiece.setVisibility(8);
-      activity.parentView.setVisibility(0);
+   public final void onPieceUnselected(int index) {
+      activity.layoutPiece.setVisibility(View.GONE);
+      activity.rvMain.setVisibility(View.VISIBLE);
+      PuzzleActivity.selectedPieceIndex = index;
+      activity.layoutPiece.setVisibility(View.GONE);
+      activity.parentView.setVisibility(View.VISIBLE);
    }
 }

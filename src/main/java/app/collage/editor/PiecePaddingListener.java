@@ -1,5 +1,7 @@
 package app.collage.editor;
 
+import android.graphics.Color;
+
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
@@ -24,11 +26,11 @@ public final class PiecePaddingListener implements DiscreteSeekBar.OnProgressCha
                 activity.tvSeekbarSize.setText("0");
                 break;
             case 0:
-                activity. puzzleView.setLineColor(-16777216);
+                activity. puzzleView.setLineColor(Color.BLACK);
                 activity.tvSeekbarSize.setText("0");
                 break;
             default:
-                activity.puzzleView.setLineColor(0);
+                activity.puzzleView.setLineColor(Color.TRANSPARENT);
                 activity.tvSeekbarSize.setText(progress+"");
                 break;
         }

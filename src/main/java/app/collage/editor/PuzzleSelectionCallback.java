@@ -21,7 +21,6 @@ public final class PuzzleSelectionCallback implements PuzzleView.OnPieceSelected
     */
    @Override
    public final void onPieceSelected(PuzzlePiece piece, int index) {
-      PuzzleActivity activity = this.activity;
       activity.hideAllPanels();
       activity.layoutPiece.setVisibility(View.VISIBLE);
       activity.rvMain.setVisibility(View.GONE);

@@ -9,11 +9,8 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
-import java.util.Objects;
-
 import app.collage.adapter.EditorRatioAdapter;
 import loader.BitmapLoader;
-import model.RatioItem;
 
 /**
  * Loads ratios inside run(), then posts all adapter and view work to handler, which must run on
@@ -43,52 +40,50 @@ public final class RatioLoader implements Runnable {
                activity.rvRatio.setAdapter(activity.ratioAdapter);
                activity.ratioAdapter.notifyDataSetChanged();
                activity.ratioAdapter.listener = new EditorRatioAdapter.RatioClickListener() {
-                  public final void onRatioSelected(int i) {
-                     PuzzleActivity puzzleActivity = activity;
-                     Objects.requireNonNull(puzzleActivity);
+                  public final void onRatioSelected(int position) {
                      // Scales 1.0 to 0.95 over 200 ms and back once (repeat count 1, REVERSE), 400
                      // ms in total.
                      ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.95F);
                      animator.setDuration(200L);
-                     animator.addUpdateListener(new ScaleAnimatorListener(puzzleActivity));
+                     animator.addUpdateListener(new ScaleAnimatorListener(activity));
                      animator.setRepeatCount(1);
-                     animator.setRepeatMode(2);
+                     animator.setRepeatMode(ValueAnimator.REVERSE);
                      animator.start();
                      // The layout change runs after 200 ms, when the shrink ends. new Handler()
                      // uses the current thread's looper.
                      final ConstraintSet constraintSet = new ConstraintSet();
                      (new Handler()).postDelayed(new Runnable() {
                         public final void run() {
-                           // The ratio is applied to puzzleContainer within collageLayout first,
-                           // then to each layer inside the container. i indexes ratioList as it is
-                           // when the delayed run executes.
+                           // The ratio is applied to layoutPuzzleView within outerLayout first,
+                           // then to each layer inside layoutPuzzleView. position indexes ratioItems
+                           // as it is when the delayed run executes.
                            constraintSet.clone(activity.outerLayout);
-                           constraintSet.setDimensionRatio(activity.layoutPuzzleView.getId(), ((RatioItem) activity.ratioItems.get(i)).ratio);
+                           constraintSet.setDimensionRatio(activity.layoutPuzzleView.getId(), activity.ratioItems.get(position).ratio);
                            constraintSet.applyTo(activity.outerLayout);
                            final ConstraintSet constraintSet1 = new ConstraintSet();
                            constraintSet1.clone(activity.layoutPuzzleView);
-                           constraintSet1.setDimensionRatio(activity.puzzleView.getId(), ((RatioItem) activity.ratioItems.get(i)).ratio);
+                           constraintSet1.setDimensionRatio(activity.puzzleView.getId(), activity.ratioItems.get(position).ratio);
                            constraintSet1.applyTo(activity.layoutPuzzleView);
-                           constraintSet1.setDimensionRatio(activity.frames.getId(), ((RatioItem) activity.ratioItems.get(i)).ratio);
+                           constraintSet1.setDimensionRatio(activity.frames.getId(), activity.ratioItems.get(position).ratio);
                            constraintSet1.applyTo(activity.layoutPuzzleView);
-                           constraintSet1.setDimensionRatio(activity.filters.getId(), ((RatioItem) activity.ratioItems.get(i)).ratio);
+                           constraintSet1.setDimensionRatio(activity.filters.getId(), activity.ratioItems.get(position).ratio);
                            constraintSet1.applyTo(activity.layoutPuzzleView);
-                           constraintSet1.setDimensionRatio(activity.effects.getId(), ((RatioItem) activity.ratioItems.get(i)).ratio);
+                           constraintSet1.setDimensionRatio(activity.effects.getId(), activity.ratioItems.get(position).ratio);
                            constraintSet1.applyTo(activity.layoutPuzzleView);
-                           constraintSet1.setDimensionRatio(activity.stickerView.getId(), ((RatioItem) activity.ratioItems.get(i)).ratio);
+                           constraintSet1.setDimensionRatio(activity.stickerView.getId(), activity.ratioItems.get(position).ratio);
                            constraintSet1.applyTo(activity.layoutPuzzleView);
                            // Done and Close are reassigned on every ratio pick, and both do the
                            // same thing.
                            activity.findViewById(R.id.ivDoneRatio).setOnClickListener(new View.OnClickListener() {
                               public final void onClick(View view) {
                                  activity.hideAllPanels();
-                                 activity.rvMain.setVisibility(0);
+                                 activity.rvMain.setVisibility(View.VISIBLE);
                               }
                            });
                            activity.findViewById(R.id.ivCloseRatio).setOnClickListener(new View.OnClickListener() {
                               public final void onClick(View view) {
                                  activity.hideAllPanels();
-                                 activity.rvMain.setVisibility(0);
+                                 activity.rvMain.setVisibility(View.VISIBLE);
                               }
                            });
                         }

@@ -2,11 +2,11 @@ package app.collage.editor;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
-import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyApplication;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyDisplayActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
@@ -21,18 +21,18 @@ public final class SaveCompleteRunnable implements Runnable {
     public final ProgressDialog dialog;
     public final String fileName;
 
-    public SaveCompleteRunnable(PuzzleActivity ac, ProgressDialog dl, String p) {
-        activity = ac;
-        dialog = dl;
-        fileName = p;
+    public SaveCompleteRunnable(PuzzleActivity puzzleActivity, ProgressDialog progressDialog, String name) {
+        activity = puzzleActivity;
+        dialog = progressDialog;
+        fileName = name;
     }
 
     public final void run() {
         Toast.makeText(activity.getApplicationContext(), "Saved successfully", Toast.LENGTH_SHORT).show();
         activity.stickerView.setLocked(false);
         // Selection line and handle bar go back to opaque black (0xFF000000).
-        activity.puzzleView.setSelectedLineColor(-16777216);
-        activity.puzzleView.setHandleBarColor(-16777216);
+        activity.puzzleView.setSelectedLineColor(Color.BLACK);
+        activity.puzzleView.setHandleBarColor(Color.BLACK);
         dialog.dismiss();
         activity. findViewById(R.id.iconDelete).setVisibility(View.VISIBLE);
         Intent intent = new Intent(activity.getApplicationContext(), MyDisplayActivity.class);
@@ -41,8 +41,6 @@ public final class SaveCompleteRunnable implements Runnable {
         intent.putExtra("fileName", fileName + ".png");
         activity.startActivity(intent);
         activity.findViewById(R.id.buttonSave).setVisibility(View.VISIBLE);
-        AdManager adManager = MyApplication.adManager;
-        PuzzleActivity activity = this.activity;
         // Requested after startActivity has been called for the display screen.
         AdManager.showInterstitial(activity, activity.getResources().getString(R.string.interstitial_id));
     }

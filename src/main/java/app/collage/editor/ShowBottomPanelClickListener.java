@@ -15,12 +15,11 @@ public final class ShowBottomPanelClickListener implements View.OnClickListener 
    }
 
    /**
-    * 0 is View.VISIBLE. Behaves the same as ShowToolbarClickListener and the color panel Done and
-    * Close listeners.
+    * Behaves the same as ShowToolbarClickListener and the color panel Done and Close listeners.
     */
    @Override
    public final void onClick(View v) {
       activity.hideAllPanels();
-      activity.rvMain.setVisibility(0);
+      activity.rvMain.setVisibility(View.VISIBLE);
    }
 }

@@ -15,12 +15,12 @@ public final class ShowToolbarClickListener implements View.OnClickListener {
    }
 
    /**
-    * Shows bottomMenu, not a toolbar, after hiding open panels, the same as
+    * Shows the main menu (rvMain), not a toolbar, after hiding open panels, the same as
     * ShowBottomPanelClickListener.
     */
    @Override
    public final void onClick(View v) {
       activity.hideAllPanels();
-      activity.rvMain.setVisibility(0);
+      activity.rvMain.setVisibility(View.VISIBLE);
    }
 }

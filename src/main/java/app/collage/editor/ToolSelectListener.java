@@ -46,11 +46,11 @@ public final class ToolSelectListener implements MainMenuAdapter.OnItemClickList
 
                 // A fresh single-thread executor is made per click. The main-looper handler lets
                 // the loader post its UI work back to the UI thread.
-                ExecutorService executor = Executors.newSingleThreadExecutor();
-                Handler handler = new Handler(Looper.getMainLooper());
-                executor.execute(new RatioLoader(activity,
-                        handler));
-                executor.shutdown();
+                ExecutorService ratioExecutor = Executors.newSingleThreadExecutor();
+                Handler ratioHandler = new Handler(Looper.getMainLooper());
+                ratioExecutor.execute(new RatioLoader(activity,
+                        ratioHandler));
+                ratioExecutor.shutdown();
                 break;
 
             case 2:
@@ -58,12 +58,12 @@ public final class ToolSelectListener implements MainMenuAdapter.OnItemClickList
                 activity.hideAllPanels();
                 activity.layoutBackground.setVisibility(View.VISIBLE);
                 activity.tvBg.setText("Background");
-                ExecutorService executor1 = Executors.newSingleThreadExecutor();
-                Handler handler1 = new Handler(Looper.getMainLooper());
-                // Background and filter share backgroundPanel. panelTitle tells them apart, and
+                ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
+                Handler backgroundHandler = new Handler(Looper.getMainLooper());
+                // Background and filter share layoutBackground. tvBg tells them apart, and
                 // each case rebinds the shared done and close buttons.
-                executor1.execute(new BackgroundLoader(activity, handler1));
-                executor1.shutdown();
+                backgroundExecutor.execute(new BackgroundLoader(activity, backgroundHandler));
+                backgroundExecutor.shutdown();
                 break;
 
             case 3:
@@ -85,10 +85,10 @@ public final class ToolSelectListener implements MainMenuAdapter.OnItemClickList
                 activity.hideAllPanels();
                 activity.layoutFrame.setVisibility(View.VISIBLE);
 
-                ExecutorService executor2 = Executors.newSingleThreadExecutor();
-                Handler handler2 = new Handler(Looper.getMainLooper());
-                executor2.execute(new FrameLoader(activity, handler2));
-                executor2.shutdown();
+                ExecutorService frameExecutor = Executors.newSingleThreadExecutor();
+                Handler frameHandler = new Handler(Looper.getMainLooper());
+                frameExecutor.execute(new FrameLoader(activity, frameHandler));
+                frameExecutor.shutdown();
                 break;
 
             case 5:
@@ -96,10 +96,10 @@ public final class ToolSelectListener implements MainMenuAdapter.OnItemClickList
                 activity.hideAllPanels();
                 activity.layoutEffect.setVisibility(View.VISIBLE);
 
-                ExecutorService executor3 = Executors.newSingleThreadExecutor();
-                Handler handler3 = new Handler(Looper.getMainLooper());
-                executor3.execute(new EffectLoader(activity, handler3));
-                executor3.shutdown();
+                ExecutorService effectExecutor = Executors.newSingleThreadExecutor();
+                Handler effectHandler = new Handler(Looper.getMainLooper());
+                effectExecutor.execute(new EffectLoader(activity, effectHandler));
+                effectExecutor.shutdown();
                 break;
 
             case 6:
@@ -141,7 +141,7 @@ public final class ToolSelectListener implements MainMenuAdapter.OnItemClickList
                         .addToBackStack("Text").commit();
                 break;
 
-            // Unknown positions fall back to the main menu.
+            // Unknown positions fall back to the layout panel.
             default:
                 activity.showLayoutPanel();
                 break;
