@@ -33,26 +33,25 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
     public static int selectedIndex;
 
     @Override
-    public final AlbumViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_item, viewGroup, false);
+    public final AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_item, parent, false);
 
         // The cast requires the adapter's activity to be a FragmentActivity, or this throws
         // ClassCastException.
         EventViewModel eventViewModel = new ViewModelProvider((FragmentActivity) this.activity).get(EventViewModel.class);
-        return new AlbumViewHolder(v2);
+        return new AlbumViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(AlbumViewHolder viewHolder, final int i) {
-        final AlbumViewHolder holder = viewHolder;
+    public final void onBindViewHolder(AlbumViewHolder viewHolder, final int position) {
 
-        Uri uri = Uri.parse(paths.get(i));
+        Uri uri = Uri.parse(paths.get(position));
         Picasso.get().load(uri).fit().centerCrop().into(viewHolder.image);
 
         // Consumes long presses so they never turn into a click on the item.
-        holder.itemView.setOnLongClickListener(new ConsumeLongClickListener());
+        viewHolder.itemView.setOnLongClickListener(new ConsumeLongClickListener());
 
-        holder.itemView.setOnClickListener(new AlbumItemClickListener(this, holder, i));
+        viewHolder.itemView.setOnClickListener(new AlbumItemClickListener(this, viewHolder, position));
 
         // Selection widgets are hidden on every bind, so recycled holders never show them here.
         viewHolder.checkBox.setVisibility(View.GONE);
@@ -69,21 +68,18 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
     public final class AlbumViewHolder extends RecyclerView.ViewHolder {
         public ImageView image, checkBox, tick;
 
-        public AlbumViewHolder(View v2) {
-            super(v2);
-            image = (ImageView) v2.findViewById(R.id.image);
-            checkBox = (ImageView) v2.findViewById(R.id.check_box);
-            tick = (ImageView) v2.findViewById(R.id.tick);
+        public AlbumViewHolder(View view) {
+            super(view);
+            image = (ImageView) view.findViewById(R.id.image);
+            checkBox = (ImageView) view.findViewById(R.id.check_box);
+            tick = (ImageView) view.findViewById(R.id.tick);
         }
     }
 
-    public AlbumAdapter(Activity activity, ArrayList<String> path) {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
+    public AlbumAdapter(Activity activity, ArrayList<String> paths) {
         this.activity = activity;
         // Keeps the caller's list itself rather than a copy, so later changes to it appear after a
         // notify call.
-        AlbumAdapter.paths = path;
+        AlbumAdapter.paths = paths;
     }
 }

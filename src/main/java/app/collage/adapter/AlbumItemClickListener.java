@@ -21,9 +21,9 @@ public final class AlbumItemClickListener implements View.OnClickListener {
         // already set when the preview activity is created.
         AlbumAdapter.selectedUri = Uri.parse(AlbumAdapter.paths.get(this.position));
         AlbumAdapter.selectedIndex = this.position;
-        Intent intentToEditImage = new Intent(adapter.activity, AlbumPreviewActivity.class);
+        Intent intent = new Intent(adapter.activity, AlbumPreviewActivity.class);
         // The extra key "class" and value "MyAlbum" must match what the receiving activity reads.
-        intentToEditImage.putExtra("class", "MyAlbum");
-        adapter.activity.startActivity(intentToEditImage);
+        intent.putExtra("class", "MyAlbum");
+        adapter.activity.startActivity(intent);
     }
 }

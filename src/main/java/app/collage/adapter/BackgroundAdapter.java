@@ -42,11 +42,11 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
     public BackgroundListener listener;
 
     @Override
-    public final BackgroundViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        final View v2 = ViewInflater.inflate(viewGroup, R.layout.item_rv_background, viewGroup, false);
+    public final BackgroundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final View view = ViewInflater.inflate(parent, R.layout.item_rv_background, parent, false);
 
 
-        return new BackgroundViewHolder(v2);
+        return new BackgroundViewHolder(view);
     }
 
     @Override
@@ -60,11 +60,9 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
         viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                BackgroundListener backgroundListener = BackgroundAdapter.this.listener;
-                int i = position;
-                SelectionCallback callback = (SelectionCallback) backgroundListener;
+                SelectionCallback callback = (SelectionCallback) listener;
                 // 0 opens the color panel, 1 the gradient panel, 2 the wallpaper panel
-                if (i == 0) {
+                if (position == 0) {
                     AnalyticsLogger.logEvent(callback.setup.task.activity.getApplicationContext(), "Collage_Color");
                     PuzzleActivity activity = callback.setup.task.activity;
                     activity.tvColor.setText("Color");
@@ -80,7 +78,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
                     activity.colorAdapter.listener = new ColorSwatchCallback(activity);
                     activity.findViewById(R.id.ivDoneColor).setOnClickListener(new BackgroundDoneClickListener(activity));
                     activity.findViewById(R.id.ivCloseColor).setOnClickListener(new BackgroundCloseClickListener(activity));
-                } else if (i == 1) {
+                } else if (position == 1) {
                     AnalyticsLogger.logEvent(callback.setup.task.activity.getApplicationContext(), "Collage_Gradient");
                     PuzzleActivity activity = callback.setup.task.activity;
                     // Gradients reuse the color panel under a different title.
@@ -93,7 +91,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new ColorPanelSetup(activity, handler));
                     executor.shutdown();
-                } else if (i == 2) {
+                } else if (position == 2) {
                     AnalyticsLogger.logEvent(callback.setup.task.activity.getApplicationContext(), "Collage_Wallpaper");
                     PuzzleActivity activity = callback.setup.task.activity;
                     activity.tvBgImages.setText("Wallpapers");
@@ -119,10 +117,10 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
         public ImageView thumbnail;
         public TextView label;
 
-        public BackgroundViewHolder(View v2) {
-            super(v2);
-            thumbnail = (ImageView) v2.findViewById(R.id.img_item);
-            label = (TextView) v2.findViewById(R.id.tv_name);
+        public BackgroundViewHolder(View view) {
+            super(view);
+            thumbnail = (ImageView) view.findViewById(R.id.img_item);
+            label = (TextView) view.findViewById(R.id.tv_name);
         }
     }
 

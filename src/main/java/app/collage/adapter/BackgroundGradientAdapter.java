@@ -1,6 +1,7 @@
 package app.collage.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -69,13 +70,11 @@ public final class BackgroundGradientAdapter extends RecyclerView.Adapter<Recycl
             public final void onClick(View view) {
                 selectedPosition = position;
                 notifyDataSetChanged();
-                OnGradientSelectedListener gradientListener = listener;
-                ColorPanelSelectionCallback callback = (ColorPanelSelectionCallback) gradientListener;
+                ColorPanelSelectionCallback callback = (ColorPanelSelectionCallback) listener;
 
                 // The first entry resets the puzzle background to white
                 if (position == 0) {
-                    // -1 is 0xFFFFFFFF in ARGB, which is fully opaque white.
-                    callback.runnable.setup.activity.puzzleView.setBackgroundColor(-1);
+                    callback.runnable.setup.activity.puzzleView.setBackgroundColor(Color.WHITE);
                 } else {
                     PuzzleActivity activity = callback.runnable.setup.activity;
                     activity.puzzleView.setBackground(((DrawableItem) items.get(position)).drawable);

@@ -52,11 +52,11 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public FrameLayout colorButton;
         public ImageView selectionOverlay;
 
-        public ColorViewHolder(View v2) {
-            super(v2);
+        public ColorViewHolder(View view) {
+            super(view);
 
-            colorButton = (FrameLayout) v2.findViewById(R.id.btnColor);
-            selectionOverlay = (ImageView) v2.findViewById(R.id.layoutSelection);
+            colorButton = (FrameLayout) view.findViewById(R.id.btnColor);
+            selectionOverlay = (ImageView) view.findViewById(R.id.layoutSelection);
         }
     }
 
@@ -66,9 +66,9 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v2 = ViewInflater.inflate(viewGroup, R.layout.item_my_rv_gradient, viewGroup, false);
-        return new ColorViewHolder(v2);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, R.layout.item_my_rv_gradient, parent, false);
+        return new ColorViewHolder(view);
     }
 
     @Override

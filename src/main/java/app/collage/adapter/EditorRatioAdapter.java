@@ -1,6 +1,7 @@
 package app.collage.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public final class EditorRatioAdapter extends RecyclerView.Adapter<EditorRatioAd
     @Override
     public void onBindViewHolder(RatioViewHolder holder, final int position) {
         holder.ratioText.setText(items.get(position).ratio);
-        holder.ratioText.setTextColor(position == selected ? 0xFF6A1B9A : 0xFF000000);
+        holder.ratioText.setTextColor(position == selected ? 0xFF6A1B9A : Color.BLACK);
         holder.ratioText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -42,16 +42,16 @@ public final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public FrameLayout effectButton;
         public ImageView selectionOverlay;
 
-        public EffectViewHolder(View v2) {
-            super(v2);
+        public EffectViewHolder(View view) {
+            super(view);
 
-            effectButton = (FrameLayout) v2.findViewById(R.id.btnColor);
-            selectionOverlay = (ImageView) v2.findViewById(R.id.layoutSelection);
+            effectButton = (FrameLayout) view.findViewById(R.id.btnColor);
+            selectionOverlay = (ImageView) view.findViewById(R.id.layoutSelection);
         }
     }
 
-    public EffectAdapter(Context context1) {
-        this.context = context1;
+    public EffectAdapter(Context context) {
+        this.context = context;
         items = new ArrayList();
         // Must stay first, because binding and selection treat position 0 specially.
         items.add(new DrawableItem("", context.getResources().getDrawable(R.drawable.ic_normal)));
@@ -97,11 +97,11 @@ public final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v2 = ViewInflater.inflate(viewGroup, R.layout.item_my_rv_gradient, viewGroup, false);
+        View view = ViewInflater.inflate(parent, R.layout.item_my_rv_gradient, parent, false);
 
-        return new EffectAdapter.EffectViewHolder(v2);
+        return new EffectAdapter.EffectViewHolder(view);
     }
 
     @Override

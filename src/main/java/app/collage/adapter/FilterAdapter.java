@@ -41,12 +41,12 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ImageView selectionOverlay;
 
 
-        public FilterViewHolder(View v2) {
-            super(v2);
+        public FilterViewHolder(View view) {
+            super(view);
 
 
-            filterButton = (FrameLayout) v2.findViewById(R.id.btnColor);
-            selectionOverlay = (ImageView) v2.findViewById(R.id.layoutSelection);
+            filterButton = (FrameLayout) view.findViewById(R.id.btnColor);
+            selectionOverlay = (ImageView) view.findViewById(R.id.layoutSelection);
         }
     }
 
@@ -57,9 +57,9 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v2 = ViewInflater.inflate(viewGroup, R.layout.item_my_rv_gradient, viewGroup, false);
-        return new FilterAdapter.FilterViewHolder(v2);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, R.layout.item_my_rv_gradient, parent, false);
+        return new FilterAdapter.FilterViewHolder(view);
     }
 
     @Override

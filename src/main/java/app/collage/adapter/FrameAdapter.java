@@ -112,10 +112,9 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // then rebinds every row, which clears the previous check mark.
                 selectedPosition = position;
                 notifyDataSetChanged();
-                FrameAdapter.OnFrameSelectedListener frameListener = listener;
                 // listener must be assigned before the first click, because it is dereferenced
                 // without a null check.
-                frameListener.onFrameSelected(position);
+                listener.onFrameSelected(position);
             }
         });
     }

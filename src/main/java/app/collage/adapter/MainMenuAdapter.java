@@ -33,7 +33,7 @@ public final class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        DrawableItem item = (DrawableItem) this.items.get(position);
+        DrawableItem item = this.items.get(position);
         MainMenuAdapter.MainMenuViewHolder viewHolder = (MainMenuAdapter.MainMenuViewHolder) holder;
         viewHolder.imageView.setImageDrawable(item.drawable);
         viewHolder.nameView.setText(item.name);

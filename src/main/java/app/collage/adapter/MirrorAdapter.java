@@ -64,10 +64,9 @@ public final class MirrorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public final void onClick(View view) {
                 selectedPosition = position;
                 notifyDataSetChanged();
-                OnMirrorSelectedListener mirrorListener = listener;
                 // listener must be a MirrorPickerListener; any other implementation throws
                 // ClassCastException here.
-                MirrorPickerListener callback = (MirrorPickerListener) mirrorListener;
+                MirrorPickerListener callback = (MirrorPickerListener) listener;
 
                 // Each position picks a mirror layout for the activity's image
                 switch (position) {

@@ -47,7 +47,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        DrawableItem item = (DrawableItem) this.items.get(position);
+        DrawableItem item = this.items.get(position);
         ((StickerAdapter.StickerViewHolder) holder).imageView.setImageDrawable(item.drawable);
         if (this.selectedPosition == position) {
             ((StickerAdapter.StickerViewHolder) holder).selectionView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.bg));
@@ -62,10 +62,9 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // this row already highlighted.
                 StickerAdapter.selectedPosition = position;
                 StickerAdapter.this.notifyDataSetChanged();
-                OnStickerSelectedListener stickerListener = StickerAdapter.this.listener;
                 // The listener takes the sticker from its own list at the same position, so that
                 // list must follow this adapter's order.
-                stickerListener.onStickerSelected(position);
+                StickerAdapter.this.listener.onStickerSelected(position);
             }
         });
     }

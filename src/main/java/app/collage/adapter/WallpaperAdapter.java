@@ -39,16 +39,16 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ImageView selectionOverlay;
 
 
-        public WallpaperViewHolder(View v2) {
-            super(v2);
+        public WallpaperViewHolder(View view) {
+            super(view);
 
-            colorButton = (FrameLayout) v2.findViewById(R.id.btnColor);
-            selectionOverlay = (ImageView) v2.findViewById(R.id.layoutSelection);
+            colorButton = (FrameLayout) view.findViewById(R.id.btnColor);
+            selectionOverlay = (ImageView) view.findViewById(R.id.layoutSelection);
         }
     }
 
-    public WallpaperAdapter(Context context1) {
-        this.context = context1;
+    public WallpaperAdapter(Context context) {
+        this.context = context;
         items = new ArrayList();
         // This entry must stay first, because binding and selection treat position 0 specially.
         // The 19 entries give positions 0 to 18.
@@ -76,11 +76,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v2 = ViewInflater.inflate(viewGroup, R.layout.item_my_rv_gradient, viewGroup, false);
+        View view = ViewInflater.inflate(parent, R.layout.item_my_rv_gradient, parent, false);
 
-        return new WallpaperAdapter.WallpaperViewHolder(v2);
+        return new WallpaperAdapter.WallpaperViewHolder(view);
     }
 
     @Override

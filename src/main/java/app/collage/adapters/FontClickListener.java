@@ -21,10 +21,8 @@ public final class FontClickListener implements View.OnClickListener {
         // Rebinding every row clears the highlight from the previously selected row, not just the
         // clicked one.
         adapter.notifyDataSetChanged();
-        FontAdapter fontAdapter = adapter;
-        FontAdapter.FontSelectListener selectListener = fontAdapter.listener;
-        int position = this.position;
+        FontAdapter.FontSelectListener selectListener = adapter.listener;
         // The text editor's listener previews the row's typeface on the typed text.
-        selectListener.onItemSelected(fontAdapter.fonts.get(position).typeface);
+        selectListener.onItemSelected(adapter.fonts.get(position).typeface);
     }
 }

@@ -6,11 +6,11 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
+import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
 
@@ -19,7 +19,7 @@ import java.util.List;
 
 public final class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleViewHolder> {
 
-    public List<com.xiaopo.flying.puzzle.PuzzleLayout> layouts;
+    public List<PuzzleLayout> layouts;
 
     public Activity activity;
     public List<Bitmap> bitmaps;
@@ -35,9 +35,8 @@ public final class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.Puzz
     }
 
     @Override
-    public final void onBindViewHolder(PuzzleViewHolder holder, int position) {
-        PuzzleViewHolder viewHolder = holder;
-        com.xiaopo.flying.puzzle.PuzzleLayout puzzleLayout = this.layouts.get(position);
+    public final void onBindViewHolder(PuzzleViewHolder viewHolder, int position) {
+        PuzzleLayout puzzleLayout = this.layouts.get(position);
         viewHolder.puzzleView.setNeedDrawLine(true);
         viewHolder.puzzleView.setNeedDrawOuterLine(true);
         // Thumbnails ignore touch, so they cannot be dragged or edited. A tap goes only to the
@@ -74,13 +73,13 @@ public final class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.Puzz
 
     @Override
     public final PuzzleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_puzzle_process, parent, false);
-        return new PuzzleViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_puzzle_process, parent, false);
+        return new PuzzleViewHolder(view);
     }
 
     @Override
     public final int getItemCount() {
-        List<com.xiaopo.flying.puzzle.PuzzleLayout> list = this.layouts;
+        List<PuzzleLayout> list = this.layouts;
         // A null layout list shows as empty instead of throwing.
         if (list == null) {
             return 0;
@@ -101,7 +100,6 @@ public final class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.Puzz
         public PuzzleViewHolder(View view) {
             super(view);
             puzzleView = view.findViewById(R.id.puzzle);
-            RelativeLayout itemLayout = view.findViewById(R.id.item);
         }
     }
 }

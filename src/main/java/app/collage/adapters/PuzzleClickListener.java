@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity.PuzzleSelectionHandler;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivityRunnable;
+import com.xiaopo.flying.puzzle.PuzzleLayout;
 
 import com.xiaopo.flying.puzzle.layout.slant.NumberSlantLayout;
 
@@ -17,9 +19,9 @@ public final class PuzzleClickListener implements View.OnClickListener {
 
     public final PuzzleAdapter adapter;
     public final int index;
-    public final com.xiaopo.flying.puzzle.PuzzleLayout layout;
+    public final PuzzleLayout layout;
 
-    public PuzzleClickListener(PuzzleAdapter adapter, int index, com.xiaopo.flying.puzzle.PuzzleLayout layout) {
+    public PuzzleClickListener(PuzzleAdapter adapter, int index, PuzzleLayout layout) {
         this.adapter = adapter;
         this.index = index;
         this.layout = layout;
@@ -34,7 +36,7 @@ public final class PuzzleClickListener implements View.OnClickListener {
         if (onPuzzleSelectedListener == null) {
             return;
         }
-        com.xiaopo.flying.puzzle.PuzzleLayout puzzleLayout = this.layout;
+        PuzzleLayout puzzleLayout = this.layout;
         // Only NumberStraightLayout and NumberSlantLayout carry a themeId; every other layout type uses 0.
         int themeId =
                 puzzleLayout instanceof NumberStraightLayout ? ((NumberStraightLayout) puzzleLayout).themeId :
@@ -51,7 +53,7 @@ public final class PuzzleClickListener implements View.OnClickListener {
         PuzzleActivity.themeId = themeId;
         // A new layout is built from the static type, piece count and theme instead of reusing the
         // clicked thumbnail instance.
-        com.xiaopo.flying.puzzle.PuzzleLayout layout =
+        PuzzleLayout layout =
                 PuzzleUtils.getPuzzleLayout(PuzzleActivity.layoutType, PuzzleActivity.pieceSize, PuzzleActivity.themeId);
         // Assign the owner's layout first, because the next lines read it back from the owner.
         puzzleSelectionHandler.owner.puzzleLayout = layout;
@@ -60,6 +62,6 @@ public final class PuzzleClickListener implements View.OnClickListener {
         // post queues the runnable to run after the current UI work, once the new layout has been
         // set on the view.
         puzzleSelectionHandler.owner.puzzleView.post(
-                new com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivityRunnable(puzzleSelectionHandler));
+                new PuzzleActivityRunnable(puzzleSelectionHandler));
     }
 }
