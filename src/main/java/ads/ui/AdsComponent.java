@@ -87,7 +87,7 @@ public final class AdsComponent extends ComponentBase {
     public final Provider eventRouterProvider;
     public final Provider dispatchListenerProvider;
     public final Provider clickListenerProvider;
-    public final DispatchFactory eventHandler2;
+    public final DispatchFactory clickEventHandler;
     public final Provider stateClosedProvider;
     public final ListPair closedListeners;
     public final Provider closedEmitterProvider;
@@ -137,7 +137,7 @@ public final class AdsComponent extends ComponentBase {
         this.adSpec = adSpec;
         this.inputs = inputs;
         // This single dispatcher is shared by windowProvider, dispatchListenerProvider and
-        // eventHandler2, so all three work on the same instance.
+        // clickEventHandler, so all three work on the same instance.
         this.dispatcher = new Dispatcher();
         this.compatStyles = new ListenerSets();
         this.host = host;
@@ -285,12 +285,12 @@ public final class AdsComponent extends ComponentBase {
         this.clickListenerProvider = Providers.cached(new ClickListenerFactory(clickEmitterProvider, 0));
         // A second DispatchFactory, built on dispatcher rather than compatStyles and pointing at
         // click listeners. It is registered as a closed-event listener below.
-        this.eventHandler2 = new DispatchFactory(dispatcher, clickListenerProvider, 1);
+        this.clickEventHandler = new DispatchFactory(dispatcher, clickListenerProvider, 1);
         this.stateClosedProvider = Providers.cached(new StateClosedFactory(stateTrackerProvider, adSpec.executor, 0));
         ArrayList closedProviders = new ArrayList(2);
         ArrayList closedSetProviders = new ArrayList(1);
         closedSetProviders.add(this.inputs.closedListenerSet);
-        closedProviders.add(this.eventHandler2);
+        closedProviders.add(this.clickEventHandler);
         closedProviders.add(this.stateClosedProvider);
         this.closedListeners = new ListPair(closedProviders, closedSetProviders);
         this.closedEmitterProvider = Providers.cached(new ClosedEmitterFactory(closedListeners, 1));

@@ -208,14 +208,14 @@ public final class AppComponent extends BaseComponent {
     // Capacities match the final counts: two collection sources and three single providers here.
     // ArrayList grows past them, so a new contributor only needs adding to the right list. Only
     // the order inside each list is kept; interleaving adds across the two lists has no effect.
-    List listenersCollectionFactories = new ArrayList<>(2);
-    List individualProviders = new ArrayList<>(3);
-    individualProviders.add(adConfig.sessionListener);
-    individualProviders.add(adConfig.sessionObserver);
-    listenersCollectionFactories.add(cacheBindingSource);
-    individualProviders.add(pipelineSource);
-    listenersCollectionFactories.add(styleBinding);
-    this.sessionListeners = new SourceSet(listenersCollectionFactories, individualProviders);
+    List sessionSources = new ArrayList<>(2);
+    List sessionProviders = new ArrayList<>(3);
+    sessionProviders.add(adConfig.sessionListener);
+    sessionProviders.add(adConfig.sessionObserver);
+    sessionSources.add(cacheBindingSource);
+    sessionProviders.add(pipelineSource);
+    sessionSources.add(styleBinding);
+    this.sessionListeners = new SourceSet(sessionSources, sessionProviders);
 
     this.sessionStateSource = CachedSource.wrap(new SetStateBindings(sessionListeners, 3));
     // This one collector source is shared by the collector bindings below and by createContext.
@@ -293,12 +293,12 @@ public final class AppComponent extends BaseComponent {
     this.pairSource =
         CachedSource.wrap(new PairBindings(collectorSource, adSpec.configSource, 1));
 
-    List combinedListenersProviders1 = new ArrayList<>(1);
-    List individualProviders1 = new ArrayList<>(1);
-    individualProviders1.add(adConfig.setListener);
-    combinedListenersProviders1.add(pairSource);
+    List setSources = new ArrayList<>(1);
+    List setProviders = new ArrayList<>(1);
+    setProviders.add(adConfig.setListener);
+    setSources.add(pairSource);
     // One collection source and one single provider.
-    this.setListeners = new SourceSet(combinedListenersProviders1, individualProviders1);
+    this.setListeners = new SourceSet(setSources, setProviders);
     this.setBindingSource =
         CachedSource.wrap(new SetBindings(setListeners, registryBinding, 0));
     this.fallbackBinding = new FallbackBindings(setBindingSource, sharedBinding, 1);
@@ -324,19 +324,19 @@ public final class AppComponent extends BaseComponent {
     this.taskListenerFactory = new TaskListenerFactory(module, moduleTaskSource);
 
     // Seven collection sources and three single providers.
-    List listenersCollectionFactories2 = new ArrayList<>(7);
-    List individualProviders2 = new ArrayList<>(3);
-    listenersCollectionFactories2.add(adConfig.queueListener);
-    listenersCollectionFactories2.add(adConfig.queueObserver);
-    individualProviders2.add(adConfig.queueWatcher);
-    individualProviders2.add(adConfig.queueHook);
-    listenersCollectionFactories2.add(requestListenerSource);
-    listenersCollectionFactories2.add(collectorListenerSource);
-    listenersCollectionFactories2.add(fallbackBinding);
-    listenersCollectionFactories2.add(loaderListenerBinding);
-    individualProviders2.add(pipelineListenerSource);
-    listenersCollectionFactories2.add(taskListenerFactory);
-    this.queueListeners = new SourceSet(listenersCollectionFactories2, individualProviders2);
+    List queueSources = new ArrayList<>(7);
+    List queueProviders = new ArrayList<>(3);
+    queueSources.add(adConfig.queueListener);
+    queueSources.add(adConfig.queueObserver);
+    queueProviders.add(adConfig.queueWatcher);
+    queueProviders.add(adConfig.queueHook);
+    queueSources.add(requestListenerSource);
+    queueSources.add(collectorListenerSource);
+    queueSources.add(fallbackBinding);
+    queueSources.add(loaderListenerBinding);
+    queueProviders.add(pipelineListenerSource);
+    queueSources.add(taskListenerFactory);
+    this.queueListeners = new SourceSet(queueSources, queueProviders);
     this.queueStateSource = CachedSource.wrap(new QueueStateBindings(queueListeners, 0));
     this.queueSource =
         CachedSource.wrap(
@@ -359,17 +359,17 @@ public final class AppComponent extends BaseComponent {
 
     this.pipelineBinding = new PipelineBindings(module, layoutTaskSource);
     // Five collection sources and three single providers.
-    List listenersCollectionFactories3 = new ArrayList<>(5);
-    List individualProviders3 = new ArrayList<>(3);
-    listenersCollectionFactories3.add(adConfig.listingListener);
-    individualProviders3.add(adConfig.listingObserver);
-    individualProviders3.add(adConfig.listingWatcher);
-    listenersCollectionFactories3.add(adConfig.listingHook);
-    listenersCollectionFactories3.add(collectorBindingSource);
-    listenersCollectionFactories3.add(loaderBinding);
-    individualProviders3.add(collectorBinding);
-    listenersCollectionFactories3.add(pipelineBinding);
-    this.listingListeners = new SourceSet(listenersCollectionFactories3, individualProviders3);
+    List listingSources = new ArrayList<>(5);
+    List listingProviders = new ArrayList<>(3);
+    listingSources.add(adConfig.listingListener);
+    listingProviders.add(adConfig.listingObserver);
+    listingProviders.add(adConfig.listingWatcher);
+    listingSources.add(adConfig.listingHook);
+    listingSources.add(collectorBindingSource);
+    listingSources.add(loaderBinding);
+    listingProviders.add(collectorBinding);
+    listingSources.add(pipelineBinding);
+    this.listingListeners = new SourceSet(listingSources, listingProviders);
 
     // Read by metricsSource and analyticsStateSource, so it precedes both.
     this.listingStateSource = CachedSource.wrap(new ListingBindings(listingListeners, 1));
@@ -381,16 +381,16 @@ public final class AppComponent extends BaseComponent {
     this.loaderStateBinding = new LoaderStateBindings(adLoaderSource, sharedBinding, 0);
 
     // Five collection sources and two single providers.
-    List listenersCollectionFactories5 = new ArrayList<>(5);
-    List individualProviders5 = new ArrayList<>(2);
-    listenersCollectionFactories5.add(adConfig.playerListener);
-    listenersCollectionFactories5.add(adConfig.playerObserver);
-    individualProviders5.add(adConfig.playerWatcher);
-    individualProviders5.add(adConfig.playerHook);
-    listenersCollectionFactories5.add(requestStateSource);
-    listenersCollectionFactories5.add(collectorStateSource);
-    listenersCollectionFactories5.add(loaderStateBinding);
-    this.playerListeners = new SourceSet(listenersCollectionFactories5, individualProviders5);
+    List playerSources = new ArrayList<>(5);
+    List playerProviders = new ArrayList<>(2);
+    playerSources.add(adConfig.playerListener);
+    playerSources.add(adConfig.playerObserver);
+    playerProviders.add(adConfig.playerWatcher);
+    playerProviders.add(adConfig.playerHook);
+    playerSources.add(requestStateSource);
+    playerSources.add(collectorStateSource);
+    playerSources.add(loaderStateBinding);
+    this.playerListeners = new SourceSet(playerSources, playerProviders);
     this.playerStateSource = CachedSource.wrap(new PlayerStateBindings(playerListeners, 0));
 
     this.registryPairSource =
@@ -400,20 +400,20 @@ public final class AppComponent extends BaseComponent {
             registryPairSource,
             sharedBinding,
             0);
-    List listenersCollectionFactories6 = new ArrayList<>(1);
-    List individualProviders6 = new ArrayList<>(1);
-    individualProviders6.add(adConfig.playbackListener);
-    listenersCollectionFactories6.add(playbackListenerBinding);
-    this.playbackListeners = new SourceSet(listenersCollectionFactories6, individualProviders6);
+    List playbackSources = new ArrayList<>(1);
+    List playbackProviders = new ArrayList<>(1);
+    playbackProviders.add(adConfig.playbackListener);
+    playbackSources.add(playbackListenerBinding);
+    this.playbackListeners = new SourceSet(playbackSources, playbackProviders);
     this.playbackStateSource = CachedSource.wrap(new SharedStateBindings(playbackListeners, 3));
 
     this.overlayListenerSource =
         CachedSource.wrap(new OverlayListenerBindings(collectorSource, adSpec.configSource, 1));
-    List listenersCollectionFactories7 = new ArrayList<>(1);
-    List individualProviders7 = new ArrayList<>(1);
-    individualProviders7.add(adConfig.overlayListener);
-    listenersCollectionFactories7.add(overlayListenerSource);
-    this.overlayListeners = new SourceSet(listenersCollectionFactories7, individualProviders7);
+    List overlaySources = new ArrayList<>(1);
+    List overlayProviders = new ArrayList<>(1);
+    overlayProviders.add(adConfig.overlayListener);
+    overlaySources.add(overlayListenerSource);
+    this.overlayListeners = new SourceSet(overlaySources, overlayProviders);
     this.overlayStateSource = CachedSource.wrap(new OverlayStateBindings(overlayListeners, 3));
     this.cacheListenerSource =
         CachedSource.wrap(new CacheListenerBindings(sharedCache, contextBindingSource, 0));
@@ -429,20 +429,20 @@ public final class AppComponent extends BaseComponent {
             registryBinding,
             adConfig.layoutConfig);
     // Eight collection sources and three single providers.
-    List listenersCollectionFactories4 = new ArrayList<>(8);
-    List individualProviders4 = new ArrayList<>(3);
-    listenersCollectionFactories4.add(adConfig.trackingListener);
-    listenersCollectionFactories4.add(adConfig.trackingObserver);
-    listenersCollectionFactories4.add(adConfig.trackingWatcher);
-    individualProviders4.add(adConfig.trackingHook);
-    individualProviders4.add(adConfig.trackingMonitor);
-    individualProviders4.add(adConfig.trackingReporter);
-    listenersCollectionFactories4.add(adConfig.trackingRecorder);
-    listenersCollectionFactories4.add(cacheListenerSource);
-    listenersCollectionFactories4.add(adLoaderFallback);
-    listenersCollectionFactories4.add(taskStateBinding);
-    listenersCollectionFactories4.add(contextTaskFactory);
-    this.trackingListeners = new SourceSet(listenersCollectionFactories4, individualProviders4);
+    List trackingSources = new ArrayList<>(8);
+    List trackingProviders = new ArrayList<>(3);
+    trackingSources.add(adConfig.trackingListener);
+    trackingSources.add(adConfig.trackingObserver);
+    trackingSources.add(adConfig.trackingWatcher);
+    trackingProviders.add(adConfig.trackingHook);
+    trackingProviders.add(adConfig.trackingMonitor);
+    trackingProviders.add(adConfig.trackingReporter);
+    trackingSources.add(adConfig.trackingRecorder);
+    trackingSources.add(cacheListenerSource);
+    trackingSources.add(adLoaderFallback);
+    trackingSources.add(taskStateBinding);
+    trackingSources.add(contextTaskFactory);
+    this.trackingListeners = new SourceSet(trackingSources, trackingProviders);
     this.trackingStateSource = CachedSource.wrap(new TrackingBindings(trackingListeners, 1));
     // Built from listingStateSource. metricsBinding and the media set depend on it in turn.
     this.metricsSource = CachedSource.wrap(new MetricsBindings(listingStateSource, 0));
@@ -458,31 +458,31 @@ public final class AppComponent extends BaseComponent {
             new PipelineStateBindings(audioPipelineSource, sharedBinding, audioListenerSource, 0));
     this.taskMediaBinding = new TaskMediaBindings(module, moduleTaskSource, 1);
     // Three collection sources and two single providers.
-    List listenersCollectionFactories8 = new ArrayList<>(3);
-    List individualProviders8 = new ArrayList<>(2);
-    individualProviders8.add(adConfig.mediaListener);
-    listenersCollectionFactories8.add(metricsBinding);
-    listenersCollectionFactories8.add(collectorMediaSource);
-    individualProviders8.add(pipelineStateSource);
-    listenersCollectionFactories8.add(taskMediaBinding);
-    this.mediaListeners = new SourceSet(listenersCollectionFactories8, individualProviders8);
+    List mediaSources = new ArrayList<>(3);
+    List mediaProviders = new ArrayList<>(2);
+    mediaProviders.add(adConfig.mediaListener);
+    mediaSources.add(metricsBinding);
+    mediaSources.add(collectorMediaSource);
+    mediaProviders.add(pipelineStateSource);
+    mediaSources.add(taskMediaBinding);
+    this.mediaListeners = new SourceSet(mediaSources, mediaProviders);
     this.mediaStateSource = CachedSource.wrap(new MediaStateBindings(mediaListeners, 1));
     // emptyList is immutable. Adding a collection source here needs an ArrayList first, otherwise
     // add throws UnsupportedOperationException.
-    List combinedListenersProviders9 = Collections.emptyList();
-    List individualProviders9 = new ArrayList<>(1);
-    individualProviders9.add(adConfig.consentListener);
-    this.consentListeners = new SourceSet(combinedListenersProviders9, individualProviders9);
+    List consentSources = Collections.emptyList();
+    List consentProviders = new ArrayList<>(1);
+    consentProviders.add(adConfig.consentListener);
+    this.consentListeners = new SourceSet(consentSources, consentProviders);
     this.consentStateSource = CachedSource.wrap(new ConsentStateFactory(consentListeners));
     this.requestReportSource =
         CachedSource.wrap(
             new RequestReportBindings(requestBindingSource, sharedBinding, requestSource, 1));
     this.queueReportBinding = new QueueReportBindings(module, queueSource, 1);
-    List combinedListenersProviders11 = new ArrayList<>(1);
-    List individualProviders11 = new ArrayList<>(1);
-    combinedListenersProviders11.add(requestReportSource);
-    individualProviders11.add(queueReportBinding);
-    this.reportListeners = new SourceSet(combinedListenersProviders11, individualProviders11);
+    List reportSources = new ArrayList<>(1);
+    List reportProviders = new ArrayList<>(1);
+    reportSources.add(requestReportSource);
+    reportProviders.add(queueReportBinding);
+    this.reportListeners = new SourceSet(reportSources, reportProviders);
     this.reportStateSource = CachedSource.wrap(new ReportStateBindings(reportListeners, 0));
     this.collectorAdSource =
         CachedSource.wrap(new CollectorAdBindings(collectorSource, adSpec.configSource, 3));
@@ -495,25 +495,25 @@ public final class AppComponent extends BaseComponent {
             new CollectorStateBindings(adSpec.executionContext, adConfig.settingsSource, 5));
     this.settingsBinding = new LoaderBindings(module, settingsStateSource);
     // Three collection sources and two single providers.
-    List listenersCollectionFactories10 = new ArrayList<>(3);
-    List individualProviders10 = new ArrayList<>(2);
-    individualProviders10.add(adConfig.adListener);
-    listenersCollectionFactories10.add(collectorAdSource);
-    listenersCollectionFactories10.add(loaderAdBinding);
-    individualProviders10.add(queueCacheBinding);
-    listenersCollectionFactories10.add(settingsBinding);
-    this.adListeners = new SourceSet(listenersCollectionFactories10, individualProviders10);
+    List adSources = new ArrayList<>(3);
+    List adProviders = new ArrayList<>(2);
+    adProviders.add(adConfig.adListener);
+    adSources.add(collectorAdSource);
+    adSources.add(loaderAdBinding);
+    adProviders.add(queueCacheBinding);
+    adSources.add(settingsBinding);
+    this.adListeners = new SourceSet(adSources, adProviders);
 
     this.adSetFactory = new AdSetFactory(adListeners);
     this.requestAdSource =
         CachedSource.wrap(new LinkedBindings(requestBindingSource, sharedBinding, requestSource, 0));
 
-    List combinedListenersProviders13 = new ArrayList<>(1);
+    List requestAdSources = new ArrayList<>(1);
     // Immutable, like the other emptyList values here: a single provider needs an ArrayList
     // instead.
-    List individualProviders13 = Collections.emptyList();
-    combinedListenersProviders13.add(requestAdSource);
-    this.requestAdListeners = new SourceSet(combinedListenersProviders13, individualProviders13);
+    List requestAdProviders = Collections.emptyList();
+    requestAdSources.add(requestAdSource);
+    this.requestAdListeners = new SourceSet(requestAdSources, requestAdProviders);
     this.adBundleSource =
         CachedSource.wrap(
             new AdBundleBindings(
@@ -523,11 +523,11 @@ public final class AppComponent extends BaseComponent {
     this.sessionTrackingBinding = new TrackingBindings(sessionBindingSource, 2);
     this.settingsAdBinding = new LoaderAdBindings(module, settingsStateSource);
 
-    List combinedListenersProviders14 = new ArrayList<>(1);
-    List individualProviders14 = new ArrayList<>(1);
-    individualProviders14.add(sessionTrackingBinding);
-    combinedListenersProviders14.add(settingsAdBinding);
-    this.downloadListeners = new SourceSet(combinedListenersProviders14, individualProviders14);
+    List downloadSources = new ArrayList<>(1);
+    List downloadProviders = new ArrayList<>(1);
+    downloadProviders.add(sessionTrackingBinding);
+    downloadSources.add(settingsAdBinding);
+    this.downloadListeners = new SourceSet(downloadSources, downloadProviders);
     this.downloadListingSource = CachedSource.wrap(new ListingBindings(downloadListeners, 2));
     // Pairs the media state with the download listing. mediaStateSource must already exist.
     this.downloadStateSource =
@@ -536,12 +536,12 @@ public final class AppComponent extends BaseComponent {
         CachedSource.wrap(new PipelineEventFactory(audioPipelineSource, audioListenerSource));
     this.queueEventFactory = new QueueEventFactory(module, queueSource);
     // Immutable: a collection source added here would throw.
-    List combinedListenersProviders15 = Collections.emptyList();
-    List individualProviders15 = new ArrayList<>(3);
-    individualProviders15.add(adConfig.pipelineListener);
-    individualProviders15.add(pipelineEventSource);
-    individualProviders15.add(queueEventFactory);
-    this.pipelineListeners = new SourceSet(combinedListenersProviders15, individualProviders15);
+    List pipelineSources = Collections.emptyList();
+    List pipelineProviders = new ArrayList<>(3);
+    pipelineProviders.add(adConfig.pipelineListener);
+    pipelineProviders.add(pipelineEventSource);
+    pipelineProviders.add(queueEventFactory);
+    this.pipelineListeners = new SourceSet(pipelineSources, pipelineProviders);
     this.pipelineContextSource =
         CachedSource.wrap(
             new PipelineStateBindings(
@@ -558,11 +558,11 @@ public final class AppComponent extends BaseComponent {
         CachedSource.wrap(
             new LifecycleFactory(lifecycleHolder, adConfig.contextSource, contextExecutorSource));
     this.moduleSetBinding = new ModuleSetBindings(module, adSpec.configSource, 2);
-    List combinedListenersProviders16 = new ArrayList<>(1);
-    List individualProviders16 = new ArrayList<>(1);
-    individualProviders16.add(adConfig.moduleListener);
-    combinedListenersProviders16.add(moduleSetBinding);
-    this.moduleListeners = new SourceSet(combinedListenersProviders16, individualProviders16);
+    List moduleSources = new ArrayList<>(1);
+    List moduleProviders = new ArrayList<>(1);
+    moduleProviders.add(adConfig.moduleListener);
+    moduleSources.add(moduleSetBinding);
+    this.moduleListeners = new SourceSet(moduleSources, moduleProviders);
     this.moduleStateSource = CachedSource.wrap(new SharedStateBindings(moduleListeners, 2));
     // Built last because it takes seventeen sources from across the graph, including player,
     // overlay, lifecycle and module state.

@@ -17,7 +17,7 @@ import wiring.ModuleHolder;
  * activity, fragment and module holders. Every field is final and set once in the constructor, and
  * the accessor methods at the end only read them.
  */
-public final class AppComponent3 extends BaseComponent {
+public final class ScreenComponent extends BaseComponent {
     public final LifecycleModule lifecycleRegistry;
     public final RootComponent parentModule;
     public final ActivityHolder activityHolder;
@@ -136,7 +136,7 @@ public final class AppComponent3 extends BaseComponent {
      * does not compile. The one cycle, between the command router and the providers that feed it,
      * goes through delegatedProvider below.
      */
-    public AppComponent3(RootComponent parentModule, ParentComponent parentComponent, ModuleHolder moduleHolder, ActivityHolder activityHolder, FragmentHolder fragmentHolder) {
+    public ScreenComponent(RootComponent parentModule, ParentComponent parentComponent, ModuleHolder moduleHolder, ActivityHolder activityHolder, FragmentHolder fragmentHolder) {
         this.parentModule = parentModule;
         this.parentComponent = parentComponent;
         // A new LifecycleModule for this component rather than one taken from the parent.

@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * Wires the providers behind the component graph and hands out the shared instances.
  */
-public final class AppComponent2
+public final class ServicesComponent
   extends BaseComponent
 {
   public final AdSpec appConfig;
@@ -256,7 +256,7 @@ public final class AppComponent2
    * parameter named module is the environment, and factory is the scope handed to most unwrapped
    * instances.
    */
-  public AppComponent2(AdSpec appConfig, AppModule appModule, AppEnvironment module, Scope factory)
+  public ServicesComponent(AdSpec appConfig, AppModule appModule, AppEnvironment module, Scope factory)
   {
     this.appConfig = appConfig;
     this.appModule = appModule;
