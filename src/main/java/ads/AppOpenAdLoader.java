@@ -55,8 +55,7 @@ public final class AppOpenAdLoader extends AdLoader {
                 // call.
                 AppOpenAd.load(this.context, this.adUnitId, adRequest, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
-                    public final void onAdLoaded(AppOpenAd obj) {
-                        AppOpenAd appOpenAd = (AppOpenAd) obj;
+                    public final void onAdLoaded(AppOpenAd appOpenAd) {
                         appOpenAd.setFullScreenContentCallback(new AppOpenListener(AppOpenAdLoader.this));
                         // The load time stored here is what the 4-hour expiry is measured from.
                         CachedAd cachedAd = new CachedAd(new Timestamp(System.currentTimeMillis()), appOpenAd);

@@ -56,8 +56,7 @@ public final class InterstitialAdLoader extends AdLoader {
             // only logged, and nothing loads again until the next scheduled or triggered call.
             InterstitialAd.load(this.context, this.adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-                public final void onAdLoaded(InterstitialAd obj) {
-                    InterstitialAd interstitialAd = (InterstitialAd) obj;
+                public final void onAdLoaded(InterstitialAd interstitialAd) {
                     interstitialAd.setFullScreenContentCallback(new InterstitialListener(InterstitialAdLoader.this));
                     // The load time stored here is what the 1-hour expiry is measured from.
                     CachedAd cachedAd = new CachedAd(new Timestamp(System.currentTimeMillis()), interstitialAd);

@@ -56,8 +56,7 @@ public final class RewardedAdLoader extends AdLoader {
             // logged.
             RewardedAd.load(this.context, this.adUnitId, adRequest, new RewardedAdLoadCallback() {
                 @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-                public final void onAdLoaded(RewardedAd obj) {
-                    RewardedAd rewardedAd = (RewardedAd) obj;
+                public final void onAdLoaded(RewardedAd rewardedAd) {
                     rewardedAd.setFullScreenContentCallback(new RewardedListener(RewardedAdLoader.this));
                     CachedAd cachedAd = new CachedAd(new Timestamp(System.currentTimeMillis()), rewardedAd);
                     RewardedAdLoader.this.cache.add(cachedAd);

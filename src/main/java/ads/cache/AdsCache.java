@@ -27,19 +27,19 @@ public final class AdsCache {
 
 
 
-    public  AdsCache( Context context_,  CacheConfig cacheConfig_) {
+    public  AdsCache( Context context,  CacheConfig cacheConfig) {
         this.appInfo=null;
         this.adConfigs=null;
-        this.context = context_;
+        this.context = context;
         try {
-            // 128 is PackageManager.GET_META_DATA, so metaData is filled for loadConfig.
-            this.appInfo = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), 128);
+            // GET_META_DATA fills metaData for loadConfig.
+            this.appInfo = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
             this.loadConfig();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         // cacheConfig is assigned before the initializer is handed off, because onInitializationComplete() reads it.
-        this.cacheConfig = cacheConfig_;
+        this.cacheConfig = cacheConfig;
         Log.d("[AdsCache]", "AdsCache Initialization");
         Context appContext = this.context;
         CacheInitializer initializer = new CacheInitializer(this);
@@ -50,11 +50,11 @@ public final class AdsCache {
         if(this.appInfo != null) {
             int arrayId = this.appInfo.metaData.getInt("com.example.adscache.adsconfig");
             // Each array item is one comma-separated line that AdConfigEntry parses.
-            String[] list = this.context.getResources().getStringArray(arrayId);
-            this.adConfigs = new AdConfigEntry[list.length];
+            String[] lines = this.context.getResources().getStringArray(arrayId);
+            this.adConfigs = new AdConfigEntry[lines.length];
 
-            for (int i = 0; i < list.length; ++i) {
-                this.adConfigs[i] = new AdConfigEntry(list[i]);
+            for (int i = 0; i < lines.length; ++i) {
+                this.adConfigs[i] = new AdConfigEntry(lines[i]);
             }
         }
 

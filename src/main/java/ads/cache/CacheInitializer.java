@@ -28,7 +28,7 @@ public final class CacheInitializer implements MobileAds.OnInitializationComplet
         ContextHolder contextHolder = (ContextHolder)cache.cacheConfig;
         Objects.requireNonNull(contextHolder);
         // The flag is set and the event logged before any loader is registered.
-        AdManager.nativeReady = true;
+        AdManager.adsCacheInitialized = true;
         AnalyticsLogger.logEvent(contextHolder.context, "Cache_ads_sdk_initialized");
         AdsCache adsCache =this.cache;
         AdConfigEntry[] entries = adsCache.adConfigs;

@@ -31,9 +31,9 @@ public final class AdManager {
     public Context context;
     public AdView bannerView;
     private static final String TAG = "ContentValues";
-    public static AdsCache interstitialAd;
+    public static AdsCache adsCache;
     public static boolean interstitialReady;
-    public static boolean nativeReady;
+    public static boolean adsCacheInitialized;
 
     public NativeAd nativeAd;
 
@@ -130,7 +130,7 @@ public final class AdManager {
     public void loadNativeAd(final Activity activity, final FrameLayout layout, final String placement, ImageView imageView) {
         if (MyApplication.nativeAdsEnabled &&
                 MyApplication.adsStatus == "false") {
-            final AdLoader.Builder adLoader = new AdLoader.Builder(context, context.getResources().getString(R.string.native_id));
+            final AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, context.getResources().getString(R.string.native_id));
 
             NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                                            @Override
@@ -150,16 +150,16 @@ public final class AdManager {
                                            }
 
                                        };
-            adLoader.forNativeAd(loadedListener);
+            adLoaderBuilder.forNativeAd(loadedListener);
 
             VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
             VideoOptions videoOptions = videoOptionsBuilder.build();
-            adLoader.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
-            adLoader.withAdListener(new ShowOnLoadListener(layout));
-            final AdLoader adLoaderr = adLoader.build();
+            adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+            adLoaderBuilder.withAdListener(new ShowOnLoadListener(layout));
+            final AdLoader adLoader = adLoaderBuilder.build();
 
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            adLoaderr.loadAd(new AdRequest(requestBuilder));
+            adLoader.loadAd(new AdRequest(requestBuilder));
 
         }
     }
