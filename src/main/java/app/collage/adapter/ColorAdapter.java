@@ -1,6 +1,7 @@
 package app.collage.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.editor.BackgroundColorListener;
-import app.collage.editor.EmptyCallback2;
+import app.collage.editor.NoOpColorChangedListener;
 import app.collage.editor.EmptyDialogClickListener;
 import app.collage.editor.ColorSwatchCallback;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -88,12 +89,12 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Indices 0 and 1 of material_colors are never used. Positions at or past the array
             // length get no tinted foreground. For example, position 3 is tinted with
             // material_colors[3].
-            int[] intArray = context.getResources().getIntArray(R.array.material_colors);
-            if (position < intArray.length) {
-                Drawable dw = DrawableCompat.wrap(colorViewHolder.colorButton.getBackground()).mutate();
-                dw.setTint(intArray[position]);
+            int[] materialColors = context.getResources().getIntArray(R.array.material_colors);
+            if (position < materialColors.length) {
+                Drawable tinted = DrawableCompat.wrap(colorViewHolder.colorButton.getBackground()).mutate();
+                tinted.setTint(materialColors[position]);
 
-                colorViewHolder.colorButton.setForeground(dw);
+                colorViewHolder.colorButton.setForeground(tinted);
             }
 
         }
@@ -111,24 +112,21 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public final void onClick(View view) {
                 selected = position;
                 notifyDataSetChanged();
-                ColorListener colorListener = listener;
-                int i = position;
                 // listener must be a ColorSwatchCallback, or this cast throws ClassCastException.
-                ColorSwatchCallback callbackHolder = (ColorSwatchCallback) colorListener;
-                if (i == 0) {
-                    // -1 is opaque white.
-                    callbackHolder.activity.puzzleView.setBackgroundColor(-1);
-                } else if (i == 1) {
+                ColorSwatchCallback callback = (ColorSwatchCallback) listener;
+                if (position == 0) {
+                    callback.activity.puzzleView.setBackgroundColor(Color.WHITE);
+                } else if (position == 1) {
                     // Position 1 opens a color wheel dialog for a custom background color
-                    PuzzleActivity activity = callbackHolder.activity;
+                    PuzzleActivity activity = callback.activity;
                     ColorPickerDialogBuilder colorDialog = new ColorPickerDialogBuilder(activity);
                     colorDialog.alertBuilder.setTitle("Choose Background Color");
                     // The wheel starts at white.
-                    colorDialog.initialColors[0] = -1;
+                    colorDialog.initialColors[0] = Color.WHITE;
                     ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(2);
                     colorDialog.pickerView.setRenderer(renderer);
                     colorDialog.pickerView.setDensity(12);
-                    EmptyCallback2 colorChangedListener = new EmptyCallback2();
+                    NoOpColorChangedListener colorChangedListener = new NoOpColorChangedListener();
                     colorDialog.pickerView.changeListeners.add(colorChangedListener);
                     BackgroundColorListener colorSelectedListener = new BackgroundColorListener(activity);
                     AlertDialog.Builder dialogBuilder = colorDialog.alertBuilder;
@@ -140,10 +138,10 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     dialogBuilder.setNegativeButton("cancel", negativeListener);
                     colorDialog.build().show();
                 } else {
-                    PuzzleActivity activity = callbackHolder.activity;
+                    PuzzleActivity activity = callback.activity;
                     // colors needs an entry for every tappable position, or this throws
                     // ArrayIndexOutOfBoundsException.
-                    activity.puzzleView.setBackgroundColor(activity.colors[i]);
+                    activity.puzzleView.setBackgroundColor(activity.colors[position]);
                 }
             }
         });

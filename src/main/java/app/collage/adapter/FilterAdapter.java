@@ -77,11 +77,11 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Index 0 of filters is never used, because position 0 shows ic_normal. Positions at
             // or past the array length get no tinted foreground. For example, position 4 is tinted
             // with filters[4].
-            int[] intArray = this.context.getResources().getIntArray(R.array.filters);
-            if (position < intArray.length) {
-                Drawable dw = DrawableCompat.wrap(this.context.getResources().getDrawable(R.drawable.ic_launcher_background)).mutate();
-                dw.setTint(intArray[position]);
-                filterViewHolder.filterButton.setForeground(dw);
+            int[] filterColors = this.context.getResources().getIntArray(R.array.filters);
+            if (position < filterColors.length) {
+                Drawable tinted = DrawableCompat.wrap(this.context.getResources().getDrawable(R.drawable.ic_launcher_background)).mutate();
+                tinted.setTint(filterColors[position]);
+                filterViewHolder.filterButton.setForeground(tinted);
             }
         }
 

@@ -751,17 +751,17 @@ public class PuzzleActivity extends AppCompatActivity {
 
         stickerView = (StickerView) findViewById(R.id.sticker_view);
 
-        Drawable drawable3prv = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
-        new BitmapStickerIcon(drawable3prv, 0).iconEvent = new DeleteIconEvent();
+        Drawable deleteIconDrawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
+        new BitmapStickerIcon(deleteIconDrawable, 0).iconEvent = new DeleteIconEvent();
 
-        Drawable drawable2prv = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
-        new BitmapStickerIcon(drawable2prv, 3).iconEvent = new com.xiaopo.flying.sticker.ZoomIconEvent();
+        Drawable zoomIconDrawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
+        new BitmapStickerIcon(zoomIconDrawable, 3).iconEvent = new com.xiaopo.flying.sticker.ZoomIconEvent();
 
-        Drawable drawable1prv = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
-        new BitmapStickerIcon(drawable1prv, 1).iconEvent = new FlipHorizontallyEvent();
+        Drawable flipIconDrawable = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
+        new BitmapStickerIcon(flipIconDrawable, 1).iconEvent = new FlipHorizontallyEvent();
 
-        Drawable drawable0prv1 = ContextCompat.getDrawable(this, R.drawable.color_wheel);
-        new BitmapStickerIcon(drawable0prv1, 2).iconEvent = new ColorWheelIcon();
+        Drawable colorWheelDrawable = ContextCompat.getDrawable(this, R.drawable.color_wheel);
+        new BitmapStickerIcon(colorWheelDrawable, 2).iconEvent = new ColorWheelIcon();
         stickerView.installIcons();
         stickerView.finishSetUp();
         (findViewById(R.id.content_process)).setOnClickListener(new View.OnClickListener() {
