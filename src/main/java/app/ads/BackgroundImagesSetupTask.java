@@ -9,7 +9,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyE
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.WallpaperAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 
 /**
  * Background-image tool. It loads frame drawables off the main thread, then wires the adapter, the
@@ -30,7 +30,7 @@ public final class BackgroundImagesSetupTask implements Runnable {
         MyEditorActivity editor = this.activity;
         Handler handler = this.handler;
         // frameItems is filled here. The listener below indexes it by the tapped position.
-        BitmapLoader.loadBackgrounds(editor.frameItems, editor.getApplicationContext());
+        PickerItemLoader.loadBackgrounds(editor.frameItems, editor.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {

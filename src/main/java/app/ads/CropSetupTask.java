@@ -7,7 +7,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.collage.adapter.EditorRatioAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 
 /**
  * Crop tool setup. run() loads ratio items on the calling thread. All view work is posted through
@@ -28,7 +28,7 @@ public final class CropSetupTask implements Runnable {
         MyEditorActivity editor = this.activity;
         Handler handler = this.handler;
         // backgroundItems must be filled here before the adapter below reads it.
-        BitmapLoader.loadRatios(editor.backgroundItems, editor.getApplicationContext());
+        PickerItemLoader.loadRatios(editor.backgroundItems, editor.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {

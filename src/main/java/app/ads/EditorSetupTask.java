@@ -10,7 +10,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyE
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.EditorRatioAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 import model.RatioItem;
 
 /**
@@ -28,7 +28,7 @@ public final class EditorSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        BitmapLoader.loadRatios(this.activity.backgroundItems, this.activity.getApplicationContext());
+        PickerItemLoader.loadRatios(this.activity.backgroundItems, this.activity.getApplicationContext());
         // Posted only after loadRatios returns, so the adapter is built from the filled
         // backgroundItems list.
         this.handler.post(new Runnable() {

@@ -6,7 +6,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyE
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.EffectAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 
 /**
  * Editor effect tool. It shares the frame panel; run() loads the effect list on the calling
@@ -23,7 +23,7 @@ public final class EffectLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        BitmapLoader.loadEffects(activity.patternFull, activity.getApplicationContext());
+        PickerItemLoader.loadEffects(activity.patternFull, activity.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {

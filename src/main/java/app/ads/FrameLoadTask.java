@@ -6,7 +6,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyE
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.FrameAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 
 /**
  * Editor frame tool. run() loads the frame list on the calling thread; the adapter and listeners
@@ -23,7 +23,7 @@ public final class FrameLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        BitmapLoader.loadFrames(activity.patternObjects, activity.getApplicationContext());
+        PickerItemLoader.loadFrames(activity.patternObjects, activity.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {

@@ -7,7 +7,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyM
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.FrameAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 import model.DrawableItem;
 
 /**
@@ -25,7 +25,7 @@ public final class MirrorFrameLoaderTask implements Runnable {
 
     @Override
     public final void run() {
-        BitmapLoader.loadFrames(this.activity.itemList, this.activity.getApplicationContext());
+        PickerItemLoader.loadFrames(this.activity.itemList, this.activity.getApplicationContext());
         this.handler.post(new Runnable() {
             @Override
             public final void run() {

@@ -6,7 +6,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyM
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.EffectAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 
 /**
  * Mirror effect tool. run() loads effect items on the calling thread. The adapter and listeners are
@@ -26,7 +26,7 @@ public final class MirrorFrameSetupTask implements Runnable {
     public final void run() {
         MyMirrorActivity mirrorActivity = this.activity;
         Handler handler = this.handler;
-        BitmapLoader.loadEffects(mirrorActivity.itemList, mirrorActivity.getApplicationContext());
+        PickerItemLoader.loadEffects(mirrorActivity.itemList, mirrorActivity.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyMirrorActivity;
 
 import app.collage.adapter.MirrorAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 import model.DrawableItem;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class MirrorLayoutLoaderTask implements Runnable {
     @Override
     public final void run() {
         final ArrayList<DrawableItem> items = new ArrayList<>();
-        BitmapLoader.loadMirrorLayouts(items, activity.getApplicationContext());
+        PickerItemLoader.loadMirrorLayouts(items, activity.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {

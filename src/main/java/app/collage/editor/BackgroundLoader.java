@@ -8,7 +8,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.BackgroundAdapter;
 import app.collage.adapter.WallpaperAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 import model.DrawableItem;
 
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public final class BackgroundLoader implements Runnable {
     public final void run() {
         try {
 
-            BitmapLoader.loadBackgroundMenu(items, activity.getApplicationContext());
-            BitmapLoader.loadBackgrounds(drawables, activity.getApplicationContext());
+            PickerItemLoader.loadBackgroundMenu(items, activity.getApplicationContext());
+            PickerItemLoader.loadBackgrounds(drawables, activity.getApplicationContext());
             // Reached only if both loads finish. On any exception the trace is printed and no new
             // adapter is set.
             handler.post(new BackgroundSetup(this));

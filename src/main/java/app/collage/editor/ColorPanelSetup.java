@@ -7,7 +7,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Col
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.BackgroundGradientAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 
 /**
  * Loads gradients in run(), then posts adapter and view work to handler.
@@ -26,7 +26,7 @@ public final class ColorPanelSetup implements Runnable {
    public final void run() {
       try {
          final PuzzleActivity activity = this.activity;
-         BitmapLoader.loadGradients(activity.gradientList, activity.getApplicationContext());
+         PickerItemLoader.loadGradients(activity.gradientList, activity.getApplicationContext());
 
          // Not reached if loadGradients throws, so the panel stays unconfigured.
          handler.post(new ColorPanelRunnable(this));

@@ -11,7 +11,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
 import app.collage.adapter.EditorRatioAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 
 /**
  * Loads the ratio items, then posts the crop-screen setup to the handler. Only the loading step is
@@ -27,7 +27,7 @@ public final class CropSetupTask implements Runnable {
             PuzzleActivity host = this.activity;
             // If loading throws, the catch below prints the error and nothing is posted, so the
             // crop controls are never wired.
-            BitmapLoader.loadRatios(host.ratioItems, host.getApplicationContext());
+            PickerItemLoader.loadRatios(host.ratioItems, host.getApplicationContext());
             this.handler.post(new Runnable() {
                 @Override
                 public final void run() {

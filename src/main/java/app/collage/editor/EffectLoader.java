@@ -8,7 +8,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Col
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.EffectAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 
 /**
  * Effect-panel loader with the same shape as FrameLoader. Effects load off the UI thread, then the
@@ -25,7 +25,7 @@ public final class EffectLoader implements Runnable {
 
     public final void run() {
         try {
-            BitmapLoader.loadEffects(activity.effectItems, activity.getApplicationContext());
+            PickerItemLoader.loadEffects(activity.effectItems, activity.getApplicationContext());
             // Posted only on success. On an exception the trace is printed and the panel keeps
             // whatever adapter it had.
             handler.post(new Runnable() {

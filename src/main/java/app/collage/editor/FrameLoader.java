@@ -8,7 +8,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Col
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.FrameAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 
 /**
  * Frame-panel loader. It fills frameItems on the executor thread, then builds the adapter and
@@ -25,7 +25,7 @@ public final class FrameLoader implements Runnable {
 
     public final void run() {
         try {
-            BitmapLoader.loadFrames(activity.frameItems,
+            PickerItemLoader.loadFrames(activity.frameItems,
                     activity.getApplicationContext());
             // Reached only when loading succeeds. An exception is printed and the panel gets no
             // new adapter.

@@ -10,7 +10,7 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Col
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.EditorRatioAdapter;
-import loader.BitmapLoader;
+import loader.PickerItemLoader;
 
 /**
  * Loads ratios inside run(), then posts all adapter and view work to handler, which must run on
@@ -31,7 +31,7 @@ public final class RatioLoader implements Runnable {
       // posted runnables are not caught here.
       try {
          final PuzzleActivity activity = this.activity;
-         BitmapLoader.loadRatios(activity.ratioItems, activity.getApplicationContext());
+         PickerItemLoader.loadRatios(activity.ratioItems, activity.getApplicationContext());
 
          handler.post(new Runnable() {
             public final void run() {

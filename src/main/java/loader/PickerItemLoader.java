@@ -16,7 +16,7 @@ import java.util.List;
  * drawable instances in the order the paired adapter shows its rows, because listeners index these
  * lists with the adapter position. Safe to call off the main thread.
  */
-public final class BitmapLoader {
+public final class PickerItemLoader {
     private static final int[] EFFECTS = {R.drawable.ic_normal,
             R.drawable.effect1, R.drawable.effect2, R.drawable.effect3, R.drawable.effect4, R.drawable.effect5,
             R.drawable.effect6, R.drawable.effect7, R.drawable.effect8, R.drawable.effect9, R.drawable.effect10,
@@ -49,7 +49,7 @@ public final class BitmapLoader {
             R.drawable.mirror_layout_14, R.drawable.mirror_layout_15, R.drawable.mirror_layout_16};
     private static final String[] RATIOS = {"1:1", "4:5", "5:4", "3:4", "4:3", "2:3", "3:2", "9:16", "16:9"};
 
-    private BitmapLoader() {
+    private PickerItemLoader() {
     }
 
     private static void fill(List<DrawableItem> list, Context context, int[] ids) {
