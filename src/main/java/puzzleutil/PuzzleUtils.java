@@ -2,18 +2,18 @@ package puzzleutil;
 
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 
-import altlayout.OnePhotoAltLayout;
-import altlayout.ThreePhotoAltLayout;
-import altlayout.TwoPhotoAltLayout;
-import photolayout.EightPhotoLayout;
-import photolayout.FivePhotoLayout;
-import photolayout.FourPhotoLayout;
-import photolayout.NinePhotoLayout;
-import photolayout.OnePhotoLayout;
-import photolayout.SevenPhotoLayout;
-import photolayout.SixPhotoLayout;
-import photolayout.ThreePhotoLayout;
-import photolayout.TwoPhotoLayout;
+import com.xiaopo.flying.puzzle.layout.slant.OneSlantLayout;
+import com.xiaopo.flying.puzzle.layout.slant.ThreeSlantLayout;
+import com.xiaopo.flying.puzzle.layout.slant.TwoSlantLayout;
+import com.xiaopo.flying.puzzle.layout.straight.EightStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.FiveStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.FourStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NineStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.OneStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.SevenStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.SixStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.ThreeStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.TwoStraightLayout;
 
 /** Builds a collage layout from its family (0 = slant, otherwise grid), photo count and theme. */
 public final class PuzzleUtils {
@@ -24,34 +24,34 @@ public final class PuzzleUtils {
         if (type == 0) {
             switch (count) {
                 case 1:
-                    return new OnePhotoAltLayout(theme);
+                    return new OneSlantLayout(theme);
                 case 2:
-                    return new TwoPhotoAltLayout(theme);
+                    return new TwoSlantLayout(theme);
                 case 3:
-                    return new ThreePhotoAltLayout(theme);
+                    return new ThreeSlantLayout(theme);
                 default:
                     break;
             }
         }
         switch (count) {
             case 1:
-                return new OnePhotoLayout(theme);
+                return new OneStraightLayout(theme);
             case 2:
-                return new TwoPhotoLayout(theme);
+                return new TwoStraightLayout(theme);
             case 3:
-                return new ThreePhotoLayout(theme);
+                return new ThreeStraightLayout(theme);
             case 4:
-                return new FourPhotoLayout(theme);
+                return new FourStraightLayout(theme);
             case 5:
-                return new FivePhotoLayout(theme);
+                return new FiveStraightLayout(theme);
             case 6:
-                return new SixPhotoLayout(theme);
+                return new SixStraightLayout(theme);
             case 7:
-                return new SevenPhotoLayout(theme);
+                return new SevenStraightLayout(theme);
             case 8:
-                return new EightPhotoLayout(theme);
+                return new EightStraightLayout(theme);
             default:
-                return new NinePhotoLayout(theme);
+                return new NineStraightLayout(theme);
         }
     }
 }

@@ -54,8 +54,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import altlayout.ThreePhotoAltLayout;
-import photolayout.ThreePhotoLayout;
+import com.xiaopo.flying.puzzle.layout.slant.ThreeSlantLayout;
+import com.xiaopo.flying.puzzle.layout.straight.ThreeStraightLayout;
 import com.xiaopo.flying.puzzle.PuzzlePiece;
 
 /** The collage screen, started the way the picker starts it: "photo_path" with three solid-colour photos. */
@@ -69,7 +69,7 @@ public class PuzzleActivityTest {
     @Test
     public void photosFillTheDefaultLayoutAndALayoutThumbnailRelaysThem() {
         start();
-        assertTrue(activity.puzzleLayout instanceof ThreePhotoAltLayout);
+        assertTrue(activity.puzzleLayout instanceof ThreeSlantLayout);
         assertColorsInAreas(shot(activity.layoutPuzzleView));
 
         menu(0);
@@ -77,8 +77,8 @@ public class PuzzleActivityTest {
         assertEquals(12, activity.rvLayout.getAdapter().getItemCount());
         clickItem(activity.rvLayout, 7);
         idle();
-        assertTrue(activity.puzzleLayout instanceof ThreePhotoLayout);
-        assertEquals(1, ((ThreePhotoLayout) activity.puzzleLayout).themeId);
+        assertTrue(activity.puzzleLayout instanceof ThreeStraightLayout);
+        assertEquals(1, ((ThreeStraightLayout) activity.puzzleLayout).themeId);
         assertColorsInAreas(shot(activity.layoutPuzzleView));
     }
 

@@ -82,19 +82,19 @@ import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import colorwheel.ColorWheelIcon;
 
-import altlayout.OnePhotoAltLayout;
-import altlayout.ThreePhotoAltLayout;
-import altlayout.TwoPhotoAltLayout;
+import com.xiaopo.flying.puzzle.layout.slant.OneSlantLayout;
+import com.xiaopo.flying.puzzle.layout.slant.ThreeSlantLayout;
+import com.xiaopo.flying.puzzle.layout.slant.TwoSlantLayout;
 
-import photolayout.EightPhotoLayout;
-import photolayout.FivePhotoLayout;
-import photolayout.FourPhotoLayout;
-import photolayout.NinePhotoLayout;
-import photolayout.OnePhotoLayout;
-import photolayout.SevenPhotoLayout;
-import photolayout.SixPhotoLayout;
-import photolayout.ThreePhotoLayout;
-import photolayout.TwoPhotoLayout;
+import com.xiaopo.flying.puzzle.layout.straight.EightStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.FiveStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.FourStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NineStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.OneStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.SevenStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.SixStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.ThreeStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.TwoStraightLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -642,72 +642,72 @@ public class PuzzleActivity extends AppCompatActivity {
         // The offered layouts depend on how many photos were picked
         int size = photoPaths.size();
         ArrayList layoutList = new ArrayList();
-        ArrayList altLayouts = new ArrayList();
+        ArrayList slantLayouts = new ArrayList();
         if (size == 1) {
             for (int i = 0; i < 4; i++) {
-                altLayouts.add(new OnePhotoAltLayout(i));
+                slantLayouts.add(new OneSlantLayout(i));
             }
         } else if (size == 2) {
             for (int i = 0; i < 2; i++) {
-                altLayouts.add(new TwoPhotoAltLayout(i));
+                slantLayouts.add(new TwoSlantLayout(i));
             }
         } else if (size == 3) {
             for (int i = 0; i < 6; i++) {
-                altLayouts.add(new ThreePhotoAltLayout(i));
+                slantLayouts.add(new ThreeSlantLayout(i));
             }
         }
-        layoutList.addAll(altLayouts);
-        ArrayList photoLayouts = new ArrayList();
+        layoutList.addAll(slantLayouts);
+        ArrayList straightLayouts = new ArrayList();
         switch (size) {
             case 1:
                 for (int i = 0; i < 6; i++) {
-                    photoLayouts.add(new OnePhotoLayout(i));
+                    straightLayouts.add(new OneStraightLayout(i));
                 }
                 break;
             case 2:
                 for (int i = 0; i < 6; i++) {
-                    photoLayouts.add(new TwoPhotoLayout(i));
+                    straightLayouts.add(new TwoStraightLayout(i));
                 }
                 break;
             case 3:
                 for (int i = 0; i < 6; i++) {
-                    photoLayouts.add(new ThreePhotoLayout(i));
+                    straightLayouts.add(new ThreeStraightLayout(i));
                 }
                 break;
             case 4:
                 for (int i = 0; i < 8; i++) {
-                    photoLayouts.add(new FourPhotoLayout(i));
+                    straightLayouts.add(new FourStraightLayout(i));
                 }
                 break;
             case 5:
                 for (int i = 0; i < 17; i++) {
-                    photoLayouts.add(new FivePhotoLayout(i));
+                    straightLayouts.add(new FiveStraightLayout(i));
                 }
                 break;
             case 6:
                 for (int i = 0; i < 12; i++) {
-                    photoLayouts.add(new SixPhotoLayout(i));
+                    straightLayouts.add(new SixStraightLayout(i));
                 }
                 break;
             case 7:
                 for (int i = 0; i < 9; i++) {
-                    photoLayouts.add(new SevenPhotoLayout(i));
+                    straightLayouts.add(new SevenStraightLayout(i));
                 }
                 break;
             case 8:
                 for (int i = 0; i < 11; i++) {
-                    photoLayouts.add(new EightPhotoLayout(i));
+                    straightLayouts.add(new EightStraightLayout(i));
                 }
                 break;
             case 9:
                 for (int i = 0; i < 8; i++) {
-                    photoLayouts.add(new NinePhotoLayout(i));
+                    straightLayouts.add(new NineStraightLayout(i));
                 }
                 break;
             default:
                 break;
         }
-        layoutList.addAll(photoLayouts);
+        layoutList.addAll(straightLayouts);
         puzzleAdapter.layouts = layoutList;
         puzzleAdapter.bitmaps = null;
         puzzleAdapter.notifyDataSetChanged();

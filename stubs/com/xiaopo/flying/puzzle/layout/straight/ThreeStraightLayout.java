@@ -1,10 +1,9 @@
-package photolayout;
-
-import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
+// Stands in for the puzzle library's ThreeStraightLayout.
+package com.xiaopo.flying.puzzle.layout.straight;
 
 /** The three-photo layouts of the grid family; every theme has exactly three areas. */
-public class ThreePhotoLayout extends NumberStraightLayout {
-    public ThreePhotoLayout(int theme) {
+public class ThreeStraightLayout extends NumberStraightLayout {
+    public ThreeStraightLayout(int theme) {
         themeId = theme;
     }
 

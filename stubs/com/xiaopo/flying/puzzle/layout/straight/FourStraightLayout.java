@@ -1,10 +1,9 @@
-package photolayout;
-
-import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
+// Stands in for the puzzle library's FourStraightLayout.
+package com.xiaopo.flying.puzzle.layout.straight;
 
 /** The four-photo layouts of the grid family; every theme has exactly four areas. */
-public class FourPhotoLayout extends NumberStraightLayout {
-    public FourPhotoLayout(int theme) {
+public class FourStraightLayout extends NumberStraightLayout {
+    public FourStraightLayout(int theme) {
         themeId = theme;
     }
 

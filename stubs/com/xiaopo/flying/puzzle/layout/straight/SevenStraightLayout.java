@@ -1,10 +1,9 @@
-package photolayout;
-
-import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
+// Stands in for the puzzle library's SevenStraightLayout.
+package com.xiaopo.flying.puzzle.layout.straight;
 
 /** The seven-photo layouts of the grid family; every theme has exactly seven areas. */
-public class SevenPhotoLayout extends NumberStraightLayout {
-    public SevenPhotoLayout(int theme) {
+public class SevenStraightLayout extends NumberStraightLayout {
+    public SevenStraightLayout(int theme) {
         themeId = theme;
     }
 

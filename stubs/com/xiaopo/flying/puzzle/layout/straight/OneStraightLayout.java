@@ -1,10 +1,9 @@
-package photolayout;
-
-import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
+// Stands in for the puzzle library's OneStraightLayout.
+package com.xiaopo.flying.puzzle.layout.straight;
 
 /** The one-photo layouts of the grid family; every theme has exactly one area. */
-public class OnePhotoLayout extends NumberStraightLayout {
-    public OnePhotoLayout(int theme) {
+public class OneStraightLayout extends NumberStraightLayout {
+    public OneStraightLayout(int theme) {
         themeId = theme;
     }
 

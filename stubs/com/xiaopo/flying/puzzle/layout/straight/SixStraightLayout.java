@@ -1,10 +1,9 @@
-package photolayout;
-
-import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
+// Stands in for the puzzle library's SixStraightLayout.
+package com.xiaopo.flying.puzzle.layout.straight;
 
 /** The six-photo layouts of the grid family; every theme has exactly six areas. */
-public class SixPhotoLayout extends NumberStraightLayout {
-    public SixPhotoLayout(int theme) {
+public class SixStraightLayout extends NumberStraightLayout {
+    public SixStraightLayout(int theme) {
         themeId = theme;
     }
 

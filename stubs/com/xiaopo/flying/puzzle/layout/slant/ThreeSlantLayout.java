@@ -1,10 +1,9 @@
-package altlayout;
-
-import com.xiaopo.flying.puzzle.layout.slant.NumberSlantLayout;
+// Stands in for the puzzle library's ThreeSlantLayout.
+package com.xiaopo.flying.puzzle.layout.slant;
 
 /** The three-photo layouts of the slant family; every theme has exactly three areas. */
-public class ThreePhotoAltLayout extends NumberSlantLayout {
-    public ThreePhotoAltLayout(int theme) {
+public class ThreeSlantLayout extends NumberSlantLayout {
+    public ThreeSlantLayout(int theme) {
         themeId = theme;
     }
 

@@ -1,10 +1,9 @@
-package altlayout;
-
-import com.xiaopo.flying.puzzle.layout.slant.NumberSlantLayout;
+// Stands in for the puzzle library's TwoSlantLayout.
+package com.xiaopo.flying.puzzle.layout.slant;
 
 /** The two-photo layouts of the slant family; every theme has exactly two areas. */
-public class TwoPhotoAltLayout extends NumberSlantLayout {
-    public TwoPhotoAltLayout(int theme) {
+public class TwoSlantLayout extends NumberSlantLayout {
+    public TwoSlantLayout(int theme) {
         themeId = theme;
     }
 

@@ -1,10 +1,9 @@
-package photolayout;
-
-import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
+// Stands in for the puzzle library's NineStraightLayout.
+package com.xiaopo.flying.puzzle.layout.straight;
 
 /** The nine-photo layouts of the grid family; every theme has exactly nine areas. */
-public class NinePhotoLayout extends NumberStraightLayout {
-    public NinePhotoLayout(int theme) {
+public class NineStraightLayout extends NumberStraightLayout {
+    public NineStraightLayout(int theme) {
         themeId = theme;
     }
 

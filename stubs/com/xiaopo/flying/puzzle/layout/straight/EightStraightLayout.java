@@ -1,10 +1,9 @@
-package photolayout;
-
-import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
+// Stands in for the puzzle library's EightStraightLayout.
+package com.xiaopo.flying.puzzle.layout.straight;
 
 /** The eight-photo layouts of the grid family; every theme has exactly eight areas. */
-public class EightPhotoLayout extends NumberStraightLayout {
-    public EightPhotoLayout(int theme) {
+public class EightStraightLayout extends NumberStraightLayout {
+    public EightStraightLayout(int theme) {
         themeId = theme;
     }
 

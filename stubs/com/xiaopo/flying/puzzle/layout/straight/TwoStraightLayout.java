@@ -1,10 +1,9 @@
-package photolayout;
-
-import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
+// Stands in for the puzzle library's TwoStraightLayout.
+package com.xiaopo.flying.puzzle.layout.straight;
 
 /** The two-photo layouts of the grid family; every theme has exactly two areas. */
-public class TwoPhotoLayout extends NumberStraightLayout {
-    public TwoPhotoLayout(int theme) {
+public class TwoStraightLayout extends NumberStraightLayout {
+    public TwoStraightLayout(int theme) {
         themeId = theme;
     }
 

@@ -1,10 +1,9 @@
-package altlayout;
-
-import com.xiaopo.flying.puzzle.layout.slant.NumberSlantLayout;
+// Stands in for the puzzle library's OneSlantLayout.
+package com.xiaopo.flying.puzzle.layout.slant;
 
 /** The one-photo layouts of the slant family; every theme has exactly one area. */
-public class OnePhotoAltLayout extends NumberSlantLayout {
-    public OnePhotoAltLayout(int theme) {
+public class OneSlantLayout extends NumberSlantLayout {
+    public OneSlantLayout(int theme) {
         themeId = theme;
     }
 

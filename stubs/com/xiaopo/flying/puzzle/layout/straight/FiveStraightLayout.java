@@ -1,10 +1,9 @@
-package photolayout;
-
-import com.xiaopo.flying.puzzle.layout.straight.NumberStraightLayout;
+// Stands in for the puzzle library's FiveStraightLayout.
+package com.xiaopo.flying.puzzle.layout.straight;
 
 /** The five-photo layouts of the grid family; every theme has exactly five areas. */
-public class FivePhotoLayout extends NumberStraightLayout {
-    public FivePhotoLayout(int theme) {
+public class FiveStraightLayout extends NumberStraightLayout {
+    public FiveStraightLayout(int theme) {
         themeId = theme;
     }
 
