@@ -61,7 +61,7 @@ public final class EffectLoader implements Runnable {
                         @Override
                         public void onClick(View view) {
                             activity.hideAllPanels();
-                            activity.rvMain.setVisibility(View. VISIBLE);
+                            activity.rvMain.setVisibility(View.VISIBLE);
 
 
 

@@ -26,7 +26,7 @@ public final class PiecePaddingListener implements DiscreteSeekBar.OnProgressCha
                 activity.tvSeekbarSize.setText("0");
                 break;
             case 0:
-                activity. puzzleView.setLineColor(Color.BLACK);
+                activity.puzzleView.setLineColor(Color.BLACK);
                 activity.tvSeekbarSize.setText("0");
                 break;
             default:

@@ -34,7 +34,7 @@ public final class SaveCompleteRunnable implements Runnable {
         activity.puzzleView.setSelectedLineColor(Color.BLACK);
         activity.puzzleView.setHandleBarColor(Color.BLACK);
         dialog.dismiss();
-        activity. findViewById(R.id.iconDelete).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.iconDelete).setVisibility(View.VISIBLE);
         Intent intent = new Intent(activity.getApplicationContext(), MyDisplayActivity.class);
         intent.putExtra("class", "Collage");
         // fileName arrives without an extension: "collage1" is passed on as "collage1.png".
