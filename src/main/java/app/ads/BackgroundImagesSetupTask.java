@@ -29,18 +29,18 @@ public final class BackgroundImagesSetupTask implements Runnable {
     public final void run() {
         MyEditorActivity editor = this.activity;
         Handler handler = this.handler;
-        // frameItems is filled here. The listener below indexes it by the tapped position.
-        PickerItemLoader.loadBackgrounds(editor.frameItems, editor.getApplicationContext());
+        // backgroundImageItems is filled here. The listener below indexes it by the tapped position.
+        PickerItemLoader.loadBackgrounds(editor.backgroundImageItems, editor.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {
-                // The adapter is built only when createCount is 0, on the first setup. Later runs
+                // The adapter is built only when backgroundSetupCount is 0, on the first setup. Later runs
                 // reuse it, and the counter only grows.
-                if (BackgroundImagesSetupTask.this.activity.createCount == 0) {
+                if (BackgroundImagesSetupTask.this.activity.backgroundSetupCount == 0) {
                     BackgroundImagesSetupTask.this.activity.gradientAdapter =
                             new WallpaperAdapter(BackgroundImagesSetupTask.this.activity.getApplicationContext());
                 }
-                BackgroundImagesSetupTask.this.activity.createCount++;
+                BackgroundImagesSetupTask.this.activity.backgroundSetupCount++;
                 BackgroundImagesSetupTask.this.activity.bgImagesList.setHasFixedSize(true);
                 MyEditorActivity current = BackgroundImagesSetupTask.this.activity;
                 current.bgImagesList.setAdapter(current.gradientAdapter);
@@ -48,26 +48,26 @@ public final class BackgroundImagesSetupTask implements Runnable {
                 BackgroundImagesSetupTask.this.activity.gradientAdapter.listener =
                         new app.collage.adapter.WallpaperAdapter.WallpaperListener() {
                             @Override
-                            public final void onWallpaperSelected(int i) {
+                            public final void onWallpaperSelected(int position) {
                                 // Position 0 copies firstImageView's picture into the blur view.
                                 // Other positions use the loaded drawable; when it is null, the
                                 // previous image stays.
-                                if (i == 0) {
-                                    ImageView imageView = BackgroundImagesSetupTask.this.activity.firstImageView;
-                                    if (imageView != null) {
-                                        BackgroundImagesSetupTask.this.activity.blurImageView.setImageDrawable(imageView.getDrawable());
+                                if (position == 0) {
+                                    ImageView firstImage = BackgroundImagesSetupTask.this.activity.firstImageView;
+                                    if (firstImage != null) {
+                                        BackgroundImagesSetupTask.this.activity.blurImageView.setImageDrawable(firstImage.getDrawable());
                                     }
-                                } else if (BackgroundImagesSetupTask.this.activity.frameItems.get(i).drawable != null) {
+                                } else if (BackgroundImagesSetupTask.this.activity.backgroundImageItems.get(position).drawable != null) {
                                     BackgroundImagesSetupTask.this.activity.blurImageView.setImageDrawable(
-                                            BackgroundImagesSetupTask.this.activity.frameItems.get(i).drawable);
+                                            BackgroundImagesSetupTask.this.activity.backgroundImageItems.get(position).drawable);
                                 }
-                                ImageView imageView2 = BackgroundImagesSetupTask.this.activity.blurImageView;
-                                if (imageView2 != null) {
+                                ImageView blurView = BackgroundImagesSetupTask.this.activity.blurImageView;
+                                if (blurView != null) {
                                     // The blur view's drawable must be a BitmapDrawable. It is
                                     // scaled to the view's current size, so the view must already
                                     // be laid out with non-zero width and height.
                                     Bitmap bitmap = Bitmap.createScaledBitmap(
-                                            ((BitmapDrawable) imageView2.getDrawable()).getBitmap(),
+                                            ((BitmapDrawable) blurView.getDrawable()).getBitmap(),
                                             BackgroundImagesSetupTask.this.activity.blurImageView.getWidth(),
                                             BackgroundImagesSetupTask.this.activity.blurImageView.getHeight(),
                                             true);

@@ -27,28 +27,28 @@ public final class CropSetupTask implements Runnable {
     public final void run() {
         MyEditorActivity editor = this.activity;
         Handler handler = this.handler;
-        // backgroundItems must be filled here before the adapter below reads it.
-        PickerItemLoader.loadRatios(editor.backgroundItems, editor.getApplicationContext());
+        // ratioItems must be filled here before the adapter below reads it.
+        PickerItemLoader.loadRatios(editor.ratioItems, editor.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {
-                CropSetupTask.this.activity.bgPanel = new EditorRatioAdapter(CropSetupTask.this.activity.backgroundItems,
+                CropSetupTask.this.activity.ratioAdapter = new EditorRatioAdapter(CropSetupTask.this.activity.ratioItems,
                         CropSetupTask.this.activity.getApplicationContext());
                 CropSetupTask.this.activity.cropList.setHasFixedSize(true);
                 MyEditorActivity current = CropSetupTask.this.activity;
-                current.cropList.setAdapter(current.bgPanel);
+                current.cropList.setAdapter(current.ratioAdapter);
                 // Final so that the ratio listener and the done button both act on this same crop
                 // view.
                 final CropImageView cropView = (CropImageView) CropSetupTask.this.activity.findViewById(R.id.cropImageView);
                 cropView.setImageBitmap(CropSetupTask.this.activity.originalBitmap);
-                CropSetupTask.this.activity.bgPanel.notifyDataSetChanged();
-                CropSetupTask.this.activity.bgPanel.listener =
+                CropSetupTask.this.activity.ratioAdapter.notifyDataSetChanged();
+                CropSetupTask.this.activity.ratioAdapter.listener =
                         new app.collage.adapter.EditorRatioAdapter.RatioClickListener() {
                             @Override
-                            public final void onRatioSelected(int i) {
+                            public final void onRatioSelected(int position) {
                                 // The ratio must read "X:Y", e.g. "4:3" gives aspect 4 by 3. A
                                 // value with no colon or with non-digit parts throws here.
-                                String[] ratioParts = CropSetupTask.this.activity.backgroundItems.get(i).ratio.split(":");
+                                String[] ratioParts = CropSetupTask.this.activity.ratioItems.get(position).ratio.split(":");
                                 int ratioX = Integer.parseInt(ratioParts[0]);
                                 int ratioY = Integer.parseInt(ratioParts[1]);
                                 cropView.setAspectRatio(ratioX, ratioY);

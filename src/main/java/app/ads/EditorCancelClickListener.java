@@ -10,8 +10,8 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyE
 public final class EditorCancelClickListener implements View.OnClickListener {
     public final MyEditorActivity activity;
 
-    public EditorCancelClickListener(MyEditorActivity myEditorActivity) {
-        this.activity = myEditorActivity;
+    public EditorCancelClickListener(MyEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

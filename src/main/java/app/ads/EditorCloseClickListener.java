@@ -10,8 +10,8 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyE
 public final class EditorCloseClickListener implements View.OnClickListener {
     public final MyEditorActivity activity;
 
-    public EditorCloseClickListener(MyEditorActivity myEditorActivity) {
-        this.activity = myEditorActivity;
+    public EditorCloseClickListener(MyEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyE
 public final class EditorDismissClickListener implements View.OnClickListener {
     public final MyEditorActivity activity;
 
-    public EditorDismissClickListener(MyEditorActivity myEditorActivity) {
-        this.activity = myEditorActivity;
+    public EditorDismissClickListener(MyEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyE
 public final class EditorDoneClickListener implements View.OnClickListener {
     public final MyEditorActivity activity;
 
-    public EditorDoneClickListener(MyEditorActivity myEditorActivity) {
-        this.activity = myEditorActivity;
+    public EditorDoneClickListener(MyEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,14 +11,14 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyE
 public final class EditorExitClickListener implements View.OnClickListener {
     public final MyEditorActivity activity;
 
-    public EditorExitClickListener(MyEditorActivity myEditorActivity) {
-        this.activity = myEditorActivity;
+    public EditorExitClickListener(MyEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.pendingCount = 0;
-        this.activity.createCount = 0;
+        this.activity.menuSetupCount = 0;
+        this.activity.backgroundSetupCount = 0;
         this.activity.exitDialog.dismiss();
         this.activity.finish();
     }

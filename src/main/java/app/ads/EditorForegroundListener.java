@@ -12,17 +12,17 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyE
 public final class EditorForegroundListener implements FilterAdapter.FilterListener {
     public final MyEditorActivity activity;
 
-    public EditorForegroundListener(MyEditorActivity myEditorActivity) {
-        this.activity = myEditorActivity;
+    public EditorForegroundListener(MyEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onFilterSelected(int i) {
+    public final void onFilterSelected(int position) {
         // Position 0 clears the tint with a transparent color instead of reading filterColors.
-        if (i == 0) {
+        if (position == 0) {
             this.activity.filtersLayout.setForeground(new ColorDrawable(0));
         } else {
-            this.activity.filtersLayout.setForeground(new ColorDrawable(this.activity.filterColors[i]));
+            this.activity.filtersLayout.setForeground(new ColorDrawable(this.activity.filterColors[position]));
         }
     }
 }

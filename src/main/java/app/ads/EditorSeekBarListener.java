@@ -10,8 +10,8 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 public final class EditorSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
     public final MyEditorActivity activity;
 
-    public EditorSeekBarListener(MyEditorActivity myEditorActivity) {
-        this.activity = myEditorActivity;
+    public EditorSeekBarListener(MyEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,10 +23,10 @@ public final class EditorSeekBarListener implements DiscreteSeekBar.OnProgressCh
     }
 
     @Override
-    public final void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i) {
+    public final void onProgressChanged(DiscreteSeekBar seekBar, int progress) {
         // The blur uses the bar's current progress, while the label shows the value passed to this
         // callback.
-        this.activity.applyBlur(discreteSeekBar.getProgress());
-        this.activity.blurValueLabel.setText(i + "");
+        this.activity.applyBlur(seekBar.getProgress());
+        this.activity.blurValueLabel.setText(progress + "");
     }
 }

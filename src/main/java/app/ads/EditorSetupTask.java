@@ -21,26 +21,26 @@ public final class EditorSetupTask implements Runnable {
     public final MyEditorActivity activity;
     public final Handler handler;
 
-    public EditorSetupTask(MyEditorActivity myEditorActivity, Handler handler) {
-        this.activity = myEditorActivity;
+    public EditorSetupTask(MyEditorActivity activity, Handler handler) {
+        this.activity = activity;
         this.handler = handler;
     }
 
     @Override
     public final void run() {
-        PickerItemLoader.loadRatios(this.activity.backgroundItems, this.activity.getApplicationContext());
+        PickerItemLoader.loadRatios(this.activity.ratioItems, this.activity.getApplicationContext());
         // Posted only after loadRatios returns, so the adapter is built from the filled
-        // backgroundItems list.
+        // ratioItems list.
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
-                activity.bgPanel = new EditorRatioAdapter(activity.backgroundItems, activity.getApplicationContext());
+                activity.ratioAdapter = new EditorRatioAdapter(activity.ratioItems, activity.getApplicationContext());
                 activity.ratioList.setHasFixedSize(true);
-                activity.ratioList.setAdapter(activity.bgPanel);
-                activity.bgPanel.notifyDataSetChanged();
-                activity.bgPanel.listener = new EditorRatioAdapter.RatioClickListener() {
+                activity.ratioList.setAdapter(activity.ratioAdapter);
+                activity.ratioAdapter.notifyDataSetChanged();
+                activity.ratioAdapter.listener = new EditorRatioAdapter.RatioClickListener() {
                     @Override
-                    public final void onRatioSelected(int i) {
+                    public final void onRatioSelected(int position) {
                         // Short pulse on the preview while the new ratio is applied.
                         ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.95F);
                         animator.setDuration(200L);
@@ -53,24 +53,24 @@ public final class EditorSetupTask implements Runnable {
                         // Resize the container inside the root, then each layer inside the container.
                         ConstraintSet rootSet = new ConstraintSet();
                         rootSet.clone(activity.outerLayout);
-                        // i indexes backgroundItems directly; the adapter wraps that same list, so
+                        // position indexes ratioItems directly; the adapter wraps that same list, so
                         // positions line up.
-                        rootSet.setDimensionRatio(activity.viewsLayout.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        rootSet.setDimensionRatio(activity.viewsLayout.getId(), ((RatioItem) activity.ratioItems.get(position)).ratio);
                         rootSet.applyTo(activity.outerLayout);
                         ConstraintSet containerSet = new ConstraintSet();
                         containerSet.clone(activity.viewsLayout);
-                        containerSet.setDimensionRatio(activity.imagesLayout.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        containerSet.setDimensionRatio(activity.imagesLayout.getId(), ((RatioItem) activity.ratioItems.get(position)).ratio);
                         containerSet.applyTo(activity.viewsLayout);
                         // containerSet keeps every earlier ratio, so each applyTo re-applies all
                         // ratios set so far. After the last one, all five layers share the
                         // selected ratio.
-                        containerSet.setDimensionRatio(activity.stickerView.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        containerSet.setDimensionRatio(activity.stickerView.getId(), ((RatioItem) activity.ratioItems.get(position)).ratio);
                         containerSet.applyTo(activity.viewsLayout);
-                        containerSet.setDimensionRatio(activity.effectsLayout.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        containerSet.setDimensionRatio(activity.effectsLayout.getId(), ((RatioItem) activity.ratioItems.get(position)).ratio);
                         containerSet.applyTo(activity.viewsLayout);
-                        containerSet.setDimensionRatio(activity.filtersLayout.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        containerSet.setDimensionRatio(activity.filtersLayout.getId(), ((RatioItem) activity.ratioItems.get(position)).ratio);
                         containerSet.applyTo(activity.viewsLayout);
-                        containerSet.setDimensionRatio(activity.framesLayout.getId(), ((RatioItem) activity.backgroundItems.get(i)).ratio);
+                        containerSet.setDimensionRatio(activity.framesLayout.getId(), ((RatioItem) activity.ratioItems.get(position)).ratio);
                         containerSet.applyTo(activity.viewsLayout);
                     }
                 };

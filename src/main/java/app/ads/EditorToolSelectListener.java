@@ -109,7 +109,7 @@ public final class EditorToolSelectListener implements app.collage.adapter.MainM
                 // Filter setup runs synchronously on this thread. The adapter is rebuilt from
                 // filterItems on every tap and shown in bgList, which the background layout also
                 // uses.
-                filterEditor.filterAdapter = new FilterAdapter(filterEditor.drawableItems, filterEditor.getApplicationContext());
+                filterEditor.filterAdapter = new FilterAdapter(filterEditor.filterItems, filterEditor.getApplicationContext());
                 filterEditor.bgList.setHasFixedSize(true);
                 MyEditorActivity filterHost = this.activity;
                 filterHost.bgList.setAdapter(filterHost.filterAdapter);
@@ -120,7 +120,7 @@ public final class EditorToolSelectListener implements app.collage.adapter.MainM
                 filterHost.filterAdapter.listener =
                         new app.ads.EditorForegroundListener(filterHost);
                 filterHost.findViewById(R.id.ivDoneBg)
-                        .setOnClickListener(new app.ads.EditorRatioClickListener(filterHost));
+                        .setOnClickListener(new app.ads.EditorFilterDoneClickListener(filterHost));
                 filterHost.findViewById(R.id.ivCloseBg)
                         .setOnClickListener(new app.ads.EditorCancelClickListener(filterHost));
                 break;
@@ -128,19 +128,19 @@ public final class EditorToolSelectListener implements app.collage.adapter.MainM
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Sticker");
                 MyEditorActivity stickerEditor = this.activity;
                 // The fragment is stored on the activity before the transaction receives it.
-                stickerEditor.stateHolder = new StickerFragment();
+                stickerEditor.stickerFragment = new StickerFragment();
                 androidx.fragment.app.FragmentTransaction stickerTransaction = stickerEditor.fragmentManager.beginTransaction();
                 stickerTransaction.addToBackStack("Sticker");
-                stickerTransaction.add(android.R.id.content, stickerEditor.stateHolder);
+                stickerTransaction.add(android.R.id.content, stickerEditor.stickerFragment);
                 stickerTransaction.commit();
                 break;
             case 9:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Text");
                 MyEditorActivity textEditor = this.activity;
-                textEditor.dataHolder = new TextEditorFragment();
+                textEditor.textFragment = new TextEditorFragment();
                 androidx.fragment.app.FragmentTransaction textTransaction = textEditor.fragmentManager.beginTransaction();
                 textTransaction.addToBackStack("Text");
-                textTransaction.add(android.R.id.content, textEditor.dataHolder);
+                textTransaction.add(android.R.id.content, textEditor.textFragment);
                 textTransaction.commit();
                 break;
             default:

@@ -23,21 +23,21 @@ public final class EffectLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        PickerItemLoader.loadEffects(activity.patternFull, activity.getApplicationContext());
+        PickerItemLoader.loadEffects(activity.effectItems, activity.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {
-                activity.bgImagesAdapter = new EffectAdapter(activity.getApplicationContext());
+                activity.effectAdapter = new EffectAdapter(activity.getApplicationContext());
                 activity.effectList.setHasFixedSize(true);
-                activity.effectList.setAdapter(activity.bgImagesAdapter);
-                activity.bgImagesAdapter.listener = new EffectAdapter.EffectListener() {
+                activity.effectList.setAdapter(activity.effectAdapter);
+                activity.effectAdapter.listener = new EffectAdapter.EffectListener() {
                     @Override
                     public final void onEffectSelected(int position) {
                         // The first entry removes the effect; the others lay it over the canvas.
                         if (position == 0) {
                             activity.effectsLayout.setForeground(null);
                         } else {
-                            activity.effectsLayout.setForeground(activity.patternFull.get(position).drawable);
+                            activity.effectsLayout.setForeground(activity.effectItems.get(position).drawable);
                         }
                     }
                 };

@@ -23,7 +23,7 @@ public final class FrameLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        PickerItemLoader.loadFrames(activity.patternObjects, activity.getApplicationContext());
+        PickerItemLoader.loadFrames(activity.frameItems, activity.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {
@@ -37,7 +37,7 @@ public final class FrameLoadTask implements Runnable {
                         if (position == 0) {
                             activity.framesLayout.setForeground(null);
                         } else {
-                            activity.framesLayout.setForeground(activity.patternObjects.get(position).drawable);
+                            activity.framesLayout.setForeground(activity.frameItems.get(position).drawable);
                         }
                     }
                 };

@@ -10,8 +10,8 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyM
 public final class MirrorDismissClickListener implements View.OnClickListener {
     public final MyMirrorActivity activity;
 
-    public MirrorDismissClickListener(MyMirrorActivity myMirrorActivity) {
-        this.activity = myMirrorActivity;
+    public MirrorDismissClickListener(MyMirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -18,24 +18,24 @@ public final class MirrorFrameLoaderTask implements Runnable {
     public final MyMirrorActivity activity;
     public final Handler handler;
 
-    public MirrorFrameLoaderTask(MyMirrorActivity myMirrorActivity, Handler handler) {
-        this.activity = myMirrorActivity;
+    public MirrorFrameLoaderTask(MyMirrorActivity activity, Handler handler) {
+        this.activity = activity;
         this.handler = handler;
     }
 
     @Override
     public final void run() {
-        PickerItemLoader.loadFrames(this.activity.itemList, this.activity.getApplicationContext());
+        PickerItemLoader.loadFrames(this.activity.overlayItems, this.activity.getApplicationContext());
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
-                // The adapter gets no list, but the listener indexes frameItems, so the adapter's
-                // positions must match that list (itemList).
-                activity.mirrorOptionsAdapter = new FrameAdapter(activity.getApplicationContext());
+                // The adapter gets no list, but the listener indexes overlayItems, so the adapter's
+                // positions must match that list.
+                activity.frameAdapter = new FrameAdapter(activity.getApplicationContext());
                 activity.frameRecycler.setHasFixedSize(true);
-                activity.frameRecycler.setAdapter(activity.mirrorOptionsAdapter);
-                activity.mirrorOptionsAdapter.notifyDataSetChanged();
-                activity.mirrorOptionsAdapter.listener = new FrameAdapter.OnFrameSelectedListener() {
+                activity.frameRecycler.setAdapter(activity.frameAdapter);
+                activity.frameAdapter.notifyDataSetChanged();
+                activity.frameAdapter.listener = new FrameAdapter.OnFrameSelectedListener() {
                     @Override
                     public final void onFrameSelected(int position) {
                         // The first entry removes the frame.
@@ -44,7 +44,7 @@ public final class MirrorFrameLoaderTask implements Runnable {
                         } else {
                             // A loaded drawable becomes the preview's foreground, drawn over its
                             // content.
-                            activity.framesContainer.setForeground(((DrawableItem) activity.itemList.get(position)).drawable);
+                            activity.framesContainer.setForeground(((DrawableItem) activity.overlayItems.get(position)).drawable);
                         }
                     }
                 };

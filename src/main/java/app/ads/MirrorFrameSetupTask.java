@@ -26,28 +26,28 @@ public final class MirrorFrameSetupTask implements Runnable {
     public final void run() {
         MyMirrorActivity mirrorActivity = this.activity;
         Handler handler = this.handler;
-        PickerItemLoader.loadEffects(mirrorActivity.itemList, mirrorActivity.getApplicationContext());
+        PickerItemLoader.loadEffects(mirrorActivity.overlayItems, mirrorActivity.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {
                 // The adapter is rebuilt every time this task runs. No earlier instance is reused.
-                MirrorFrameSetupTask.this.activity.frameOptionsAdapter =
+                MirrorFrameSetupTask.this.activity.effectAdapter =
                         new EffectAdapter(MirrorFrameSetupTask.this.activity.getApplicationContext());
                 MirrorFrameSetupTask.this.activity.frameRecycler.setHasFixedSize(true);
                 MyMirrorActivity current = MirrorFrameSetupTask.this.activity;
-                current.frameRecycler.setAdapter(current.frameOptionsAdapter);
-                MirrorFrameSetupTask.this.activity.frameOptionsAdapter.notifyDataSetChanged();
-                MirrorFrameSetupTask.this.activity.frameOptionsAdapter.listener =
+                current.frameRecycler.setAdapter(current.effectAdapter);
+                MirrorFrameSetupTask.this.activity.effectAdapter.notifyDataSetChanged();
+                MirrorFrameSetupTask.this.activity.effectAdapter.listener =
                         new app.collage.adapter.EffectAdapter.EffectListener() {
                             @Override
-                            public final void onEffectSelected(int i) {
+                            public final void onEffectSelected(int position) {
                                 // Position 0 clears the overlay. Any other position sets that
                                 // effect item's drawable as the container's foreground, and a null
                                 // drawable also clears it.
-                                if (i == 0) {
+                                if (position == 0) {
                                     MirrorFrameSetupTask.this.activity.effectsContainer.setForeground(null);
                                 } else {
-                                    MirrorFrameSetupTask.this.activity.effectsContainer.setForeground(MirrorFrameSetupTask.this.activity.itemList.get(i).drawable);
+                                    MirrorFrameSetupTask.this.activity.effectsContainer.setForeground(MirrorFrameSetupTask.this.activity.overlayItems.get(position).drawable);
                                 }
                             }
                         };

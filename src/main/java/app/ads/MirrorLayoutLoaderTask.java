@@ -30,10 +30,10 @@ public final class MirrorLayoutLoaderTask implements Runnable {
         handler.post(new Runnable() {
             @Override
             public final void run() {
-                activity.bgOptionsAdapter = new MirrorAdapter(items, activity.getApplicationContext());
+                activity.mirrorAdapter = new MirrorAdapter(items, activity.getApplicationContext());
                 activity.mirrorOptionsRecycler.setHasFixedSize(true);
-                activity.mirrorOptionsRecycler.setAdapter(activity.bgOptionsAdapter);
-                activity.bgOptionsAdapter.listener = new MirrorPickerListener(activity);
+                activity.mirrorOptionsRecycler.setAdapter(activity.mirrorAdapter);
+                activity.mirrorAdapter.listener = new MirrorPickerListener(activity);
             }
         });
     }

@@ -24,13 +24,13 @@ import java.util.concurrent.Executors;
 public final class MirrorToolSwitchListener implements MainMenuAdapter.OnItemClickListener {
     public final MyMirrorActivity activity;
 
-    public MirrorToolSwitchListener(MyMirrorActivity myMirrorActivity) {
-        this.activity = myMirrorActivity;
+    public MirrorToolSwitchListener(MyMirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(int i) {
-        switch (i) {
+    public final void onItemClick(int position) {
+        switch (position) {
             case 0:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Replace");
                 // Pick exactly one image to replace the current one.
@@ -77,14 +77,14 @@ public final class MirrorToolSwitchListener implements MainMenuAdapter.OnItemCli
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Filter");
                 // The filter adapter is rebuilt on every tap and loads nothing in the background,
                 // unlike the layout, frame and effect tools.
-                this.activity.imageListAdapter = new FilterAdapter(this.activity.imageItems, this.activity.getApplicationContext());
+                this.activity.filterAdapter = new FilterAdapter(this.activity.filterItems, this.activity.getApplicationContext());
                 this.activity.bgRecycler.setHasFixedSize(true);
-                this.activity.bgRecycler.setAdapter(this.activity.imageListAdapter);
+                this.activity.bgRecycler.setAdapter(this.activity.filterAdapter);
                 this.activity.hideMainLayouts();
                 this.activity.backgroundLayout.setVisibility(0);
                 this.activity.bgLabel.setText("Filter");
-                this.activity.imageListAdapter.notifyDataSetChanged();
-                this.activity.imageListAdapter.listener = new MirrorFilterSelectListener(this.activity);
+                this.activity.filterAdapter.notifyDataSetChanged();
+                this.activity.filterAdapter.listener = new MirrorFilterSelectListener(this.activity);
                 this.activity.findViewById(R.id.ivDoneBg).setOnClickListener(new MirrorFilterDoneClickListener(this.activity));
                 this.activity.findViewById(R.id.ivCloseBg).setOnClickListener(new MirrorFilterCloseClickListener(this.activity));
                 return;
@@ -92,22 +92,22 @@ public final class MirrorToolSwitchListener implements MainMenuAdapter.OnItemCli
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Sticker");
                 // Each tap creates a new fragment and stores it on the activity, replacing the
                 // earlier reference.
-                this.activity.stateHolder = new StickerFragment();
+                this.activity.stickerFragment = new StickerFragment();
                 androidx.fragment.app.FragmentManager manager = this.activity.fragmentManager;
                 androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 transaction.addToBackStack("Sticker");
-                transaction.add(android.R.id.content, this.activity.stateHolder);
+                transaction.add(android.R.id.content, this.activity.stickerFragment);
                 transaction.commit();
                 return;
             }
             case 6: {
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Text");
                 // Same steps as the sticker tool, with its own text fragment and name.
-                this.activity.pageState = new TextEditorFragment();
+                this.activity.textFragment = new TextEditorFragment();
                 androidx.fragment.app.FragmentManager manager = this.activity.fragmentManager;
                 androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 transaction.addToBackStack("Text");
-                transaction.add(android.R.id.content, this.activity.pageState);
+                transaction.add(android.R.id.content, this.activity.textFragment);
                 transaction.commit();
                 return;
             }

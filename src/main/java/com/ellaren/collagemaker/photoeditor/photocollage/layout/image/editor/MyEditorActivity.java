@@ -96,17 +96,17 @@ public class MyEditorActivity extends AppCompatActivity {
     public StickerView stickerView;
     public TextView bgImagesLabel;
     public Bitmap currentBitmap;
-    public StickerFragment stateHolder;
+    public StickerFragment stickerFragment;
     public WallpaperAdapter gradientAdapter;
-    public TextEditorFragment dataHolder;
+    public TextEditorFragment textFragment;
     public RecyclerView frameList;
     public FragmentManager fragmentManager;
     public RecyclerView bgImagesList;
     public RewardedAd rewardedAd;
-    public EffectAdapter bgImagesAdapter;
-    public ArrayList<DrawableItem> frameItems;
+    public EffectAdapter effectAdapter;
+    public ArrayList<DrawableItem> backgroundImageItems;
     public FrameAdapter frameAdapter;
-    public EditorRatioAdapter bgPanel;
+    public EditorRatioAdapter ratioAdapter;
     public RecyclerView effectList;
     public Bitmap originalBitmap;
     public int[] filterColors;
@@ -139,8 +139,8 @@ public class MyEditorActivity extends AppCompatActivity {
     public String photoPath;
     public RecyclerView mainToolList;
     public ConstraintLayout blurLayout;
-    public int pendingCount = 0;
-    public int createCount = 0;
+    public int menuSetupCount = 0;
+    public int backgroundSetupCount = 0;
     public float[] touchPoints = null;
     public float rotationStart = 0.0F;
     public float rotationCurrent = 0.0F;
@@ -149,13 +149,13 @@ public class MyEditorActivity extends AppCompatActivity {
     public PointF touchDownPoint = new PointF();
     public PointF pinchCenter = new PointF();
     public float initialSpacing = 1.0F;
-    public ArrayList<RatioItem> backgroundItems = new ArrayList<>();
-    public ArrayList<DrawableItem> patternObjects = new ArrayList<>();
-    public ArrayList<DrawableItem> patternFull = new ArrayList<>();
+    public ArrayList<RatioItem> ratioItems = new ArrayList<>();
+    public ArrayList<DrawableItem> frameItems = new ArrayList<>();
+    public ArrayList<DrawableItem> effectItems = new ArrayList<>();
     public int screenWidth = 0;
     public ArrayList toolItems = new ArrayList<>();
     public String TAG = "TAG";
-    public ArrayList drawableItems = new ArrayList<>();
+    public ArrayList filterItems = new ArrayList<>();
 
     static {
         DEFAULT_MODE = 0;
@@ -182,30 +182,30 @@ public class MyEditorActivity extends AppCompatActivity {
      * and leaves the current image as it is. Otherwise the radius must fit the blur intrinsic's
      * accepted range, which the seek bar's max of 25 keeps to.
      */
-    public final void applyBlur(int i) {
-        if (i == 0) {
+    public final void applyBlur(int radius) {
+        if (radius == 0) {
             return;
         }
-        float f = (float) i;
+        float f = (float) radius;
         // blurSourceView must hold a BitmapDrawable, or this cast throws.
-        Bitmap bitmap = ((BitmapDrawable) blurSourceView.getDrawable()).getBitmap(), bitmap2 = null;
+        Bitmap bitmap = ((BitmapDrawable) blurSourceView.getDrawable()).getBitmap(), blurredBitmap = null;
         if (bitmap != null) {
             // The output is a mutable ARGB_8888 copy, which matches the U8_4 element used for both
             // allocations; the source bitmap itself is only read.
-            bitmap2 = Bitmap.createBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, true));
-            RenderScript create = RenderScript.create(this);
-            ScriptIntrinsicBlur create2 = ScriptIntrinsicBlur.create(create, Element.U8_4(create));
-            Allocation createFromBitmap = Allocation.createFromBitmap(create, bitmap);
-            Allocation createFromBitmap2 = Allocation.createFromBitmap(create, bitmap2);
-            create2.setRadius(f);
-            create2.setInput(createFromBitmap);
-            create2.forEach(createFromBitmap2);
-            createFromBitmap2.copyTo(bitmap2);
+            blurredBitmap = Bitmap.createBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, true));
+            RenderScript renderScript = RenderScript.create(this);
+            ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+            Allocation input = Allocation.createFromBitmap(renderScript, bitmap);
+            Allocation output = Allocation.createFromBitmap(renderScript, blurredBitmap);
+            blurScript.setRadius(f);
+            blurScript.setInput(input);
+            blurScript.forEach(output);
+            output.copyTo(blurredBitmap);
             // Destroying the context frees the script and both allocations with it.
-            create.destroy();
+            renderScript.destroy();
         }
-        if (bitmap2 != null) {
-            blurImageView.setImageBitmap(bitmap2);
+        if (blurredBitmap != null) {
+            blurImageView.setImageBitmap(blurredBitmap);
         }
     }
 
@@ -306,28 +306,28 @@ public class MyEditorActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. The request code is not checked, so any successful result is read as a
         // picker result and must carry "image_uris" with at least one entry.
-        if (i2 == -1) {
+        if (resultCode == -1) {
 
-            ArrayList<Uri> parcelableArrayListExtra = intent.getParcelableArrayListExtra("image_uris");
+            ArrayList<Uri> imageUris = data.getParcelableArrayListExtra("image_uris");
 
             if (blurImageView != null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Paths containing "cameraa" decode at 1/8 size and all others at 1/2. For example
                 // a 4000x3000 source becomes 500x375 or 2000x1500.
-                if (parcelableArrayListExtra.get(0).getPath().contains("cameraa")) {
+                if (imageUris.get(0).getPath().contains("cameraa")) {
                     options.inSampleSize = 8;
                 } else {
                     options.inSampleSize = 2;
                 }
-                Bitmap decodeFile = BitmapFactory.decodeFile(parcelableArrayListExtra.get(0).getPath(), options);
+                Bitmap decodedBitmap = BitmapFactory.decodeFile(imageUris.get(0).getPath(), options);
                 // A file that cannot be decoded leaves the current photo and blur untouched.
-                if (decodeFile == null) return;
-                currentBitmap = decodeFile;
-                firstImageView.setImageBitmap(decodeFile);
+                if (decodedBitmap == null) return;
+                currentBitmap = decodedBitmap;
+                firstImageView.setImageBitmap(decodedBitmap);
                 blurImageView.setImageBitmap(currentBitmap);
                 blurSourceView.setImageBitmap(currentBitmap);
                 originalBitmap = currentBitmap;
@@ -335,14 +335,14 @@ public class MyEditorActivity extends AppCompatActivity {
                 // The filter list is rebuilt with one "normal" entry followed by
                 // filterColors.length - 1 previews of the new image, so its size always equals
                 // filterColors.length. For example 10 colours give 1 + 9 entries.
-                drawableItems.clear();
-                drawableItems.add(new DrawableItem("", getResources().getDrawable(R.drawable.ic_normal)));
+                filterItems.clear();
+                filterItems.add(new DrawableItem("", getResources().getDrawable(R.drawable.ic_normal)));
 
-                for (int i3 = 0; i3 < this.filterColors.length - 1; i3++) {
-                    drawableItems.add(new DrawableItem("", firstImageView.getDrawable().getConstantState().newDrawable()));
+                for (int i = 0; i < this.filterColors.length - 1; i++) {
+                    filterItems.add(new DrawableItem("", firstImageView.getDrawable().getConstantState().newDrawable()));
                 }
 
-                this.filterAdapter = new FilterAdapter(drawableItems, getApplicationContext());
+                this.filterAdapter = new FilterAdapter(filterItems, getApplicationContext());
                 bgList.setAdapter(this.filterAdapter);
 
             }
@@ -375,8 +375,8 @@ public class MyEditorActivity extends AppCompatActivity {
 
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
         setContentView(R.layout.activity_editor);
@@ -466,24 +466,24 @@ public class MyEditorActivity extends AppCompatActivity {
         blurSourceView = new ImageView(this);
 
         if (blurImageView != null) {
-            BitmapFactory.Options options2 = new BitmapFactory.Options();
+            BitmapFactory.Options options = new BitmapFactory.Options();
             if (photoPath.contains("cameraa")) {
-                options2.inSampleSize = 8;
+                options.inSampleSize = 8;
             } else {
-                options2.inSampleSize = 2;
+                options.inSampleSize = 2;
             }
-            Bitmap decodeFile2 = BitmapFactory.decodeFile(photoPath, options2);
-            currentBitmap = decodeFile2;
-            blurImageView.setImageBitmap(decodeFile2);
+            Bitmap decodedBitmap = BitmapFactory.decodeFile(photoPath, options);
+            currentBitmap = decodedBitmap;
+            blurImageView.setImageBitmap(decodedBitmap);
             blurSourceView.setImageBitmap(currentBitmap);
             firstImageView.setImageBitmap(currentBitmap);
             applyBlur(10);
             originalBitmap = currentBitmap;
         }
 
-        // pendingCount starts at 0 on each new instance, so the tool list is built once per
+        // menuSetupCount starts at 0 on each new instance, so the tool list is built once per
         // activity object.
-        if (pendingCount == 0) {
+        if (menuSetupCount == 0) {
             toolItems.add(new DrawableItem("Replace", getResources().getDrawable(R.drawable.gallery)));
             toolItems.add(new DrawableItem("Background", getResources().getDrawable(R.drawable.ic_bg_bg)));
             toolItems.add(new DrawableItem("Crop", getResources().getDrawable(R.drawable.ic_crop)));
@@ -497,7 +497,7 @@ public class MyEditorActivity extends AppCompatActivity {
             mainMenuAdapter = new MainMenuAdapter(toolItems);
 
         }
-        pendingCount++;
+        menuSetupCount++;
 
         mainToolList.setHasFixedSize(true);
         mainToolList.setAdapter(mainMenuAdapter);
@@ -515,40 +515,40 @@ public class MyEditorActivity extends AppCompatActivity {
         frameList = (RecyclerView) findViewById(R.id.rvFrame);
         effectList = (RecyclerView) findViewById(R.id.rvFrame);
 
-        frameItems = new ArrayList<>();
+        backgroundImageItems = new ArrayList<>();
 
         filterColors = getResources().getIntArray(R.array.filters);
         bgLabel.setText("Filter");
 
         bgList = (RecyclerView) findViewById(R.id.rvBg);
 
-        drawableItems.clear();
+        filterItems.clear();
 
-        drawableItems.add(new DrawableItem("", getResources().getDrawable(R.drawable.ic_normal)));
+        filterItems.add(new DrawableItem("", getResources().getDrawable(R.drawable.ic_normal)));
 
         for (int i = 0; i < filterColors.length - 1; i++) {
-            drawableItems.add(new DrawableItem("", firstImageView.getDrawable().getConstantState().newDrawable()));
+            filterItems.add(new DrawableItem("", firstImageView.getDrawable().getConstantState().newDrawable()));
         }
 
-        BitmapStickerIcon deleteIconConfig = new BitmapStickerIcon(
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp),
                 0);
-        deleteIconConfig.iconEvent = new DeleteIconEvent();
+        deleteIcon.iconEvent = new DeleteIconEvent();
 
-        BitmapStickerIcon z_flip = new BitmapStickerIcon(
+        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp),
                 3);
-        z_flip.iconEvent = new com.xiaopo.flying.sticker.ZoomIconEvent();
+        zoomIcon.iconEvent = new com.xiaopo.flying.sticker.ZoomIconEvent();
 
-        BitmapStickerIcon h_flip = new BitmapStickerIcon(
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp),
                 1);
-        h_flip.iconEvent = new FlipHorizontallyEvent();
+        flipIcon.iconEvent = new FlipHorizontallyEvent();
 
-        BitmapStickerIcon c = new BitmapStickerIcon(
+        BitmapStickerIcon colorWheelIcon = new BitmapStickerIcon(
                 ContextCompat.getDrawable(this, R.drawable.color_wheel),
                 2);
-        c.iconEvent = new ColorWheelIcon();
+        colorWheelIcon.iconEvent = new ColorWheelIcon();
 
         stickerView.installIcons();
         stickerView.finishSetUp();
@@ -766,27 +766,27 @@ public class MyEditorActivity extends AppCompatActivity {
 
                     // The file name is "Image " followed by the local time in the pattern
                     // HHmmsddMMyyyy.
-                    String format = "Image " + new SimpleDateFormat("HHmmsddMMyyyy", Locale.getDefault()).format(new Date());
+                    String fileName = "Image " + new SimpleDateFormat("HHmmsddMMyyyy", Locale.getDefault()).format(new Date());
 
                     stickerView.setLocked(true);
 
                     View v1 = viewsLayout;
                     // Capture size equals viewsLayout's current size. A zero width or height
                     // throws, and the catch below handles it.
-                    Bitmap b = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas c = new Canvas(b);
-                    Drawable drawable = v1.getBackground();
-                    if (drawable != null)
-                        drawable.draw(c);
+                    Bitmap bitmap = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
+                    Drawable background = v1.getBackground();
+                    if (background != null)
+                        background.draw(canvas);
                     else
-                        c.drawColor(Color.TRANSPARENT);
+                        canvas.drawColor(Color.TRANSPARENT);
 
-                    v1.draw(c);
+                    v1.draw(canvas);
 
                     // The file is written before the progress dialog appears. The dialog only
                     // covers the fixed 1500 ms wait before SaveCompleteRunnable runs with the same
                     // name.
-                    saveBitmap(b, format);
+                    saveBitmap(bitmap, fileName);
 
                     final ProgressDialog dialog = new ProgressDialog(MyEditorActivity.this);
 
@@ -796,7 +796,7 @@ public class MyEditorActivity extends AppCompatActivity {
 
                     dialog.show();
 
-                    new Handler().postDelayed(new SaveCompleteRunnable(MyEditorActivity.this, dialog, format), 1500);
+                    new Handler().postDelayed(new SaveCompleteRunnable(MyEditorActivity.this, dialog, fileName), 1500);
 
                 } catch (Exception e) {
 

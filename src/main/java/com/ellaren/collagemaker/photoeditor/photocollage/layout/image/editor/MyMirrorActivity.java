@@ -77,9 +77,9 @@ import java.util.Locale;
 public class MyMirrorActivity extends AppCompatActivity {
 
 
-    public ArrayList<DrawableItem> imageItems = new ArrayList<>();
+    public ArrayList<DrawableItem> filterItems = new ArrayList<>();
     public RecyclerView bgRecycler;
-    public FilterAdapter imageListAdapter;
+    public FilterAdapter filterAdapter;
     public int[] filterColors;
     public TextView bgLabel;
     public String photoPath;
@@ -102,10 +102,10 @@ public class MyMirrorActivity extends AppCompatActivity {
     public BottomSheetDialog exitDialog;
     public StickerView stickerView;
     public Bitmap sourceBitmap;
-    public Bitmap copiedBitmap;
+    public Bitmap firstImageBitmap;
     public Bitmap mergedBitmap;
-    public StickerFragment stateHolder;
-    public TextEditorFragment pageState;
+    public StickerFragment stickerFragment;
+    public TextEditorFragment textFragment;
     public MainMenuAdapter toolMenuAdapter;
     public ArrayList<DrawableItem> toolItems = new ArrayList<>();
     public RecyclerView mirrorOptionsRecycler;
@@ -114,9 +114,9 @@ public class MyMirrorActivity extends AppCompatActivity {
     public FragmentManager fragmentManager;
     public TextView adLabelTop;
     public TextView adLabelBottom;
-    public MirrorAdapter bgOptionsAdapter;
-    public FrameAdapter mirrorOptionsAdapter;
-    public EffectAdapter frameOptionsAdapter;
+    public MirrorAdapter mirrorAdapter;
+    public FrameAdapter frameAdapter;
+    public EffectAdapter effectAdapter;
     public int screenWidth = 0;
     public int firstScale = 1;
     /**
@@ -127,7 +127,7 @@ public class MyMirrorActivity extends AppCompatActivity {
     public int secondRotation = 0;
     public ArrayList<View> tempItems = new ArrayList<>();
     public ArrayList<String> tempSelections = new ArrayList<>();
-    public ArrayList<DrawableItem> itemList = new ArrayList<>();
+    public ArrayList<DrawableItem> overlayItems = new ArrayList<>();
 
     public String logTag = "TAG";
 
@@ -146,9 +146,9 @@ public class MyMirrorActivity extends AppCompatActivity {
     public Bitmap copyFirstImageBitmap() {
         Bitmap bitmap = null;
         if (firstImageView != null) {
-            copiedBitmap = ((BitmapDrawable) firstImageView.getDrawable()).getBitmap();
-            Bitmap.Config config = copiedBitmap.getConfig();
-            bitmap = copiedBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            firstImageBitmap = ((BitmapDrawable) firstImageView.getDrawable()).getBitmap();
+            Bitmap.Config config = firstImageBitmap.getConfig();
+            bitmap = firstImageBitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
         return bitmap;
     }
@@ -325,14 +325,14 @@ public class MyMirrorActivity extends AppCompatActivity {
                 }
                 // This rebuilds the filter list the same way onCreate does, so the thumbnails show
                 // the new photo.
-                imageItems.clear();
-                imageItems.add(new DrawableItem("", getResources().getDrawable(R.drawable.ic_normal)));
+                filterItems.clear();
+                filterItems.add(new DrawableItem("", getResources().getDrawable(R.drawable.ic_normal)));
                 for (int j = 0; j < filterColors.length - 1; j++) {
                     Drawable[] drawables = {firstImageView.getDrawable().getConstantState().newDrawable()};
-                    imageItems.add(new DrawableItem("", drawables[0]));
+                    filterItems.add(new DrawableItem("", drawables[0]));
                 }
-                imageListAdapter = new FilterAdapter(imageItems, getApplicationContext());
-                bgRecycler.setAdapter(imageListAdapter);
+                filterAdapter = new FilterAdapter(filterItems, getApplicationContext());
+                bgRecycler.setAdapter(filterAdapter);
             }
         }
 
@@ -398,7 +398,7 @@ public class MyMirrorActivity extends AppCompatActivity {
         mirrorLabel = findViewById(R.id.tvMirror);
         imagesLayout = findViewById(R.id.layoutImages);
         backgroundLayout = findViewById(R.id.layoutBackground);
-        ConstraintLayout linearLayout = findViewById(R.id.outerLayout);
+        ConstraintLayout outerLayout = findViewById(R.id.outerLayout);
         frameLabel = findViewById(R.id.tvFrame);
         bgLabel = findViewById(R.id.tvBg);
         framesContainer = findViewById(R.id.frames);
@@ -470,14 +470,14 @@ public class MyMirrorActivity extends AppCompatActivity {
         bgRecycler = findViewById(R.id.rvBg);
 
 
-        imageItems.clear();
-        imageItems.add(new DrawableItem("", getResources().getDrawable(R.drawable.ic_normal)));
+        filterItems.clear();
+        filterItems.add(new DrawableItem("", getResources().getDrawable(R.drawable.ic_normal)));
         // The list gets one "normal" entry plus filterColors.length - 1 photo entries, so it holds
         // as many items as there are filter colors. For example, 10 colors give 1 + 9 = 10 items.
         // An empty array still leaves the single "normal" entry.
         for (int j = 0; j < filterColors.length - 1; j++) {
             Drawable[] drawables = {firstImageView.getDrawable().getConstantState().newDrawable()};
-            imageItems.add(new DrawableItem("", drawables[0]));
+            filterItems.add(new DrawableItem("", drawables[0]));
         }
 
         Drawable drawDelete = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
@@ -596,8 +596,8 @@ public class MyMirrorActivity extends AppCompatActivity {
                     findViewById(R.id.iconDelete).setVisibility(View.GONE);
                     // The file name comes from the current time, formatted with the device's
                     // default locale.
-                    SimpleDateFormat formatter1 = new SimpleDateFormat("HHmmsddMMyyyy", Locale.getDefault());
-                    String filename = "Image " + formatter1.format(new Date());
+                    SimpleDateFormat formatter = new SimpleDateFormat("HHmmsddMMyyyy", Locale.getDefault());
+                    String filename = "Image " + formatter.format(new Date());
                     stickerView.setLocked(true);
                     View v1 = viewsLayout;
 

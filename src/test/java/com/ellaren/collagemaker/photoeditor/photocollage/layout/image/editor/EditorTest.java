@@ -331,7 +331,7 @@ public class EditorTest {
         int before = capture(activity.viewsLayout).getPixel(40, 160);
         tool(activity, 6);
         assertEquals("Effect", activity.frameLabel.getText().toString());
-        await(() -> activity.bgImagesAdapter != null);
+        await(() -> activity.effectAdapter != null);
         tap(activity.effectList, 32, R.id.btnColor);
         assertSame(ContextCompat.getDrawable(activity, R.drawable.effect33).getConstantState(),
                 activity.effectsLayout.getForeground().getConstantState());
@@ -369,7 +369,7 @@ public class EditorTest {
         Object adapter = activity.gradientAdapter;
         activity.findViewById(R.id.ivCloseBgImages).performClick();
         tool(activity, 1);
-        await(() -> activity.createCount == 2);
+        await(() -> activity.backgroundSetupCount == 2);
         assertSame(adapter, activity.gradientAdapter);
     }
 
@@ -379,7 +379,7 @@ public class EditorTest {
         int before = capture(activity.viewsLayout).getPixel(160, 160);
         tool(activity, 8);
         assertEquals(1, activity.fragmentManager.getBackStackEntryCount());
-        app.sticker.StickerFragment stickers = activity.stateHolder;
+        app.sticker.StickerFragment stickers = activity.stickerFragment;
         await(() -> stickers.stickerAdapter != null);
         tap(stickers.stickerRecycler, 0, R.id.btnColor);
         stickers.getView().findViewById(R.id.buttonDone).performClick();
@@ -389,7 +389,7 @@ public class EditorTest {
         assertNotEquals(before, capture(activity.viewsLayout).getPixel(160, 160));
 
         tool(activity, 9);
-        View text = activity.dataHolder.getView();
+        View text = activity.textFragment.getView();
         ((TextView) text.findViewById(R.id.etText)).setText("Hello");
         text.findViewById(R.id.buttonDone).performClick();
         settle();

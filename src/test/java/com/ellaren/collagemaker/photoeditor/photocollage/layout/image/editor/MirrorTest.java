@@ -45,9 +45,9 @@ public class MirrorTest {
     }
 
     private static void layout(MyMirrorActivity activity, int position) throws Exception {
-        if (activity.bgOptionsAdapter == null) {
+        if (activity.mirrorAdapter == null) {
             tool(activity, 1);
-            await(() -> activity.bgOptionsAdapter != null);
+            await(() -> activity.mirrorAdapter != null);
         }
         tap(activity.mirrorOptionsRecycler, position, R.id.btnColor);
     }
@@ -72,7 +72,7 @@ public class MirrorTest {
     public void mirrorOptionsFlipTheHalves() throws Exception {
         MyMirrorActivity activity = start(MyMirrorActivity.class);
         layout(activity, 0); // side by side, second half flipped
-        assertEquals(17, activity.bgOptionsAdapter.getItemCount());
+        assertEquals(17, activity.mirrorAdapter.getItemCount());
         Bitmap out = capture(activity.viewsLayout);
         int w = out.getWidth(), mid = out.getHeight() / 2;
         assertTrue(red(out.getPixel(3, mid)) && blue(out.getPixel(w / 2 - 3, mid)));
@@ -148,12 +148,12 @@ public class MirrorTest {
         MyMirrorActivity activity = start(MyMirrorActivity.class);
         Bitmap half = capture(activity.firstImageView);
         tool(activity, 3);
-        await(() -> activity.frameOptionsAdapter != null);
+        await(() -> activity.effectAdapter != null);
         tap(activity.frameRecycler, 32, R.id.btnColor);
         assertSame(ContextCompat.getDrawable(activity, R.drawable.effect33).getConstantState(),
                 activity.effectsContainer.getForeground().getConstantState());
         tool(activity, 2);
-        await(() -> activity.mirrorOptionsAdapter != null);
+        await(() -> activity.frameAdapter != null);
         tap(activity.frameRecycler, 31, R.id.btnColor);
         assertSame(ContextCompat.getDrawable(activity, R.drawable.frame32).getConstantState(),
                 activity.framesContainer.getForeground().getConstantState());
@@ -171,7 +171,7 @@ public class MirrorTest {
     public void stickerLandsOnTheMirror() throws Exception {
         MyMirrorActivity activity = start(MyMirrorActivity.class);
         tool(activity, 5);
-        app.sticker.StickerFragment stickers = activity.stateHolder;
+        app.sticker.StickerFragment stickers = activity.stickerFragment;
         await(() -> stickers.stickerAdapter != null);
         tap(stickers.stickerRecycler, 3, R.id.btnColor);
         stickers.getView().findViewById(R.id.buttonDone).performClick();

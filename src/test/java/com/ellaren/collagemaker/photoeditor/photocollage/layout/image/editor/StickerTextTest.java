@@ -53,7 +53,7 @@ public class StickerTextTest {
 
     private StickerFragment openStickers() throws InterruptedException {
         tap(editor.mainToolList, 8, R.id.item);
-        StickerFragment f = editor.stateHolder;
+        StickerFragment f = editor.stickerFragment;
         await(() -> f.stickerRecycler.getAdapter() != null);
         f.stickerRecycler.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
@@ -63,7 +63,7 @@ public class StickerTextTest {
 
     private TextEditorFragment openText() {
         tap(editor.mainToolList, 9, R.id.item);
-        return editor.dataHolder;
+        return editor.textFragment;
     }
 
     private Dialog openFontDialog(TextEditorFragment f) throws InterruptedException {

@@ -7,11 +7,11 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyE
 /**
  * Hides every panel and shows the main tool list again.
  */
-public final class EditorRatioClickListener implements View.OnClickListener {
+public final class EditorFilterDoneClickListener implements View.OnClickListener {
     public final MyEditorActivity activity;
 
-    public EditorRatioClickListener(MyEditorActivity myEditorActivity) {
-        this.activity = myEditorActivity;
+    public EditorFilterDoneClickListener(MyEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
