@@ -11,10 +11,10 @@ public final class ColorSelectionListener implements OnColorSelectedListener {
     }
 
     @Override
-    public final void onColorSelected(int i) {
+    public final void onColorSelected(int color) {
         // Colours the typed text as a preview. The stored textColor is what Done applies to the
         // sticker paint.
-        this.fragment.editText.setTextColor(i);
-        this.fragment.textColor = i;
+        this.fragment.editText.setTextColor(color);
+        this.fragment.textColor = color;
     }
 }

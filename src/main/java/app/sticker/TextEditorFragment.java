@@ -64,13 +64,13 @@ public class TextEditorFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        View view_addtext = inflater.inflate(R.layout.fragment_text, container, false);
+        View root = inflater.inflate(R.layout.fragment_text, container, false);
         // Scoped to the activity, so other screens of the same activity get this instance and can
         // observe stickerData.
         viewModel = new ViewModelProvider(requireActivity()).get(ImageViewModel.class);
-        AdView mAdView = view_addtext.findViewById(R.id.adView);
-        RelativeLayout ads = view_addtext.findViewById(R.id.ads);
-        MyApplication.adManager.loadBanner(mAdView, ads);
+        AdView adView = root.findViewById(R.id.adView);
+        RelativeLayout ads = root.findViewById(R.id.ads);
+        MyApplication.adManager.loadBanner(adView, ads);
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput flips the keyboard's current state. It is meant to show the keyboard
         // when the screen opens, and each button hides it again before opening a dialog or
@@ -84,11 +84,11 @@ public class TextEditorFragment extends Fragment {
         Typeface font = Typeface.defaultFromStyle(Typeface.NORMAL);
         previewText.setTypeface(font);
 
-        editText = view_addtext.findViewById(R.id.etText);
+        editText = root.findViewById(R.id.etText);
         editText.setText("");
         editText.requestFocus();
 
-        view_addtext.findViewById(R.id.btnTextColor).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.btnTextColor).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -118,7 +118,7 @@ public class TextEditorFragment extends Fragment {
             }
         });
 
-        view_addtext.findViewById(R.id.btnFont).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.btnFont).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -135,16 +135,16 @@ public class TextEditorFragment extends Fragment {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppBottomSheetDialogTheme);
 
 
-                LayoutInflater factory = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View main_view = factory.inflate(R.layout.fonts_dialog, null, false);
+                LayoutInflater dialogInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View dialogView = dialogInflater.inflate(R.layout.fonts_dialog, null, false);
                 // Full width of the visible window frame (factor 1), so the font list spans the
                 // screen.
-                main_view.setMinimumWidth((int) (bounds.width() * 1f));
+                dialogView.setMinimumWidth((int) (bounds.width() * 1f));
                 window.setGravity(Gravity.CENTER);
-                builder.setView(main_view);
+                builder.setView(dialogView);
 
 
-                RecyclerView recyclerView = main_view.findViewById(R.id.recyclerViewFont);
+                RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerViewFont);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
                 // A new single-thread executor on each tap. Fonts load off the main thread and the
@@ -159,8 +159,8 @@ public class TextEditorFragment extends Fragment {
 
 
                 Dialog dialog = builder.create();
-                main_view.findViewById(R.id.btnYes).setOnClickListener(new FontApplyListener(TextEditorFragment.this, dialog));
-                main_view.findViewById(R.id.btnNo).setOnClickListener(new DismissDialogListener(dialog));
+                dialogView.findViewById(R.id.btnYes).setOnClickListener(new FontApplyListener(TextEditorFragment.this, dialog));
+                dialogView.findViewById(R.id.btnNo).setOnClickListener(new DismissDialogListener(dialog));
                 // Not cancelable, so only btnYes or btnNo can close it.
                 dialog.setCancelable(false);
                 dialog.show();
@@ -169,7 +169,7 @@ public class TextEditorFragment extends Fragment {
         });
 
 
-        view_addtext.findViewById(R.id.buttonDone).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.buttonDone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -179,29 +179,29 @@ public class TextEditorFragment extends Fragment {
                 if (editText.getText().toString().equals("")) {
                     getActivity().onBackPressed();
                 } else {
-                    TextSticker textData = new TextSticker(getContext());
-                    textData.text = editText.getText().toString();
-                    textData.textPaint.setColor(textColor);
-                    textData.textPaint.setTypeface(previewText.getTypeface());
+                    TextSticker textSticker = new TextSticker(getContext());
+                    textSticker.text = editText.getText().toString();
+                    textSticker.textPaint.setColor(textColor);
+                    textSticker.textPaint.setTypeface(previewText.getTypeface());
 
                     // shrink the font until the text fits the sticker bounds, ellipsizing if it still doesn't
-                    int availableHeight = textData.textRect.height();
-                    int availableWidth = textData.textRect.width();
-                    String text = textData.text;
+                    int availableHeight = textSticker.textRect.height();
+                    int availableWidth = textSticker.textRect.width();
+                    String text = textSticker.text;
                     // With an empty sticker rect, text size and staticLayout keep whatever
                     // TextSticker set. A maxTextSize of zero or less has the same effect.
                     if (text != null && text.length() > 0 && availableHeight > 0 && availableWidth > 0) {
-                        float targetTextSize = textData.maxTextSize;
+                        float targetTextSize = textSticker.maxTextSize;
                         if (!(targetTextSize <= 0.0F)) {
                             int textHeight;
                             // Steps the size down by 2 until the wrapped height fits. The last
                             // step is clamped to minTextSize, for example max 30 and min 7 gives
                             // 30, 28, …, 8, 7. The loop stops at the minimum even if the text is
                             // still too tall.
-                            for (textHeight = textData.getTextHeight(text, availableWidth, targetTextSize);
+                            for (textHeight = textSticker.getTextHeight(text, availableWidth, targetTextSize);
                                  textHeight > availableHeight;
-                                 textHeight = textData.getTextHeight(text, availableWidth, targetTextSize)) {
-                                float minTextSize = textData.minTextSize;
+                                 textHeight = textSticker.getTextHeight(text, availableWidth, targetTextSize)) {
+                                float minTextSize = textSticker.minTextSize;
                                 if (!(targetTextSize > minTextSize)) {
                                     break;
                                 }
@@ -209,13 +209,13 @@ public class TextEditorFragment extends Fragment {
                             }
                             // Ellipsizing happens only when the minimum size was reached and the
                             // text still overflows.
-                            if (targetTextSize == textData.minTextSize && textHeight > availableHeight) {
-                                TextPaint paint = new TextPaint(textData.textPaint);
+                            if (targetTextSize == textSticker.minTextSize && textHeight > availableHeight) {
+                                TextPaint paint = new TextPaint(textSticker.textPaint);
                                 paint.setTextSize(targetTextSize);
                                 // A separate copy of the paint, so measuring at the trial size
                                 // leaves the sticker's paint untouched until it is set below.
                                 StaticLayout layout = new StaticLayout(text, paint, availableWidth,
-                                        Layout.Alignment.ALIGN_NORMAL, textData.lineSpacingMultiplier, 0.0F, false);
+                                        Layout.Alignment.ALIGN_NORMAL, textSticker.lineSpacingMultiplier, 0.0F, false);
                                 if (layout.getLineCount() > 0) {
                                     // getLineForVertical gives the line containing the bottom
                                     // edge. Minus one is the last line that lies wholly above it.
@@ -235,22 +235,22 @@ public class TextEditorFragment extends Fragment {
                                         }
                                         // Everything after the trimmed point is dropped and a
                                         // single ellipsis is appended.
-                                        textData.text = text.subSequence(0, lineEnd) + "\u2026";
+                                        textSticker.text = text.subSequence(0, lineEnd) + "\u2026";
                                     }
                                 }
                             }
-                            textData.textPaint.setTextSize(targetTextSize);
+                            textSticker.textPaint.setTextSize(targetTextSize);
                             // Final layout uses the sticker's own alignment and includePad true,
                             // while the fit measurement above used ALIGN_NORMAL without padding.
-                            textData.staticLayout = new StaticLayout(textData.text, textData.textPaint,
-                                    textData.textRect.width(), textData.alignment, textData.lineSpacingMultiplier,
+                            textSticker.staticLayout = new StaticLayout(textSticker.text, textSticker.textPaint,
+                                    textSticker.textRect.width(), textSticker.alignment, textSticker.lineSpacingMultiplier,
                                     0.0F, true);
                         }
                     }
 
                     // Publishing through the shared ViewModel is how the sticker reaches the rest
                     // of the activity.
-                    viewModel.stickerData.setValue(textData);
+                    viewModel.stickerData.setValue(textSticker);
                     // Restores the same defaults that onCreateView sets, so the next text starts
                     // red in the default typeface.
                     editText.setText("");
@@ -260,22 +260,22 @@ public class TextEditorFragment extends Fragment {
 
                     textColor = -65536;
                     previewText.setTextColor(-65536);
-                    Typeface fontT = Typeface.defaultFromStyle(Typeface.NORMAL);
-                    previewText.setTypeface(fontT);
+                    Typeface previewFont = Typeface.defaultFromStyle(Typeface.NORMAL);
+                    previewText.setTypeface(previewFont);
                     getActivity().onBackPressed();
                 }
             }
         });
 
 
-        view_addtext.findViewById(R.id.buttonBack).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.buttonBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideKeyboard(editText);
                 getActivity().onBackPressed();
             }
         });
-        return view_addtext;
+        return root;
 
 
     }
