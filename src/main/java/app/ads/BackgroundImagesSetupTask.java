@@ -3,6 +3,7 @@ package app.ads;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyEditorActivity;
@@ -90,7 +91,7 @@ public final class BackgroundImagesSetupTask implements Runnable {
                             @Override
                             public final void onClick(android.view.View view) {
                                 BackgroundImagesSetupTask.this.activity.hideAllLayouts();
-                                BackgroundImagesSetupTask.this.activity.mainToolList.setVisibility(0);
+                                BackgroundImagesSetupTask.this.activity.mainToolList.setVisibility(View.VISIBLE);
                             }
                         });
                 BackgroundImagesSetupTask.this.activity.findViewById(R.id.ivCloseBgImages)
@@ -98,7 +99,7 @@ public final class BackgroundImagesSetupTask implements Runnable {
                             @Override
                             public final void onClick(android.view.View view) {
                                 BackgroundImagesSetupTask.this.activity.hideAllLayouts();
-                                BackgroundImagesSetupTask.this.activity.mainToolList.setVisibility(0);
+                                BackgroundImagesSetupTask.this.activity.mainToolList.setVisibility(View.VISIBLE);
                             }
                         });
             }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyEditorActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
@@ -39,7 +40,7 @@ public final class CropSetupTask implements Runnable {
                 current.cropList.setAdapter(current.ratioAdapter);
                 // Final so that the ratio listener and the done button both act on this same crop
                 // view.
-                final CropImageView cropView = (CropImageView) CropSetupTask.this.activity.findViewById(R.id.cropImageView);
+                final CropImageView cropView = CropSetupTask.this.activity.findViewById(R.id.cropImageView);
                 cropView.setImageBitmap(CropSetupTask.this.activity.originalBitmap);
                 CropSetupTask.this.activity.ratioAdapter.notifyDataSetChanged();
                 CropSetupTask.this.activity.ratioAdapter.listener =
@@ -59,11 +60,10 @@ public final class CropSetupTask implements Runnable {
                 CropSetupTask.this.activity.findViewById(R.id.ivDoneCrop).setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public final void onClick(android.view.View view) {
-                        // 0 is View.VISIBLE. This restores the ad view that was hidden when the
-                        // crop tool opened.
-                        CropSetupTask.this.activity.findViewById(R.id.ads).setVisibility(0);
+                        // This restores the ad view that was hidden when the crop tool opened.
+                        CropSetupTask.this.activity.findViewById(R.id.ads).setVisibility(View.VISIBLE);
                         CropSetupTask.this.activity.hideAllLayouts();
-                        CropSetupTask.this.activity.mainToolList.setVisibility(0);
+                        CropSetupTask.this.activity.mainToolList.setVisibility(View.VISIBLE);
                         // Both previews and the blur source get the crop, and blur is applied
                         // again at the seek bar's level. originalBitmap is replaced last, so the
                         // next crop starts from this result.
@@ -78,9 +78,9 @@ public final class CropSetupTask implements Runnable {
                 CropSetupTask.this.activity.findViewById(R.id.ivCloseCrop).setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public final void onClick(android.view.View view) {
-                        CropSetupTask.this.activity.findViewById(R.id.ads).setVisibility(0);
+                        CropSetupTask.this.activity.findViewById(R.id.ads).setVisibility(View.VISIBLE);
                         CropSetupTask.this.activity.hideAllLayouts();
-                        CropSetupTask.this.activity.mainToolList.setVisibility(0);
+                        CropSetupTask.this.activity.mainToolList.setVisibility(View.VISIBLE);
                     }
                 });
             }

@@ -17,6 +17,6 @@ public final class EditorCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.activity.hideAllLayouts();
-        this.activity.mainToolList.setVisibility(0);
+        this.activity.mainToolList.setVisibility(View.VISIBLE);
     }
 }

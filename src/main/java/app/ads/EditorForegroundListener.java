@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import app.collage.adapter.FilterAdapter;
@@ -18,9 +19,9 @@ public final class EditorForegroundListener implements FilterAdapter.FilterListe
 
     @Override
     public final void onFilterSelected(int position) {
-        // Position 0 clears the tint with a transparent color instead of reading filterColors.
+        // Position 0 clears the tint instead of reading filterColors.
         if (position == 0) {
-            this.activity.filtersLayout.setForeground(new ColorDrawable(0));
+            this.activity.filtersLayout.setForeground(new ColorDrawable(Color.TRANSPARENT));
         } else {
             this.activity.filtersLayout.setForeground(new ColorDrawable(this.activity.filterColors[position]));
         }

@@ -11,7 +11,6 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.EditorRatioAdapter;
 import loader.PickerItemLoader;
-import model.RatioItem;
 
 /**
  * Loads the ratio items, then wires up the ratio panel. Loading runs on the calling thread. All
@@ -45,32 +44,32 @@ public final class EditorSetupTask implements Runnable {
                         ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.95F);
                         animator.setDuration(200L);
                         animator.addUpdateListener(new EditorScaleUpdateListener(activity));
-                        // One repeat in reverse mode (2) plays 1.0 to 0.95 and back to 1.0, 400 ms
-                        // in total.
+                        // One repeat in reverse mode plays 1.0 to 0.95 and back to 1.0, 400 ms in
+                        // total.
                         animator.setRepeatCount(1);
-                        animator.setRepeatMode(2);
+                        animator.setRepeatMode(ValueAnimator.REVERSE);
                         animator.start();
                         // Resize the container inside the root, then each layer inside the container.
                         ConstraintSet rootSet = new ConstraintSet();
                         rootSet.clone(activity.outerLayout);
                         // position indexes ratioItems directly; the adapter wraps that same list, so
                         // positions line up.
-                        rootSet.setDimensionRatio(activity.viewsLayout.getId(), ((RatioItem) activity.ratioItems.get(position)).ratio);
+                        rootSet.setDimensionRatio(activity.viewsLayout.getId(), activity.ratioItems.get(position).ratio);
                         rootSet.applyTo(activity.outerLayout);
                         ConstraintSet containerSet = new ConstraintSet();
                         containerSet.clone(activity.viewsLayout);
-                        containerSet.setDimensionRatio(activity.imagesLayout.getId(), ((RatioItem) activity.ratioItems.get(position)).ratio);
+                        containerSet.setDimensionRatio(activity.imagesLayout.getId(), activity.ratioItems.get(position).ratio);
                         containerSet.applyTo(activity.viewsLayout);
                         // containerSet keeps every earlier ratio, so each applyTo re-applies all
                         // ratios set so far. After the last one, all five layers share the
                         // selected ratio.
-                        containerSet.setDimensionRatio(activity.stickerView.getId(), ((RatioItem) activity.ratioItems.get(position)).ratio);
+                        containerSet.setDimensionRatio(activity.stickerView.getId(), activity.ratioItems.get(position).ratio);
                         containerSet.applyTo(activity.viewsLayout);
-                        containerSet.setDimensionRatio(activity.effectsLayout.getId(), ((RatioItem) activity.ratioItems.get(position)).ratio);
+                        containerSet.setDimensionRatio(activity.effectsLayout.getId(), activity.ratioItems.get(position).ratio);
                         containerSet.applyTo(activity.viewsLayout);
-                        containerSet.setDimensionRatio(activity.filtersLayout.getId(), ((RatioItem) activity.ratioItems.get(position)).ratio);
+                        containerSet.setDimensionRatio(activity.filtersLayout.getId(), activity.ratioItems.get(position).ratio);
                         containerSet.applyTo(activity.viewsLayout);
-                        containerSet.setDimensionRatio(activity.framesLayout.getId(), ((RatioItem) activity.ratioItems.get(position)).ratio);
+                        containerSet.setDimensionRatio(activity.framesLayout.getId(), activity.ratioItems.get(position).ratio);
                         containerSet.applyTo(activity.viewsLayout);
                     }
                 };
@@ -80,14 +79,14 @@ public final class EditorSetupTask implements Runnable {
                     @Override
                     public final void onClick(View view) {
                         activity.hideAllLayouts();
-                        activity.mainToolList.setVisibility(0);
+                        activity.mainToolList.setVisibility(View.VISIBLE);
                     }
                 });
                 activity.findViewById(R.id.ivCloseRatio).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         activity.hideAllLayouts();
-                        activity.mainToolList.setVisibility(0);
+                        activity.mainToolList.setVisibility(View.VISIBLE);
                     }
                 });
             }

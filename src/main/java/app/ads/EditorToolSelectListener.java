@@ -38,109 +38,99 @@ public final class EditorToolSelectListener implements app.collage.adapter.MainM
                 break;
             case 1:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Background");
-                MyEditorActivity backgroundEditor = this.activity;
-                backgroundEditor.bgImagesLabel.setText("Background");
-                backgroundEditor.hideAllLayouts();
-                backgroundEditor.bgImagesLayout.setVisibility(View.VISIBLE);
+                activity.bgImagesLabel.setText("Background");
+                activity.hideAllLayouts();
+                activity.bgImagesLayout.setVisibility(View.VISIBLE);
                 // Each tap creates a new single-thread executor. The task loads items off the main
                 // thread and posts the view setup to the main looper.
                 ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
-                backgroundExecutor.execute(new BackgroundImagesSetupTask(backgroundEditor, new Handler(Looper.getMainLooper())));
+                backgroundExecutor.execute(new BackgroundImagesSetupTask(activity, new Handler(Looper.getMainLooper())));
                 backgroundExecutor.shutdown();
                 break;
             case 2:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Crop");
-                MyEditorActivity cropEditor = this.activity;
                 // The ad view stays hidden while cropping. Both crop buttons in CropSetupTask make
                 // it visible again.
-                cropEditor.findViewById(R.id.ads).setVisibility(View.GONE);
-                cropEditor.hideAllLayouts();
-                cropEditor.cropLayout.setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.ads).setVisibility(View.GONE);
+                activity.hideAllLayouts();
+                activity.cropLayout.setVisibility(View.VISIBLE);
                 ExecutorService cropExecutor = Executors.newSingleThreadExecutor();
-                cropExecutor.execute(new CropSetupTask(cropEditor, new Handler(Looper.getMainLooper())));
+                cropExecutor.execute(new CropSetupTask(activity, new Handler(Looper.getMainLooper())));
                 cropExecutor.shutdown();
                 break;
             case 3:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Ratio");
-                MyEditorActivity ratioEditor = this.activity;
-                ratioEditor.hideAllLayouts();
-                ratioEditor.ratioLayout.setVisibility(View.VISIBLE);
+                activity.hideAllLayouts();
+                activity.ratioLayout.setVisibility(View.VISIBLE);
                 ExecutorService ratioExecutor = Executors.newSingleThreadExecutor();
-                ratioExecutor.execute(new EditorSetupTask(ratioEditor, new Handler(Looper.getMainLooper())));
+                ratioExecutor.execute(new EditorSetupTask(activity, new Handler(Looper.getMainLooper())));
                 ratioExecutor.shutdown();
                 break;
             case 4:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Blur");
-                MyEditorActivity blurEditor = this.activity;
-                blurEditor.hideAllLayouts();
-                blurEditor.blurLayout.setVisibility(View.VISIBLE);
+                activity.hideAllLayouts();
+                activity.blurLayout.setVisibility(View.VISIBLE);
                 // Blur needs no loading, so its done and close listeners are set directly on each
                 // tap.
-                blurEditor.findViewById(R.id.ivDoneBlur)
-                        .setOnClickListener(new EditorDoneClickListener(blurEditor));
-                blurEditor.findViewById(R.id.ivCloseBlur)
-                        .setOnClickListener(new EditorCloseClickListener(blurEditor));
+                activity.findViewById(R.id.ivDoneBlur)
+                        .setOnClickListener(new EditorDoneClickListener(activity));
+                activity.findViewById(R.id.ivCloseBlur)
+                        .setOnClickListener(new EditorCloseClickListener(activity));
                 break;
             case 5:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Frame");
-                MyEditorActivity frameEditor = this.activity;
-                frameEditor.frameLabel.setText("Frame");
-                frameEditor.hideAllLayouts();
-                frameEditor.frameLayout.setVisibility(View.VISIBLE);
+                activity.frameLabel.setText("Frame");
+                activity.hideAllLayouts();
+                activity.frameLayout.setVisibility(View.VISIBLE);
                 ExecutorService frameExecutor = Executors.newSingleThreadExecutor();
-                frameExecutor.execute(new FrameLoadTask(frameEditor, new Handler(Looper.getMainLooper())));
+                frameExecutor.execute(new FrameLoadTask(activity, new Handler(Looper.getMainLooper())));
                 frameExecutor.shutdown();
                 break;
             case 6:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Effect");
-                MyEditorActivity effectEditor = this.activity;
                 // Effect reuses the frame panel and label. Only the label text and the loading
                 // task differ from position 5.
-                effectEditor.frameLabel.setText("Effect");
-                effectEditor.hideAllLayouts();
-                effectEditor.frameLayout.setVisibility(View.VISIBLE);
+                activity.frameLabel.setText("Effect");
+                activity.hideAllLayouts();
+                activity.frameLayout.setVisibility(View.VISIBLE);
                 ExecutorService effectExecutor = Executors.newSingleThreadExecutor();
-                effectExecutor.execute(new EffectLoadTask(effectEditor, new Handler(Looper.getMainLooper())));
+                effectExecutor.execute(new EffectLoadTask(activity, new Handler(Looper.getMainLooper())));
                 effectExecutor.shutdown();
                 break;
             case 7:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Filter");
-                MyEditorActivity filterEditor = this.activity;
                 // Filter setup runs synchronously on this thread. The adapter is rebuilt from
                 // filterItems on every tap and shown in bgList, which the background layout also
                 // uses.
-                filterEditor.filterAdapter = new FilterAdapter(filterEditor.filterItems, filterEditor.getApplicationContext());
-                filterEditor.bgList.setHasFixedSize(true);
-                MyEditorActivity filterHost = this.activity;
-                filterHost.bgList.setAdapter(filterHost.filterAdapter);
-                filterHost.hideAllLayouts();
-                filterHost.backgroundLayout.setVisibility(View.VISIBLE);
-                filterHost.bgLabel.setText("Filter");
-                filterHost.filterAdapter.notifyDataSetChanged();
-                filterHost.filterAdapter.listener =
-                        new app.ads.EditorForegroundListener(filterHost);
-                filterHost.findViewById(R.id.ivDoneBg)
-                        .setOnClickListener(new app.ads.EditorFilterDoneClickListener(filterHost));
-                filterHost.findViewById(R.id.ivCloseBg)
-                        .setOnClickListener(new app.ads.EditorCancelClickListener(filterHost));
+                activity.filterAdapter = new FilterAdapter(activity.filterItems, activity.getApplicationContext());
+                activity.bgList.setHasFixedSize(true);
+                activity.bgList.setAdapter(activity.filterAdapter);
+                activity.hideAllLayouts();
+                activity.backgroundLayout.setVisibility(View.VISIBLE);
+                activity.bgLabel.setText("Filter");
+                activity.filterAdapter.notifyDataSetChanged();
+                activity.filterAdapter.listener =
+                        new EditorForegroundListener(activity);
+                activity.findViewById(R.id.ivDoneBg)
+                        .setOnClickListener(new EditorFilterDoneClickListener(activity));
+                activity.findViewById(R.id.ivCloseBg)
+                        .setOnClickListener(new EditorCancelClickListener(activity));
                 break;
             case 8:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Sticker");
-                MyEditorActivity stickerEditor = this.activity;
                 // The fragment is stored on the activity before the transaction receives it.
-                stickerEditor.stickerFragment = new StickerFragment();
-                androidx.fragment.app.FragmentTransaction stickerTransaction = stickerEditor.fragmentManager.beginTransaction();
+                activity.stickerFragment = new StickerFragment();
+                androidx.fragment.app.FragmentTransaction stickerTransaction = activity.fragmentManager.beginTransaction();
                 stickerTransaction.addToBackStack("Sticker");
-                stickerTransaction.add(android.R.id.content, stickerEditor.stickerFragment);
+                stickerTransaction.add(android.R.id.content, activity.stickerFragment);
                 stickerTransaction.commit();
                 break;
             case 9:
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Editor_Text");
-                MyEditorActivity textEditor = this.activity;
-                textEditor.textFragment = new TextEditorFragment();
-                androidx.fragment.app.FragmentTransaction textTransaction = textEditor.fragmentManager.beginTransaction();
+                activity.textFragment = new TextEditorFragment();
+                androidx.fragment.app.FragmentTransaction textTransaction = activity.fragmentManager.beginTransaction();
                 textTransaction.addToBackStack("Text");
-                textTransaction.add(android.R.id.content, textEditor.textFragment);
+                textTransaction.add(android.R.id.content, activity.textFragment);
                 textTransaction.commit();
                 break;
             default:

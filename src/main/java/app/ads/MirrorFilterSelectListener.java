@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyMirrorActivity;
@@ -19,7 +20,7 @@ public final class MirrorFilterSelectListener implements FilterAdapter.FilterLis
     @Override
     public final void onFilterSelected(int position) {
         if (position == 0) {
-            activity.filtersContainer.setForeground(new ColorDrawable(0));
+            activity.filtersContainer.setForeground(new ColorDrawable(Color.TRANSPARENT));
         } else {
             activity.filtersContainer.setForeground(new ColorDrawable(activity.filterColors[position]));
         }

@@ -8,7 +8,6 @@ import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 
 import app.collage.adapter.FrameAdapter;
 import loader.PickerItemLoader;
-import model.DrawableItem;
 
 /**
  * Loads the frame drawables, then wires up the frame panel. Loading runs on the calling thread.
@@ -44,7 +43,7 @@ public final class MirrorFrameLoaderTask implements Runnable {
                         } else {
                             // A loaded drawable becomes the preview's foreground, drawn over its
                             // content.
-                            activity.framesContainer.setForeground(((DrawableItem) activity.overlayItems.get(position)).drawable);
+                            activity.framesContainer.setForeground(activity.overlayItems.get(position).drawable);
                         }
                     }
                 };
@@ -54,14 +53,14 @@ public final class MirrorFrameLoaderTask implements Runnable {
                     @Override
                     public final void onClick(View view) {
                         activity.hideMainLayouts();
-                        activity.mainToolRecycler.setVisibility(0);
+                        activity.mainToolRecycler.setVisibility(View.VISIBLE);
                     }
                 });
                 activity.findViewById(R.id.ivCloseFrame).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         activity.hideMainLayouts();
-                        activity.mainToolRecycler.setVisibility(0);
+                        activity.mainToolRecycler.setVisibility(View.VISIBLE);
                     }
                 });
             }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyMirrorActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
@@ -57,14 +58,14 @@ public final class MirrorFrameSetupTask implements Runnable {
                     @Override
                     public final void onClick(android.view.View view) {
                         MirrorFrameSetupTask.this.activity.hideMainLayouts();
-                        MirrorFrameSetupTask.this.activity.mainToolRecycler.setVisibility(0);
+                        MirrorFrameSetupTask.this.activity.mainToolRecycler.setVisibility(View.VISIBLE);
                     }
                 });
                 MirrorFrameSetupTask.this.activity.findViewById(R.id.ivCloseFrame).setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public final void onClick(android.view.View view) {
                         MirrorFrameSetupTask.this.activity.hideMainLayouts();
-                        MirrorFrameSetupTask.this.activity.mainToolRecycler.setVisibility(0);
+                        MirrorFrameSetupTask.this.activity.mainToolRecycler.setVisibility(View.VISIBLE);
                     }
                 });
             }

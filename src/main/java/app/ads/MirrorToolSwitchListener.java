@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Gallery.MyImagePickerActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyMirrorActivity;
@@ -47,7 +48,7 @@ public final class MirrorToolSwitchListener implements MainMenuAdapter.OnItemCli
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Layout");
                 this.activity.mirrorLabel.setText("Mirror");
                 this.activity.hideMainLayouts();
-                this.activity.mirrorLayout.setVisibility(0);
+                this.activity.mirrorLayout.setVisibility(View.VISIBLE);
                 // Each tap gets a new single-thread executor. Items load off the main thread, and
                 // the task posts its view work through the main-looper handler.
                 ExecutorService layoutExecutor = Executors.newSingleThreadExecutor();
@@ -58,7 +59,7 @@ public final class MirrorToolSwitchListener implements MainMenuAdapter.OnItemCli
                 AnalyticsLogger.logEvent(this.activity.getApplicationContext(), "Mirror_Frame");
                 this.activity.frameLabel.setText("Frame");
                 this.activity.hideMainLayouts();
-                this.activity.frameLayout.setVisibility(0);
+                this.activity.frameLayout.setVisibility(View.VISIBLE);
                 ExecutorService frameExecutor = Executors.newSingleThreadExecutor();
                 frameExecutor.execute(new MirrorFrameLoaderTask(this.activity, new Handler(Looper.getMainLooper())));
                 frameExecutor.shutdown();
@@ -68,7 +69,7 @@ public final class MirrorToolSwitchListener implements MainMenuAdapter.OnItemCli
                 // Effect reuses the frame panel and only changes its label and loader task.
                 this.activity.frameLabel.setText("Effect");
                 this.activity.hideMainLayouts();
-                this.activity.frameLayout.setVisibility(0);
+                this.activity.frameLayout.setVisibility(View.VISIBLE);
                 ExecutorService effectExecutor = Executors.newSingleThreadExecutor();
                 effectExecutor.execute(new MirrorFrameSetupTask(this.activity, new Handler(Looper.getMainLooper())));
                 effectExecutor.shutdown();
@@ -81,7 +82,7 @@ public final class MirrorToolSwitchListener implements MainMenuAdapter.OnItemCli
                 this.activity.bgRecycler.setHasFixedSize(true);
                 this.activity.bgRecycler.setAdapter(this.activity.filterAdapter);
                 this.activity.hideMainLayouts();
-                this.activity.backgroundLayout.setVisibility(0);
+                this.activity.backgroundLayout.setVisibility(View.VISIBLE);
                 this.activity.bgLabel.setText("Filter");
                 this.activity.filterAdapter.notifyDataSetChanged();
                 this.activity.filterAdapter.listener = new MirrorFilterSelectListener(this.activity);
