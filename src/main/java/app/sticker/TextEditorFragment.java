@@ -44,10 +44,10 @@ import java.util.concurrent.Executors;
 
 public class TextEditorFragment extends Fragment {
     /**
-     * ARGB int for opaque red (Color.RED). Carried into the sticker's paint on Done, and updated
-     * by ColorSelectionListener.
+     * The text colour, red at first. Carried into the sticker's paint on Done, and updated by
+     * ColorSelectionListener.
      */
-    public int textColor = -65536;
+    public int textColor = Color.RED;
     public ArrayList<FontItem> fontList = new ArrayList<>();
     public ImageViewModel viewModel;
 
@@ -80,7 +80,7 @@ public class TextEditorFragment extends Fragment {
         // the font dialog, which Done copies into the sticker paint.
         previewText = new TextView(getContext());
 
-        previewText.setTextColor(-65536);
+        previewText.setTextColor(Color.RED);
         Typeface font = Typeface.defaultFromStyle(Typeface.NORMAL);
         previewText.setTypeface(font);
 
@@ -254,12 +254,12 @@ public class TextEditorFragment extends Fragment {
                     // Restores the same defaults that onCreateView sets, so the next text starts
                     // red in the default typeface.
                     editText.setText("");
-                    editText.setTextColor(-65536);
+                    editText.setTextColor(Color.RED);
                     Typeface font = Typeface.defaultFromStyle(Typeface.NORMAL);
                     editText.setTypeface(font);
 
-                    textColor = -65536;
-                    previewText.setTextColor(-65536);
+                    textColor = Color.RED;
+                    previewText.setTextColor(Color.RED);
                     Typeface previewFont = Typeface.defaultFromStyle(Typeface.NORMAL);
                     previewText.setTypeface(previewFont);
                     getActivity().onBackPressed();

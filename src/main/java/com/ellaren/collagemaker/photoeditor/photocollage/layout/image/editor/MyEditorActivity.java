@@ -42,7 +42,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Gallery.MyImagePickerActivity;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -186,7 +185,6 @@ public class MyEditorActivity extends AppCompatActivity {
         if (radius == 0) {
             return;
         }
-        float f = (float) radius;
         // blurSourceView must hold a BitmapDrawable, or this cast throws.
         Bitmap bitmap = ((BitmapDrawable) blurSourceView.getDrawable()).getBitmap(), blurredBitmap = null;
         if (bitmap != null) {
@@ -197,7 +195,7 @@ public class MyEditorActivity extends AppCompatActivity {
             ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
             Allocation input = Allocation.createFromBitmap(renderScript, bitmap);
             Allocation output = Allocation.createFromBitmap(renderScript, blurredBitmap);
-            blurScript.setRadius(f);
+            blurScript.setRadius(radius);
             blurScript.setInput(input);
             blurScript.forEach(output);
             output.copyTo(blurredBitmap);
@@ -212,7 +210,7 @@ public class MyEditorActivity extends AppCompatActivity {
     public final void applyGradient(TextView textView) {
         // The gradient length is the measured width of a fixed sample string, not of the label's
         // own text, so it does not change with what the label shows.
-        LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, textView.getPaint().measureText("Tianjin, China"), textView.getTextSize(), new int[]{Color.parseColor("#EF1472"), Color.parseColor("#BB4397"), Color.parseColor("#8A93D0"), Color.parseColor("#5DD1F9")}, (float[]) null, Shader.TileMode.CLAMP);
+        LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, textView.getPaint().measureText("Tianjin, China"), textView.getTextSize(), new int[]{Color.parseColor("#EF1472"), Color.parseColor("#BB4397"), Color.parseColor("#8A93D0"), Color.parseColor("#5DD1F9")}, null, Shader.TileMode.CLAMP);
         textView.getPaint().setShader(linearGradient);
     }
 
@@ -308,9 +306,9 @@ public class MyEditorActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The request code is not checked, so any successful result is read as a
-        // picker result and must carry "image_uris" with at least one entry.
-        if (resultCode == -1) {
+        // The request code is not checked, so any successful result is read as a picker result and
+        // must carry "image_uris" with at least one entry.
+        if (resultCode == RESULT_OK) {
 
             ArrayList<Uri> imageUris = data.getParcelableArrayListExtra("image_uris");
 
@@ -383,7 +381,7 @@ public class MyEditorActivity extends AppCompatActivity {
 
         FirebaseAnalytics.getInstance(this);
 
-        MyApplication.adManager.loadBanner((AdView) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.ads));
+        MyApplication.adManager.loadBanner(findViewById(R.id.adView), findViewById(R.id.ads));
 
 
         // The rewarded ad is loaded only when MyApplication.firstLaunch is set.
@@ -392,8 +390,8 @@ public class MyEditorActivity extends AppCompatActivity {
             RewardedAd.load(this, getResources().getString(R.string.rewarded_id), adRequest, new InterstitialLoadCallback(this));
         }
         ((TextView) findViewById(R.id.titleToolbar)).setText("Editor");
-        adTextView = (TextView) findViewById(R.id.tv_ad);
-        secondAdTextView = (TextView) findViewById(R.id.tv_ad1);
+        adTextView = findViewById(R.id.tv_ad);
+        secondAdTextView = findViewById(R.id.tv_ad1);
         applyGradient(this.adTextView);
         applyGradient(this.secondAdTextView);
         fragmentManager = getSupportFragmentManager();
@@ -405,8 +403,8 @@ public class MyEditorActivity extends AppCompatActivity {
 
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        firstImageView = (ImageView) findViewById(R.id.firstImage);
-        blurImageView = (ImageView) findViewById(R.id.blurImage);
+        firstImageView = findViewById(R.id.firstImage);
+        blurImageView = findViewById(R.id.blurImage);
 
 
         // The blurred background is a square as wide as the screen, for example 1080x1080.
@@ -414,25 +412,25 @@ public class MyEditorActivity extends AppCompatActivity {
         blurImageView.getLayoutParams().width = screenWidth;
 
 
-        mainToolList = (RecyclerView) findViewById(R.id.rvmain);
-        blurLayout = (ConstraintLayout) findViewById(R.id.layoutBlur);
-        viewsLayout = (ConstraintLayout) findViewById(R.id.layoutViews);
-        imagesLayout = (RelativeLayout) findViewById(R.id.layoutImages);
-        backgroundLayout = (ConstraintLayout) findViewById(R.id.layoutBackground);
-        ratioLayout = (ConstraintLayout) findViewById(R.id.layoutRatio);
-        outerLayout = (ConstraintLayout) findViewById(R.id.outerLayout);
-        cropLayout = (ConstraintLayout) findViewById(R.id.layoutCrop);
-        frameLabel = (TextView) findViewById(R.id.tvFrame);
-        bgLabel = (TextView) findViewById(R.id.tvBg);
-        framesLayout = (FrameLayout) findViewById(R.id.frames);
-        filtersLayout = (FrameLayout) findViewById(R.id.filters);
-        effectsLayout = (FrameLayout) findViewById(R.id.effects);
+        mainToolList = findViewById(R.id.rvmain);
+        blurLayout = findViewById(R.id.layoutBlur);
+        viewsLayout = findViewById(R.id.layoutViews);
+        imagesLayout = findViewById(R.id.layoutImages);
+        backgroundLayout = findViewById(R.id.layoutBackground);
+        ratioLayout = findViewById(R.id.layoutRatio);
+        outerLayout = findViewById(R.id.outerLayout);
+        cropLayout = findViewById(R.id.layoutCrop);
+        frameLabel = findViewById(R.id.tvFrame);
+        bgLabel = findViewById(R.id.tvBg);
+        framesLayout = findViewById(R.id.frames);
+        filtersLayout = findViewById(R.id.filters);
+        effectsLayout = findViewById(R.id.effects);
 
 
-        frameLayout = (ConstraintLayout) findViewById(R.id.layoutFrame);
+        frameLayout = findViewById(R.id.layoutFrame);
         stickerView = findViewById(R.id.sticker_view);
-        blurSeekBar = (DiscreteSeekBar) findViewById(R.id.seekBarBlur);
-        blurValueLabel = (TextView) findViewById(R.id.tvSeekbarBlur);
+        blurSeekBar = findViewById(R.id.seekBarBlur);
+        blurValueLabel = findViewById(R.id.tvSeekbarBlur);
         // The max of 25 keeps progress within the blur radius range. The starting value of 10
         // matches both the label and the applyBlur(10) call below.
         blurSeekBar.setMax(25);
@@ -445,8 +443,8 @@ public class MyEditorActivity extends AppCompatActivity {
         // Exit confirmation shown when leaving the editor.
         exitDialog = new BottomSheetDialog(this);
         exitDialog.setContentView(R.layout.dialog_exit);
-        Button okButton = (Button) exitDialog.findViewById(R.id.btnOk);
-        Button cancelButton = (Button) exitDialog.findViewById(R.id.btnCancel);
+        Button okButton = exitDialog.findViewById(R.id.btnOk);
+        Button cancelButton = exitDialog.findViewById(R.id.btnCancel);
         ((TextView) exitDialog.findViewById(R.id.description)).setText("Do you really want to exit without saving?");
         ((TextView) exitDialog.findViewById(R.id.title)).setText("Exit without saving");
         // The native ad container is hidden when ads may not be shown, but the load call below
@@ -505,22 +503,22 @@ public class MyEditorActivity extends AppCompatActivity {
         mainMenuAdapter.listener = new EditorToolSelectListener(this);
         blurSeekBar.setOnProgressChangeListener(new EditorSeekBarListener(this));
 
-        bgImagesLabel = (TextView) findViewById(R.id.tvBgImages);
-        bgImagesList = (RecyclerView) findViewById(R.id.rvBgImages);
-        bgImagesLayout = (ConstraintLayout) findViewById(R.id.layoutBgImages);
+        bgImagesLabel = findViewById(R.id.tvBgImages);
+        bgImagesList = findViewById(R.id.rvBgImages);
+        bgImagesLayout = findViewById(R.id.layoutBgImages);
         backgroundLayout.setVisibility(View.GONE);
 
-        cropList = (RecyclerView) findViewById(R.id.rvCrop);
-        ratioList = (RecyclerView) findViewById(R.id.rvRatio);
-        frameList = (RecyclerView) findViewById(R.id.rvFrame);
-        effectList = (RecyclerView) findViewById(R.id.rvFrame);
+        cropList = findViewById(R.id.rvCrop);
+        ratioList = findViewById(R.id.rvRatio);
+        frameList = findViewById(R.id.rvFrame);
+        effectList = findViewById(R.id.rvFrame);
 
         backgroundImageItems = new ArrayList<>();
 
         filterColors = getResources().getIntArray(R.array.filters);
         bgLabel.setText("Filter");
 
-        bgList = (RecyclerView) findViewById(R.id.rvBg);
+        bgList = findViewById(R.id.rvBg);
 
         filterItems.clear();
 
@@ -683,7 +681,7 @@ public class MyEditorActivity extends AppCompatActivity {
 
         });
 
-        ((ConstraintLayout) findViewById(R.id.content_process)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.content_process).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (stickerView.isShowingHandles())
@@ -770,18 +768,17 @@ public class MyEditorActivity extends AppCompatActivity {
 
                     stickerView.setLocked(true);
 
-                    View v1 = viewsLayout;
                     // Capture size equals viewsLayout's current size. A zero width or height
                     // throws, and the catch below handles it.
-                    Bitmap bitmap = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap bitmap = Bitmap.createBitmap(viewsLayout.getWidth(), viewsLayout.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
-                    Drawable background = v1.getBackground();
+                    Drawable background = viewsLayout.getBackground();
                     if (background != null)
                         background.draw(canvas);
                     else
                         canvas.drawColor(Color.TRANSPARENT);
 
-                    v1.draw(canvas);
+                    viewsLayout.draw(canvas);
 
                     // The file is written before the progress dialog appears. The dialog only
                     // covers the fixed 1500 ms wait before SaveCompleteRunnable runs with the same

@@ -147,7 +147,6 @@ public class MyMirrorActivity extends AppCompatActivity {
         Bitmap bitmap = null;
         if (firstImageView != null) {
             firstImageBitmap = ((BitmapDrawable) firstImageView.getDrawable()).getBitmap();
-            Bitmap.Config config = firstImageBitmap.getConfig();
             bitmap = firstImageBitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
         return bitmap;
@@ -288,9 +287,9 @@ public class MyMirrorActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; any other result, including a cancelled picker, leaves the current
-        // image and layout untouched.
-        if (resultCode == -1) {
+        // Any other result, including a cancelled picker, leaves the current image and layout
+        // untouched.
+        if (resultCode == RESULT_OK) {
             // Only the first URI is used, and it is read with getPath(), so it must be a plain
             // file path that BitmapFactory can open.
             ArrayList<Uri> uris = data.getParcelableArrayListExtra("image_uris");
@@ -328,8 +327,7 @@ public class MyMirrorActivity extends AppCompatActivity {
                 filterItems.clear();
                 filterItems.add(new DrawableItem("", getResources().getDrawable(R.drawable.ic_normal)));
                 for (int j = 0; j < filterColors.length - 1; j++) {
-                    Drawable[] drawables = {firstImageView.getDrawable().getConstantState().newDrawable()};
-                    filterItems.add(new DrawableItem("", drawables[0]));
+                    filterItems.add(new DrawableItem("", firstImageView.getDrawable().getConstantState().newDrawable()));
                 }
                 filterAdapter = new FilterAdapter(filterItems, getApplicationContext());
                 bgRecycler.setAdapter(filterAdapter);
@@ -476,8 +474,7 @@ public class MyMirrorActivity extends AppCompatActivity {
         // as many items as there are filter colors. For example, 10 colors give 1 + 9 = 10 items.
         // An empty array still leaves the single "normal" entry.
         for (int j = 0; j < filterColors.length - 1; j++) {
-            Drawable[] drawables = {firstImageView.getDrawable().getConstantState().newDrawable()};
-            filterItems.add(new DrawableItem("", drawables[0]));
+            filterItems.add(new DrawableItem("", firstImageView.getDrawable().getConstantState().newDrawable()));
         }
 
         Drawable drawDelete = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
@@ -599,20 +596,19 @@ public class MyMirrorActivity extends AppCompatActivity {
                     SimpleDateFormat formatter = new SimpleDateFormat("HHmmsddMMyyyy", Locale.getDefault());
                     String filename = "Image " + formatter.format(new Date());
                     stickerView.setLocked(true);
-                    View v1 = viewsLayout;
 
                     // The capture uses the current measured size of viewsLayout, so it must
                     // already be laid out. A zero width or height makes createBitmap throw, and
                     // the catch block below handles that.
-                    Bitmap bitmap = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap bitmap = Bitmap.createBitmap(viewsLayout.getWidth(), viewsLayout.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
-                    Drawable bgDrawable = v1.getBackground();
+                    Drawable bgDrawable = viewsLayout.getBackground();
                     if (bgDrawable != null) {
                         bgDrawable.draw(canvas);
                     } else {
                         canvas.drawColor(Color.TRANSPARENT);
                     }
-                    v1.draw(canvas);
+                    viewsLayout.draw(canvas);
                     // The file is already written before the progress dialog appears. The dialog
                     // cannot be cancelled and stays up for 1500 ms, after which SaveDelayRunnable
                     // receives the dialog and the file name.
