@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * The app's network check (also called isEnabled and canShowAds) and its analytics events.
+ * The app's network check and its analytics events.
  */
 public final class AnalyticsLogger {
 
@@ -20,14 +20,6 @@ public final class AnalyticsLogger {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
         return netInfo != null && netInfo.isConnected();
-    }
-
-    public static boolean isEnabled(Context context) {
-        return isNetworkAvailable(context);
-    }
-
-    public static boolean canShowAds(Context context) {
-        return isNetworkAvailable(context);
     }
 
     /** Logs the event name (the analytics stand-in only logs, nothing is sent). */

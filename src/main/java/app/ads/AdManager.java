@@ -238,7 +238,7 @@ public final class AdManager {
     }
 
     public void loadBanner(AdView adView, RelativeLayout layout) {
-        if (!AnalyticsLogger.isEnabled(adView.getContext())) {
+        if (!AnalyticsLogger.isNetworkAvailable(adView.getContext())) {
             layout.setVisibility(View.GONE);
         }
         if (MyApplication.bannerAdsEnabled && MyApplication.adsStatus == "false") {

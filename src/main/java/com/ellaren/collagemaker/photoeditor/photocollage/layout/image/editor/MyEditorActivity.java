@@ -449,7 +449,7 @@ public class MyEditorActivity extends AppCompatActivity {
         ((TextView) exitDialog.findViewById(R.id.title)).setText("Exit without saving");
         // The native ad container is hidden when ads may not be shown, but the load call below
         // still runs.
-        if (!AnalyticsLogger.canShowAds(exitDialog.getContext())) {
+        if (!AnalyticsLogger.isNetworkAvailable(exitDialog.getContext())) {
             exitDialog.findViewById(R.id.nativeAd).setVisibility(View.GONE);
         }
         MyApplication.adManager.loadNativeAd(this, (FrameLayout) exitDialog.findViewById(R.id.nativeAd), "", null);
