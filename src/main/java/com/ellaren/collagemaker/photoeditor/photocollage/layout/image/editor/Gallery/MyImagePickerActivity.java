@@ -37,6 +37,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyApplication;
+import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -107,7 +108,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
      */
     public final void addImage(Uri uri) {
         if (selectedUris.size() == selectionConfig.maxCount) {
-            Toast.makeText(this, String.format(getResources().getString(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.string.max_count_msg), Integer.valueOf(selectionConfig.maxCount)), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, String.format(getResources().getString(R.string.max_count_msg), Integer.valueOf(selectionConfig.maxCount)), Toast.LENGTH_SHORT).show();
             return;
         }
         selectedUris.add(uri);
@@ -221,7 +222,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
      */
     public final void loadGallery() {
         final Handler handler = new Handler(Looper.getMainLooper());
-        RecyclerView recyclerView = (RecyclerView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.gallery_grid);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.gallery_grid);
         Context context = instance;
         ArrayList folders = new ArrayList();
         String[] projection = {"bucket_display_name", "_data"};
@@ -385,13 +386,13 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
             // Confirm enforces minCount. For example, with minCount 2 and one pick it shows a
             // toast and stays open.
             if (selectedUris.size() < selectionConfig.minCount) {
-                Toast.makeText(this, String.format(getResources().getString(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.string.min_count_msg), Integer.valueOf(selectionConfig.minCount)), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, String.format(getResources().getString(R.string.min_count_msg), Integer.valueOf(selectionConfig.minCount)), Toast.LENGTH_SHORT).show();
                 return;
             }
             // The progress dialog is shown only while the activity is still live; showing it on a
             // finishing activity would fail.
             if (!isFinishing() && !isDestroyed()) {
-                ProgressDialog progressDialog = new ProgressDialog(this, com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.style.AppCompatAlertDialogStyle);
+                ProgressDialog progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
                 progressDialog.setMessage("Please Wait...");
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setCancelable(false);
@@ -418,27 +419,27 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         if (selectedUris == null) {
             selectedUris = new ArrayList<>();
         }
-        setContentView(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.layout.image_picker_activity);
-        MyApplication.adManager.loadBanner((AdView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.adView), (RelativeLayout) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.ads));
-        this.rootView = findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.view_root);
-        this.selectedTitle = (TextView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.tv_selected_title);
-        ImageView clearAllButton = (ImageView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.tv_clear_all);
+        setContentView(R.layout.image_picker_activity);
+        MyApplication.adManager.loadBanner((AdView) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.ads));
+        this.rootView = findViewById(R.id.view_root);
+        this.selectedTitle = (TextView) findViewById(R.id.tv_selected_title);
+        ImageView clearAllButton = (ImageView) findViewById(R.id.tv_clear_all);
         this.clearAllButton = clearAllButton;
         clearAllButton.setVisibility(View.GONE);
         this.selectedTitle.setText("(" + selectedUris.size() + "/" + selectionConfig.maxCount + ") Images Selected");
-        this.selectedRecycler = (RecyclerView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.rc_selected_photos);
-        this.emptyView = (TextView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selected_photos_empty);
-        View container = findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.view_selected_photos_container);
+        this.selectedRecycler = (RecyclerView) findViewById(R.id.rc_selected_photos);
+        this.emptyView = (TextView) findViewById(R.id.selected_photos_empty);
+        View container = findViewById(R.id.view_selected_photos_container);
         this.selectedContainer = container;
         container.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this));
         this.clearAllButton.setOnClickListener(new ClearAllClickListener(this));
         // With maxCount 1 the confirm controls are hidden, because a tap chooses the photo
         // directly.
         if (selectionConfig.maxCount == 1) {
-            findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.action_btn_contianer).setVisibility(View.GONE);
-            findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selector_button_confirm).setVisibility(View.GONE);
+            findViewById(R.id.action_btn_contianer).setVisibility(View.GONE);
+            findViewById(R.id.selector_button_confirm).setVisibility(View.GONE);
         }
-        setTitle(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.string.toolbar_title);
+        setTitle(R.string.toolbar_title);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.selectedRecycler.setLayoutManager(linearLayoutManager);
         this.selectedRecycler.addItemDecoration(new SpacingDecoration((int) (Resources.getSystem().getDisplayMetrics().density * 5.0f)));
@@ -454,14 +455,14 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         // launchSource comes from the "activity" extra and decides whether addImage finishes after
         // one pick.
         launchSource = getIntent().getStringExtra("activity");
-        ImageView backButton = (ImageView) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selector_button_back);
+        ImageView backButton = (ImageView) findViewById(R.id.selector_button_back);
         this.backButton = backButton;
         backButton.setOnClickListener(this);
-        ImageButton confirmButton = (ImageButton) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.selector_button_confirm);
+        ImageButton confirmButton = (ImageButton) findViewById(R.id.selector_button_confirm);
         this.confirmButton = confirmButton;
         confirmButton.setOnClickListener(this);
-        this.tabLayout = (TabLayout) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.tabs);
-        this.viewPager = (ViewPager) findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.pager);
+        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
+        this.viewPager = (ViewPager) findViewById(R.id.pager);
         ProgressDialog progressDialog = new ProgressDialog(this);
         this.loadingDialog = progressDialog;
         progressDialog.setTitle("Please wait...");
@@ -573,13 +574,13 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
      * Uses instance as the dialog's context. Cancel only dismisses, while OK goes to app settings.
      */
     public final void showPermissionDialog() {
-        Dialog dialog = new Dialog(instance, com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.style.AppBottomSheetDialogTheme);
-        dialog.setContentView(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.layout.dialog_permissions);
+        Dialog dialog = new Dialog(instance, R.style.AppBottomSheetDialogTheme);
+        dialog.setContentView(R.layout.dialog_permissions);
         dialog.setCancelable(false);
-        Button okButton = (Button) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.btnOk);
-        Button cancelButton = (Button) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.btnCancel);
-        TextView titleView = (TextView) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.title);
-        TextView descriptionView = (TextView) dialog.findViewById(com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R.id.description);
+        Button okButton = (Button) dialog.findViewById(R.id.btnOk);
+        Button cancelButton = (Button) dialog.findViewById(R.id.btnCancel);
+        TextView titleView = (TextView) dialog.findViewById(R.id.title);
+        TextView descriptionView = (TextView) dialog.findViewById(R.id.description);
         titleView.setText("Camera permission");
         descriptionView.setText("Application required to access camera permission.");
         okButton.setText("Go to settings");
