@@ -625,7 +625,7 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
      * On API 30 and above, settings open only when the app is not the external storage manager.
      */
     public final void openAppSettings() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.parse(String.format("package:%s", getPackageName())));
@@ -907,7 +907,7 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
             public final void onClick(View view) {
                 NavDrawerActivity.this.selectedAction = "camera";
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Camera");
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // API 33 and above ask for media images and camera; older versions ask for
                     // camera and legacy storage. Camera uses request code 12345, and the other
                     // buttons use 123.
@@ -929,7 +929,7 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                 NavDrawerActivity.this.selectedAction = "mirror";
                 NavDrawerActivity.this.disableButtonsTemporarily(R.id.btnMirror, R.id.btnCollageMaker, R.id.btnEditor, R.id.btnMyAlbum);
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Mirror");
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED) {
                         ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
                     } else {
@@ -948,7 +948,7 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                 NavDrawerActivity.this.selectedAction = "editor";
                 NavDrawerActivity.this.disableButtonsTemporarily(R.id.btnEditor, R.id.btnCollageMaker, R.id.btnMirror, R.id.btnMyAlbum);
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Editor");
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED) {
                         ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
                     } else {
@@ -967,7 +967,7 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                 NavDrawerActivity.this.selectedAction = "collage";
                 NavDrawerActivity.this.disableButtonsTemporarily(R.id.btnCollageMaker, R.id.btnMirror, R.id.btnEditor, R.id.btnMyAlbum);
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Collage");
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED) {
                         ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
                     } else {
@@ -986,7 +986,7 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                 NavDrawerActivity.this.selectedAction = "album";
                 NavDrawerActivity.this.disableButtonsTemporarily(R.id.btnMyAlbum, R.id.btnCollageMaker, R.id.btnEditor, R.id.btnMirror);
                 AnalyticsLogger.logEvent(NavDrawerActivity.this.getApplicationContext(), "Button_Album");
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(NavDrawerActivity.this.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED) {
                         ActivityCompat.requestPermissions(NavDrawerActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 123);
                     } else {
@@ -1055,11 +1055,11 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
                 // after two such results the settings dialog logic applies.
                 int deniedCount = preferences.getInt("cam", 0);
                 if (deniedCount >= 2) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA") || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_IMAGES")) {
                             showPermissionSettingsDialog();
                         }
-                    } else if (Build.VERSION.SDK_INT >= 30 || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA") || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA") || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         showPermissionSettingsDialog();
                     }
                 } else {
@@ -1074,11 +1074,11 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
             // The first two denials only bump the counter (0 to 1, then 1 to 2). The settings
             // dialog can only appear from the third denial on.
             if (deniedCount >= 2) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_IMAGES")) {
                         showPermissionSettingsDialog();
                     }
-                } else if (Build.VERSION.SDK_INT >= 30 || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     showPermissionSettingsDialog();
                 }
             } else {

@@ -135,7 +135,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
      * granted the camera opens straight away.
      */
     public final void checkCameraPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 123);
             } else {
@@ -153,7 +153,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
      * using request code 2000; onActivityResult handles only code 1.
      */
     public final void openAppSettings() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.parse(String.format("package:%s", getPackageName())));
@@ -479,7 +479,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
                 // The gallery loads only when media read permission is granted: READ_MEDIA_IMAGES
                 // from API 33, both external storage permissions below that. Otherwise the dialog
                 // stays up and onResume finishes the activity.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(myImagePickerActivity.getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED) {
                         return;
                     }
@@ -519,7 +519,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
             SharedPreferences.Editor editor = preferences.edit();
             int deniedCount = preferences.getInt("cam", 0);
             if (deniedCount >= 2) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
                         showPermissionDialog();
                         return;
@@ -527,7 +527,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
                     return;
                 }
                 // Between API 30 and 32 the dialog always appears once the count reaches 2.
-                if (Build.VERSION.SDK_INT >= 30 || !ActivityCompat.shouldShowRequestPermissionRationale(instance, "android.permission.CAMERA")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || !ActivityCompat.shouldShowRequestPermissionRationale(instance, "android.permission.CAMERA")) {
                     showPermissionDialog();
                     return;
                 }
@@ -543,7 +543,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         super.onResume();
         // Without media read permission the picker closes on every resume. The loading dialog is
         // dismissed first so it is not left attached to a finishing activity.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_DENIED) {
                 if (this.loadingDialog.isShowing()) {
                     this.loadingDialog.dismiss();
