@@ -29,8 +29,7 @@ public final class AdContainerCallback implements LoadCallback {
         ViewGroup viewGroup = container.adFrame;
         View adView = ad.view;
         AdUtils utils = AdServices.instance.utils;
-        // -1 is MATCH_PARENT for both width and height.
-        viewGroup.addView(adView, new ViewGroup.LayoutParams(-1, -1));
+        viewGroup.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The close button is added when the ad forces it or the configured version is below the threshold
         if (ad.forceCloseButton || container.adConfig.versionCode < (Integer) Flags.instance
                 .store
@@ -46,10 +45,9 @@ public final class AdContainerCallback implements LoadCallback {
             spec.topPadding = padding;
             CloseButton closeButton = new CloseButton(container.context, spec, container);
             RelativeLayout.LayoutParams layoutParams = new
-                    RelativeLayout.LayoutParams(-2, -2);
-            // Rules 10, 11 and 9 are ALIGN_PARENT_TOP, ALIGN_PARENT_RIGHT and ALIGN_PARENT_LEFT.
-            layoutParams.addRule(10);
-            layoutParams.addRule(ad.alignCloseRight() ? 11 : 9);
+                    RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            layoutParams.addRule(ad.alignCloseRight() ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT);
             // The button is added even when not shown. Its shown state follows the web view's
             // close flag and closeHidden.
             closeButton.setShown(ad.webView.isCloseEnabled() && !ad.closeHidden);

@@ -6,15 +6,15 @@ package ads.ui;
 public final class ConstantKey
 {
   @Override
-  public final boolean equals(Object paramObject)
+  public final boolean equals(Object object)
   {
-    if (this == paramObject) {
+    if (this == object) {
       return true;
     }
-    if (paramObject != null) {
-      Class type = paramObject.getClass();
+    if (object != null) {
+      Class type = object.getClass();
       if (ConstantKey.class == type) {
-        ConstantKey other = (ConstantKey)paramObject;
+        ConstantKey other = (ConstantKey)object;
         if (Float.compare(0.0F, 0.0F) == 0) {
           return true;
         }

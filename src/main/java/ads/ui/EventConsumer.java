@@ -12,7 +12,7 @@ public final class EventConsumer implements EventSink {
      * not kept.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object event) {
     }
 
     public EventConsumer(EventChannel channel, String str) {

@@ -91,9 +91,9 @@ public final class ExtractorLoader {
                         // reader at 1001 pauses, and the next threshold is 2001.
                         long threshold = position + loaderHolder.continueLoadingInterval;
                         if (readPosition > threshold) {
-                            LoadGate condition2 = loadCondition;
-                            synchronized (condition2) {
-                                condition2.open = false;
+                            LoadGate gate = loadCondition;
+                            synchronized (gate) {
+                                gate.open = false;
                             }
                             loaderHolder.handler.post(loaderHolder.continueLoadingRunnable);
                             position = readPosition;
@@ -108,12 +108,12 @@ public final class ExtractorLoader {
                         // the next pass or load resumes there.
                         positionHolder.offset = dataReader.position;
                     }
-                    MediaDataSource dataSource2 = this.dataSource;
+                    MediaDataSource dataSource = this.dataSource;
                     int level = MediaUtil.apiLevel;
-                    if (dataSource2 != null) {
+                    if (dataSource != null) {
                         try {
                             // Close failures are dropped so they never replace the read's outcome.
-                            dataSource2.close();
+                            dataSource.close();
                         } catch (IOException e) {
                         }
                     }

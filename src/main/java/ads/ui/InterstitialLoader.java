@@ -9,9 +9,9 @@ import java.util.concurrent.Executor;
  * runs on executor.
  */
 public final class InterstitialLoader implements AdLoadable {
-    public final InterstitialEvents adRequestFactory;
+    public final InterstitialEvents interstitialEvents;
     public final RequestConfigBuilder requestBuilder;
-    public final InterstitialCallbacks signalsProvider; // May be null.
+    public final InterstitialCallbacks interstitialCallbacks; // May be null.
     public LoadFuture loadingFuture; // May be null.
 
     public final ComponentFactory adComponent;
@@ -25,15 +25,15 @@ public final class InterstitialLoader implements AdLoadable {
     public InterstitialLoader(Context context,
                               Executor executor,
                               ComponentFactory adComponent,
-                              InterstitialEvents adRequestFactory,
-                              InterstitialCallbacks signalsProvider,
+                              InterstitialEvents interstitialEvents,
+                              InterstitialCallbacks interstitialCallbacks,
                               RequestConfigBuilder requestBuilder) {
         this.context = context;
         this.executor = executor;
         this.adComponent = adComponent;
-        this.adRequestFactory = adRequestFactory;
+        this.interstitialEvents = interstitialEvents;
         this.requestBuilder = requestBuilder;
-        this.signalsProvider = signalsProvider;
+        this.interstitialCallbacks = interstitialCallbacks;
         // loadingPolicy is read once here, not on each load.
         this.loadingPolicy = adComponent.loadingPolicy();
     }
@@ -71,11 +71,11 @@ public final class InterstitialLoader implements AdLoadable {
         builder.request = requestInfo;
         RequestConfig request = builder.build();
         // The 4 here is the same value later given to setAdFormat.
-        TraceSession signals = trace.Tracer.begin(context, TraceNames.forRequest(request), 4, requestInfo);
+        TraceSession traceSession = trace.Tracer.begin(context, TraceNames.forRequest(request), 4, requestInfo);
         LoadingComponent component;
         Flag listenersFlag = Flags.simpleListeners;
         // With simpleListeners on, only event and reward listeners are registered, and
-        // signalsProvider is not used.
+        // interstitialCallbacks is not used.
         if ((Boolean) registry.values.get(listenersFlag)) {
             InterstitialBuilder adBuilder = adComponent.newInterstitialBuilder();
             contexts.ContextBuilder contextBuilder = new contexts.ContextBuilder();
@@ -83,46 +83,46 @@ public final class InterstitialLoader implements AdLoadable {
             contextBuilder.config = request;
             adBuilder.contextModule = new ContextModule(contextBuilder);
             ListenerRegistryBuilder registryBuilder = new ListenerRegistryBuilder();
-            registryBuilder.addEventListener(adRequestFactory, executor);
-            registryBuilder.addRewardListener(adRequestFactory, executor);
+            registryBuilder.addEventListener(interstitialEvents, executor);
+            registryBuilder.addRewardListener(interstitialEvents, executor);
             adBuilder.listenerRegistry = new ListenerRegistry(registryBuilder);
             adBuilder.requestModule = new RequestModule(pendingRequest);
             component = adBuilder.build();
         } else {
             ListenerRegistryBuilder registryBuilder = new ListenerRegistryBuilder();
-            InterstitialCallbacks signalsLocal = signalsProvider;
-            // signalsProvider may be null. When present, its load, failure and impression
-            // listeners are registered before adRequestFactory's.
-            if (signalsLocal != null) {
-                registryBuilder.addLoadListener(signalsLocal, executor);
-                registryBuilder.addFailureListener(signalsProvider, executor);
-                registryBuilder.addImpressionListener(signalsProvider, executor);
+            InterstitialCallbacks callbacks = interstitialCallbacks;
+            // interstitialCallbacks may be null. When present, its load, failure and impression
+            // listeners are registered before interstitialEvents' own.
+            if (callbacks != null) {
+                registryBuilder.addLoadListener(callbacks, executor);
+                registryBuilder.addFailureListener(interstitialCallbacks, executor);
+                registryBuilder.addImpressionListener(interstitialCallbacks, executor);
             }
             InterstitialBuilder adBuilder = adComponent.newInterstitialBuilder();
             contexts.ContextBuilder contextBuilder = new contexts.ContextBuilder();
             contextBuilder.context = context;
             contextBuilder.config = request;
             adBuilder.contextModule = new ContextModule(contextBuilder);
-            registryBuilder.addEventListener(adRequestFactory, executor);
-            registryBuilder.addLoadListener(adRequestFactory, executor);
-            registryBuilder.addFailureListener(adRequestFactory, executor);
-            registryBuilder.addImpressionListener(adRequestFactory, executor);
-            registryBuilder.addClickListener(adRequestFactory, executor);
-            registryBuilder.addMetadataListener(adRequestFactory, executor);
-            registryBuilder.addRewardListener(adRequestFactory, executor);
-            registryBuilder.addVideoListener(adRequestFactory, executor);
-            registryBuilder.addAppEventListener(adRequestFactory, executor);
+            registryBuilder.addEventListener(interstitialEvents, executor);
+            registryBuilder.addLoadListener(interstitialEvents, executor);
+            registryBuilder.addFailureListener(interstitialEvents, executor);
+            registryBuilder.addImpressionListener(interstitialEvents, executor);
+            registryBuilder.addClickListener(interstitialEvents, executor);
+            registryBuilder.addMetadataListener(interstitialEvents, executor);
+            registryBuilder.addRewardListener(interstitialEvents, executor);
+            registryBuilder.addVideoListener(interstitialEvents, executor);
+            registryBuilder.addAppEventListener(interstitialEvents, executor);
             adBuilder.listenerRegistry = new ListenerRegistry(registryBuilder);
             adBuilder.requestModule = new RequestModule(pendingRequest);
             component = adBuilder.build();
         }
 
-        TraceEvent signalConfig = null;
-        // Without tracing, signalConfig stays null, and LoadResultCallback receives null.
+        TraceEvent traceEvent = null;
+        // Without tracing, traceEvent stays null, and LoadResultCallback receives null.
         if ((Boolean) TraceSettings.enabled.read()) {
-            signalConfig = (TraceEvent) ((InterstitialComponent) component).traceEventProvider.get();
-            signalConfig.setAdFormat(4);
-            signalConfig.setTraceId(requestInfo.traceId);
+            traceEvent = (TraceEvent) ((InterstitialComponent) component).traceEventProvider.get();
+            traceEvent.setAdFormat(4);
+            traceEvent.setTraceId(requestInfo.traceId);
         }
         LoadTask task = component.loadTask();
         ListenableResult result = task.start(task.createInput());
@@ -131,7 +131,7 @@ public final class InterstitialLoader implements AdLoadable {
         loadingFuture = (LoadFuture) result;
 
         FutureCallbacks.attach(result,
-                new LoadResultCallback(this, callback, signalConfig, signals, component), executor);
+                new LoadResultCallback(this, callback, traceEvent, traceSession, component), executor);
         return true;
     }
 

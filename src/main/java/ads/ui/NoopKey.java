@@ -14,7 +14,7 @@ public final class NoopKey {
         if (object == null || NoopKey.class != object.getClass()) {
             return false;
         }
-        NoopKey toast = (NoopKey)object;
+        NoopKey other = (NoopKey)object;
         return true;
     }
 

@@ -7,7 +7,7 @@ package ads.ui;
 public final class SampleTableIterator {
   public final ByteReader chunkReader;
   public final ByteReader sizeReader;
-  public final boolean isFixedSampleSize;
+  public final boolean valuesAreLongs;
   public final int sampleCount;
   public int sampleIndex;
   public int nextChunkBoundary;
@@ -18,10 +18,10 @@ public final class SampleTableIterator {
 
   public SampleTableIterator(ByteReader chunkReader,
                              ByteReader sizeReader,
-                             boolean tolerateSampleCountMismatch) {
+                             boolean valuesAreLongs) {
     this.chunkReader = chunkReader;
     this.sizeReader = sizeReader;
-    this.isFixedSampleSize = tolerateSampleCountMismatch;
+    this.valuesAreLongs = valuesAreLongs;
 
     // Both tables keep their entry count at byte offset 12.
     sizeReader.setPosition(12);
@@ -48,7 +48,7 @@ public final class SampleTableIterator {
     }
 
     // The flag picks an 8-byte long or a 4-byte int per value.
-    sampleValue = isFixedSampleSize ? sizeReader.readLong() : sizeReader.readIntAsLong();
+    sampleValue = valuesAreLongs ? sizeReader.readLong() : sizeReader.readIntAsLong();
 
     if (sampleIndex == nextChunkBoundary) {
       // Boundary reached: read the new value and the position of the following boundary.

@@ -13,12 +13,12 @@ public final class TrustlessTokenListener implements RequestJsonDecorator {
     }
 
     /**
-     * obj must be a JSONObject. adsid goes under "pii" only when non-empty. A JSONException is
+     * json must be a JSONObject. adsid goes under "pii" only when non-empty. A JSONException is
      * logged, and the JSON continues without the token.
      */
     @Override
-    public final void applyTo(Object obj) {
-        JSONObject optionsJson = (JSONObject) obj;
+    public final void applyTo(Object json) {
+        JSONObject optionsJson = (JSONObject) json;
         try {
             if (!TextUtils.isEmpty(adsid)) {
                 JSONObject piiJson = jsonutil.JsonObjects.getOrCreate(optionsJson, "pii");

@@ -4,9 +4,9 @@ public final class ValueSupplier implements Supplier {
     public final int kind;
     public final Object source;
 
-    public ValueSupplier(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public ValueSupplier(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     /**
