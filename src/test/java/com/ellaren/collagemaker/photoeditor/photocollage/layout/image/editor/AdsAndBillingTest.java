@@ -37,7 +37,7 @@ import ads.cache.CachedAd;
 import analytics.AnalyticsLogger;
 import app.ads.AdManager;
 
-/** Job 6 (remove ads, billing "not purchased") and job 7 (ads through AdManager, network check). */
+/** Remove ads (billing "not purchased") and the ads through AdManager (network check). */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndBillingTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -48,7 +48,7 @@ public class MediaStoreHost extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return null;
     }
 
@@ -58,12 +58,12 @@ public class MediaStoreHost extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String s, String[] a) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
     @Override
-    public int update(Uri uri, ContentValues v, String s, String[] a) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
     }
 }

@@ -33,7 +33,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 2-5 of the home screen, through the real activity as the splash starts it. */
+/** The home screen's buttons, drawer, exit sheet and permission counts, through the real activity as the splash starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class NavDrawerActivityTest {
     private static final String MEDIA = "android.permission.READ_MEDIA_IMAGES";

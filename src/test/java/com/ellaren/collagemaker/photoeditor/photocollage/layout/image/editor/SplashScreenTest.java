@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 1: the splash button goes from "Loading." to "Let's Start" and opens the home screen. */
+/** The splash button goes from "Loading." to "Let's Start" and opens the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 
