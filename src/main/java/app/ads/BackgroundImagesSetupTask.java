@@ -28,25 +28,23 @@ public final class BackgroundImagesSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        MyEditorActivity editor = this.activity;
-        Handler handler = this.handler;
-        // backgroundImageItems is filled here. The listener below indexes it by the tapped position.
-        PickerItemLoader.loadBackgrounds(editor.backgroundImageItems, editor.getApplicationContext());
+        // backgroundImageItems is filled here. The listener below indexes it by the tapped
+        // position.
+        PickerItemLoader.loadBackgrounds(activity.backgroundImageItems, activity.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {
-                // The adapter is built only when backgroundSetupCount is 0, on the first setup. Later runs
-                // reuse it, and the counter only grows.
+                // The adapter is built only when backgroundSetupCount is 0, on the first setup. Later
+                // runs reuse it, and the counter only grows.
                 if (BackgroundImagesSetupTask.this.activity.backgroundSetupCount == 0) {
-                    BackgroundImagesSetupTask.this.activity.gradientAdapter =
+                    BackgroundImagesSetupTask.this.activity.wallpaperAdapter =
                             new WallpaperAdapter(BackgroundImagesSetupTask.this.activity.getApplicationContext());
                 }
                 BackgroundImagesSetupTask.this.activity.backgroundSetupCount++;
                 BackgroundImagesSetupTask.this.activity.bgImagesList.setHasFixedSize(true);
-                MyEditorActivity current = BackgroundImagesSetupTask.this.activity;
-                current.bgImagesList.setAdapter(current.gradientAdapter);
-                BackgroundImagesSetupTask.this.activity.gradientAdapter.notifyDataSetChanged();
-                BackgroundImagesSetupTask.this.activity.gradientAdapter.listener =
+                activity.bgImagesList.setAdapter(activity.wallpaperAdapter);
+                BackgroundImagesSetupTask.this.activity.wallpaperAdapter.notifyDataSetChanged();
+                BackgroundImagesSetupTask.this.activity.wallpaperAdapter.listener =
                         new app.collage.adapter.WallpaperAdapter.WallpaperListener() {
                             @Override
                             public final void onWallpaperSelected(int position) {

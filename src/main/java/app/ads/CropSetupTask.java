@@ -26,18 +26,15 @@ public final class CropSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        MyEditorActivity editor = this.activity;
-        Handler handler = this.handler;
         // ratioItems must be filled here before the adapter below reads it.
-        PickerItemLoader.loadRatios(editor.ratioItems, editor.getApplicationContext());
+        PickerItemLoader.loadRatios(activity.ratioItems, activity.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {
                 CropSetupTask.this.activity.ratioAdapter = new EditorRatioAdapter(CropSetupTask.this.activity.ratioItems,
                         CropSetupTask.this.activity.getApplicationContext());
                 CropSetupTask.this.activity.cropList.setHasFixedSize(true);
-                MyEditorActivity current = CropSetupTask.this.activity;
-                current.cropList.setAdapter(current.ratioAdapter);
+                activity.cropList.setAdapter(activity.ratioAdapter);
                 // Final so that the ratio listener and the done button both act on this same crop
                 // view.
                 final CropImageView cropView = CropSetupTask.this.activity.findViewById(R.id.cropImageView);

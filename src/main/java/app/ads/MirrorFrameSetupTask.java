@@ -25,9 +25,7 @@ public final class MirrorFrameSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        MyMirrorActivity mirrorActivity = this.activity;
-        Handler handler = this.handler;
-        PickerItemLoader.loadEffects(mirrorActivity.overlayItems, mirrorActivity.getApplicationContext());
+        PickerItemLoader.loadEffects(activity.overlayItems, activity.getApplicationContext());
         handler.post(new Runnable() {
             @Override
             public final void run() {
@@ -35,8 +33,7 @@ public final class MirrorFrameSetupTask implements Runnable {
                 MirrorFrameSetupTask.this.activity.effectAdapter =
                         new EffectAdapter(MirrorFrameSetupTask.this.activity.getApplicationContext());
                 MirrorFrameSetupTask.this.activity.frameRecycler.setHasFixedSize(true);
-                MyMirrorActivity current = MirrorFrameSetupTask.this.activity;
-                current.frameRecycler.setAdapter(current.effectAdapter);
+                activity.frameRecycler.setAdapter(activity.effectAdapter);
                 MirrorFrameSetupTask.this.activity.effectAdapter.notifyDataSetChanged();
                 MirrorFrameSetupTask.this.activity.effectAdapter.listener =
                         new app.collage.adapter.EffectAdapter.EffectListener() {

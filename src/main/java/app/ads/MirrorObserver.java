@@ -16,9 +16,8 @@ public final class MirrorObserver implements Observer<Sticker> {
 
     @Override
     public final void onChanged(Sticker sticker) {
-        MyMirrorActivity mirrorActivity = this.activity;
         // Runs on each change of the observed sticker and passes the new sticker straight to the
         // sticker view.
-        mirrorActivity.stickerView.addSticker(sticker);
+        this.activity.stickerView.addSticker(sticker);
     }
 }

@@ -96,7 +96,7 @@ public class MyEditorActivity extends AppCompatActivity {
     public TextView bgImagesLabel;
     public Bitmap currentBitmap;
     public StickerFragment stickerFragment;
-    public WallpaperAdapter gradientAdapter;
+    public WallpaperAdapter wallpaperAdapter;
     public TextEditorFragment textFragment;
     public RecyclerView frameList;
     public FragmentManager fragmentManager;
@@ -158,12 +158,6 @@ public class MyEditorActivity extends AppCompatActivity {
 
     static {
         DEFAULT_MODE = 0;
-    }
-
-    public MyEditorActivity() {
-        // Results are not used.
-        new ArrayList<>();
-        new ArrayList<>();
     }
 
     /**
@@ -559,8 +553,6 @@ public class MyEditorActivity extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                View layout = firstImageView;
-
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
 
@@ -568,8 +560,8 @@ public class MyEditorActivity extends AppCompatActivity {
 
                         // Offsets are taken in raw screen coordinates, so the view keeps the same
                         // distance from the finger while it is dragged.
-                        dragOffsetX = layout.getX() - event.getRawX();
-                        dragOffsetY = layout.getY() - event.getRawY();
+                        dragOffsetX = firstImageView.getX() - event.getRawX();
+                        dragOffsetY = firstImageView.getY() - event.getRawY();
 
                         touchDownPoint.set(event.getX(), event.getY());
                         isTouchEnded = false;
@@ -586,7 +578,7 @@ public class MyEditorActivity extends AppCompatActivity {
                             if (touchMode == 1) {
 
                                 // A duration of 0 moves the view at once, with no animation.
-                                layout.animate()
+                                firstImageView.animate()
                                         .x(event.getRawX() + dragOffsetX)
                                         .y(event.getRawY() + dragOffsetY)
                                         .setDuration(0)
@@ -603,10 +595,10 @@ public class MyEditorActivity extends AppCompatActivity {
                                 if (newDistance > 10f) {
                                     float scale = newDistance / initialSpacing;
 
-                                    layout.setScaleX(layout.getScaleX() * scale);
+                                    firstImageView.setScaleX(firstImageView.getScaleX() * scale);
                                     // Y is set from the new X scale so the image always scales
                                     // evenly.
-                                    layout.setScaleY(layout.getScaleX());
+                                    firstImageView.setScaleY(firstImageView.getScaleX());
                                     // The next move scales from this spacing, not the start's.
                                     initialSpacing = newDistance;
 
@@ -615,7 +607,7 @@ public class MyEditorActivity extends AppCompatActivity {
                                 if (touchPoints != null) {
 
                                     rotationCurrent = getRotationAngle(event);
-                                    layout.setRotation((rotationCurrent - rotationStart) + layout.getRotation());
+                                    firstImageView.setRotation((rotationCurrent - rotationStart) + firstImageView.getRotation());
                                     rotationStart = rotationCurrent;
 
                                 }

@@ -355,7 +355,7 @@ public class EditorTest {
         MyEditorActivity activity = start(MyEditorActivity.class);
         tool(activity, 1);
         assertEquals(View.VISIBLE, activity.bgImagesLayout.getVisibility());
-        await(() -> activity.gradientAdapter != null);
+        await(() -> activity.wallpaperAdapter != null);
         tap(activity.bgImagesList, 1, R.id.btnColor);
         Bitmap background = bitmapOf(activity.blurImageView);
         assertEquals(activity.blurImageView.getWidth(), background.getWidth());
@@ -366,11 +366,11 @@ public class EditorTest {
         int middle = bitmapOf(activity.blurImageView).getPixel(5, background.getHeight() / 2);
         assertTrue(Color.red(middle) > 200);
         // the panel opens again without building a second adapter
-        Object adapter = activity.gradientAdapter;
+        Object adapter = activity.wallpaperAdapter;
         activity.findViewById(R.id.ivCloseBgImages).performClick();
         tool(activity, 1);
         await(() -> activity.backgroundSetupCount == 2);
-        assertSame(adapter, activity.gradientAdapter);
+        assertSame(adapter, activity.wallpaperAdapter);
     }
 
     @Test
