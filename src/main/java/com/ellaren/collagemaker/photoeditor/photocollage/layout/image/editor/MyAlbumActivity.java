@@ -181,7 +181,7 @@ public class MyAlbumActivity extends AppCompatActivity {
 
         ExecutorService executor = Executors.newSingleThreadExecutor();
         // Bound to the main looper, so the load task can reach the UI thread through it.
-        Handler handler = new android.os.Handler(Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         // The list is cleared before the background load starts.
         imagePaths.clear();
         executor.execute(new AlbumLoadTask(this, handler));

@@ -98,8 +98,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
     public ViewPager viewPager;
 
     public MyImagePickerActivity() {
-        ArrayList arrayList = new ArrayList();
-        this.imageList = arrayList;
+        this.imageList = new ArrayList();
     }
 
     /**
@@ -266,7 +265,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
                 // at destroy).
                 myImagePickerActivity.loadingDialog.dismiss();
                 for (int i = 0; i < myImagePickerActivity.folderNames.size(); i++) {
-                    com.google.android.material.tabs.TabLayout tabLayout = myImagePickerActivity.tabLayout;
+                    TabLayout tabLayout = myImagePickerActivity.tabLayout;
                     TabLayout.Tab tab = tabLayout.newTab();
                     tab.setText((CharSequence) myImagePickerActivity.folderNames.get(i));
                     tabLayout.addTab(tab);
