@@ -17,7 +17,6 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,7 +30,6 @@ import app.ads.AlbumPageChangeListener;
 import app.ads.DeleteImageClickListener;
 import app.ads.DismissDialogClickListener;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
@@ -71,16 +69,16 @@ public class AlbumPreviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_preview_my_album);
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        MyApplication.adManager.loadBanner((AdView) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.ads));
-        pager = (ViewPager) findViewById(R.id.pager);
+        MyApplication.adManager.loadBanner(findViewById(R.id.adView), findViewById(R.id.ads));
+        pager = findViewById(R.id.pager);
         // The pages and the starting index come from AlbumAdapter's static paths and
         // selectedIndex, which must be filled before launch.
         pager.setAdapter(new AlbumPagerAdapter(AlbumPreviewActivity.this, AlbumAdapter.paths));
-        final WormDotsIndicator dotsIndicator = (WormDotsIndicator) findViewById(R.id.indicator);
+        final WormDotsIndicator dotsIndicator = findViewById(R.id.indicator);
         dotsIndicator.setViewPager(pager);
         pager.setCurrentItem(AlbumAdapter.selectedIndex);
         pager.addOnPageChangeListener(new AlbumPageChangeListener(AlbumPreviewActivity.this));
-        titleView = (TextView) findViewById(R.id.titleToolbar);
+        titleView = findViewById(R.id.titleToolbar);
 
         // The launch intent must carry extras with a "class" string, or the equals calls below
         // throw.
@@ -88,7 +86,7 @@ public class AlbumPreviewActivity extends AppCompatActivity {
         sourceClass = bundle.getString("class");
         fileName = bundle.getString("fileName");
         String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-        collageImage = (ImageView) findViewById(R.id.imageView);
+        collageImage = findViewById(R.id.imageView);
 
         // "Collage" loads DCIM/<app_name>/<fileName> from external storage, and "MyAlbum" only
         // titles the page from selectedUri. Any other value leaves both unset.
@@ -108,7 +106,7 @@ public class AlbumPreviewActivity extends AppCompatActivity {
         }
 
         // Blink
-        zoomImageView = (ImageView) findViewById(R.id.imageViewZoom);
+        zoomImageView = findViewById(R.id.imageViewZoom);
         // Fades from 0 to 1 over 1000 ms, then reverses, repeating forever from 20 ms after start
         // until a tap clears it.
         Animation anim = new AlphaAnimation(0.0f, 1.0f);
@@ -122,9 +120,9 @@ public class AlbumPreviewActivity extends AppCompatActivity {
         deleteDialog = new BottomSheetDialog(AlbumPreviewActivity.this);
         // Built once here and shown only by the delete button.
         deleteDialog.setContentView(R.layout.dialog_delete);
-        Button okBtn = (Button) deleteDialog.findViewById(R.id.btnOk);
-        Button cancelBtn = (Button) deleteDialog.findViewById(R.id.btnCancel);
-        TextView descriptionView = (TextView) deleteDialog.findViewById(R.id.description);
+        Button okBtn = deleteDialog.findViewById(R.id.btnOk);
+        Button cancelBtn = deleteDialog.findViewById(R.id.btnCancel);
+        TextView descriptionView = deleteDialog.findViewById(R.id.description);
         descriptionView.setText("Are you sure you want to delete?");
         // Delete and dismiss behaviour live in listeners that receive this activity.
         okBtn.setOnClickListener(new DeleteImageClickListener(AlbumPreviewActivity.this));

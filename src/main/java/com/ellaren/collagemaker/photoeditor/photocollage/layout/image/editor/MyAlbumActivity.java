@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.text.Html;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,7 +18,6 @@ import app.collage.adapter.AlbumAdapter;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Collage.PuzzleActivity;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.Gallery.MyImagePickerActivity;
-import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AlbumLoadTask;
@@ -145,7 +143,7 @@ public class MyAlbumActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("My Album");
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"black\">My Album</font>"));
 
-        MyApplication.adManager.loadBanner((AdView) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.ads));
+        MyApplication.adManager.loadBanner(findViewById(R.id.adView), findViewById(R.id.ads));
         recyclerView = findViewById(R.id.recyclerViewFont);
         LinearLayout layoutButtons = findViewById(R.id.layoutButtons);
         emptyLayout = findViewById(R.id.tvNothing);

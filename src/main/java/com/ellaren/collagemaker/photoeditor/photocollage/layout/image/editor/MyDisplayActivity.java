@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,7 +50,7 @@ public class MyDisplayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my_display);
         final FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // The native ad is requested first. Its container is then hidden when there is no network.
-        MyApplication.adManager.loadNativeAd(this, (FrameLayout) findViewById(R.id.nativeAd), "", null);
+        MyApplication.adManager.loadNativeAd(this, findViewById(R.id.nativeAd), "", null);
         if(!AnalyticsLogger.isNetworkAvailable(getApplicationContext())) {
             (findViewById(R.id.nativeAd)).setVisibility(View.GONE);
         }

@@ -27,7 +27,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -599,10 +598,10 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
         dialog.setContentView(R.layout.dialog_permissions);
         dialog.setCancelable(false);
         dialog.show();
-        Button okButton = (Button) dialog.findViewById(R.id.btnOk);
-        Button cancelButton = (Button) dialog.findViewById(R.id.btnCancel);
-        TextView titleView = (TextView) dialog.findViewById(R.id.title);
-        TextView descriptionView = (TextView) dialog.findViewById(R.id.description);
+        Button okButton = dialog.findViewById(R.id.btnOk);
+        Button cancelButton = dialog.findViewById(R.id.btnCancel);
+        TextView titleView = dialog.findViewById(R.id.title);
+        TextView descriptionView = dialog.findViewById(R.id.description);
         if (this.selectedAction.equals("camera")) {
             titleView.setText("Camera permission");
             descriptionView.setText("Application required to access camera & storage permission.");
@@ -772,19 +771,19 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
         super.onCreate(bundle);
         setContentView(R.layout.activity_nav_drawer);
         View homeImage = findViewById(R.id.image_home);
-        MyApplication.adManager.loadNativeAd(this, (FrameLayout) findViewById(R.id.nativeAd), "home", (ImageView) homeImage);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        MyApplication.adManager.loadNativeAd(this, findViewById(R.id.nativeAd), "home", (ImageView) homeImage);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The toolbar title and the toggle arrow use the same color value; change both together.
         toolbar.setTitleTextColor(Color.BLACK);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         this.drawerLayout = drawer;
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         toggle.getDrawerArrowDrawable().setColor(Color.BLACK);
         this.drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -873,11 +872,11 @@ public class NavDrawerActivity extends AppCompatActivity implements NavigationVi
         }
         this.exitDialog = new BottomSheetDialog(this);
         this.exitDialog.setContentView(R.layout.dialog_exit);
-        Button okButton = (Button) this.exitDialog.findViewById(R.id.btnOk);
-        Button cancelButton = (Button) this.exitDialog.findViewById(R.id.btnCancel);
+        Button okButton = this.exitDialog.findViewById(R.id.btnOk);
+        Button cancelButton = this.exitDialog.findViewById(R.id.btnCancel);
         ((TextView) this.exitDialog.findViewById(R.id.description)).setText("Do you really want to exit?");
         ((TextView) this.exitDialog.findViewById(R.id.title)).setText("Exit");
-        MyApplication.adManager.loadNativeAd(this, (FrameLayout) this.exitDialog.findViewById(R.id.nativeAd), "", null);
+        MyApplication.adManager.loadNativeAd(this, this.exitDialog.findViewById(R.id.nativeAd), "", null);
         if (!AnalyticsLogger.isNetworkAvailable(this.exitDialog.getContext())) {
             // Hides the exit dialog's ad slot when offline.
             this.exitDialog.findViewById(R.id.nativeAd).setVisibility(View.GONE);

@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,7 +37,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.MyApplication;
 import com.ellaren.collagemaker.photoeditor.photocollage.layout.image.editor.R;
-import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import decoration.SpacingDecoration;
@@ -221,7 +219,7 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
      */
     public final void loadGallery() {
         final Handler handler = new Handler(Looper.getMainLooper());
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.gallery_grid);
+        RecyclerView recyclerView = findViewById(R.id.gallery_grid);
         Context context = instance;
         ArrayList folders = new ArrayList();
         String[] projection = {"bucket_display_name", "_data"};
@@ -419,15 +417,15 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
             selectedUris = new ArrayList<>();
         }
         setContentView(R.layout.image_picker_activity);
-        MyApplication.adManager.loadBanner((AdView) findViewById(R.id.adView), (RelativeLayout) findViewById(R.id.ads));
+        MyApplication.adManager.loadBanner(findViewById(R.id.adView), findViewById(R.id.ads));
         this.rootView = findViewById(R.id.view_root);
-        this.selectedTitle = (TextView) findViewById(R.id.tv_selected_title);
-        ImageView clearAllButton = (ImageView) findViewById(R.id.tv_clear_all);
+        this.selectedTitle = findViewById(R.id.tv_selected_title);
+        ImageView clearAllButton = findViewById(R.id.tv_clear_all);
         this.clearAllButton = clearAllButton;
         clearAllButton.setVisibility(View.GONE);
         this.selectedTitle.setText("(" + selectedUris.size() + "/" + selectionConfig.maxCount + ") Images Selected");
-        this.selectedRecycler = (RecyclerView) findViewById(R.id.rc_selected_photos);
-        this.emptyView = (TextView) findViewById(R.id.selected_photos_empty);
+        this.selectedRecycler = findViewById(R.id.rc_selected_photos);
+        this.emptyView = findViewById(R.id.selected_photos_empty);
         View container = findViewById(R.id.view_selected_photos_container);
         this.selectedContainer = container;
         container.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this));
@@ -454,14 +452,14 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         // launchSource comes from the "activity" extra and decides whether addImage finishes after
         // one pick.
         launchSource = getIntent().getStringExtra("activity");
-        ImageView backButton = (ImageView) findViewById(R.id.selector_button_back);
+        ImageView backButton = findViewById(R.id.selector_button_back);
         this.backButton = backButton;
         backButton.setOnClickListener(this);
-        ImageButton confirmButton = (ImageButton) findViewById(R.id.selector_button_confirm);
+        ImageButton confirmButton = findViewById(R.id.selector_button_confirm);
         this.confirmButton = confirmButton;
         confirmButton.setOnClickListener(this);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
-        this.viewPager = (ViewPager) findViewById(R.id.pager);
+        this.tabLayout = findViewById(R.id.tabs);
+        this.viewPager = findViewById(R.id.pager);
         ProgressDialog progressDialog = new ProgressDialog(this);
         this.loadingDialog = progressDialog;
         progressDialog.setTitle("Please wait...");
@@ -576,10 +574,10 @@ public class MyImagePickerActivity extends AppCompatActivity implements View.OnC
         Dialog dialog = new Dialog(instance, R.style.AppBottomSheetDialogTheme);
         dialog.setContentView(R.layout.dialog_permissions);
         dialog.setCancelable(false);
-        Button okButton = (Button) dialog.findViewById(R.id.btnOk);
-        Button cancelButton = (Button) dialog.findViewById(R.id.btnCancel);
-        TextView titleView = (TextView) dialog.findViewById(R.id.title);
-        TextView descriptionView = (TextView) dialog.findViewById(R.id.description);
+        Button okButton = dialog.findViewById(R.id.btnOk);
+        Button cancelButton = dialog.findViewById(R.id.btnCancel);
+        TextView titleView = dialog.findViewById(R.id.title);
+        TextView descriptionView = dialog.findViewById(R.id.description);
         titleView.setText("Camera permission");
         descriptionView.setText("Application required to access camera permission.");
         okButton.setText("Go to settings");
